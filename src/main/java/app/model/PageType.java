@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Declaration order fixes ordinal() and the order of values().
+ */
+public enum PageType {
+    STATIC, DYNAMIC
+}

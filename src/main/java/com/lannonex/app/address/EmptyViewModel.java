@@ -1,0 +1,7 @@
+package com.lannonex.app.address;
+
+/**
+ * Adds nothing to the base: an observable with no fields.
+ */
+public class EmptyViewModel extends ViewModelBase {
+}

@@ -1,0 +1,16 @@
+package com.lannonex.app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout with no bound views or variables.
+ */
+public abstract class EmptyBinding extends ViewDataBinding {
+  protected EmptyBinding(Object _bindingComponent, View _root, int _localFieldCount
+  ) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+}

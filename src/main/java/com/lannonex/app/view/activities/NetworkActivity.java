@@ -1,0 +1,113 @@
+package com.lannonex.app.view.activities;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.lannonex.app.R;
+import com.lannonex.app.utils.ConnectivityHelper;
+
+/**
+ * setContentView runs bindViews, initLayout, onContentReady, checkNetwork and onLayoutReady in
+ * that order, so network callbacks see bound views but come before onLayoutReady.
+ */
+public abstract class NetworkActivity extends androidx.appcompat.app.c_2 {
+    private BroadcastReceiver networkReceiver;
+
+    protected abstract void bindViews();
+
+    protected void checkNetwork() {
+        if (ConnectivityHelper.getInstance(getApplicationContext()).isNetworkAvailable()) {
+            onNetworkAvailable();
+        } else {
+            // The first check passes no error view and asks for no snackbar.
+            onNoNetwork(null, false);
+        }
+    }
+
+    protected void initState() {
+
+    }
+
+    protected void initLayout() {
+
+    }
+
+    protected void onLayoutReady() {
+
+    }
+
+    protected void onContentReady() {
+
+    }
+
+    protected void onNetworkRestored() {
+        checkNetwork();
+    }
+
+    protected void onNoNetwork(View errorView, boolean showSnackbar) {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(androidx.core.content.a.d(this, R.color.colorPrimaryDark));
+        }
+
+        if (getActionBar() != null) {
+            getActionBar().setDisplayHomeAsUpEnabled(true);
+            getActionBar().setHomeButtonEnabled(true);
+        }
+
+        initState();
+
+        // Registered only between onResume and onPause. Each "NETWORK_OK" broadcast rechecks
+        // connectivity instead of assuming the network is back.
+        networkReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                onNetworkRestored();
+            }
+        };
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        unregisterReceiver(networkReceiver);
+    }
+
+    public void onNetworkAvailable() {
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        registerReceiver(networkReceiver, new IntentFilter("NETWORK_OK"));
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        bindViews();
+        initLayout();
+        onContentReady();
+        checkNetwork();
+        onLayoutReady();
+    }
+}

@@ -1,0 +1,29 @@
+package com.lannonex.app.view.document;
+
+import android.util.Log;
+
+import com.lannonex.app.contract.DetailPresenter;
+import app.model2.Product2;
+
+/**
+ * Sends item clicks from a category list back to the owning fragment, where a click toggles the
+ * bookmark.
+ */
+class CategoryItemListener implements DetailPresenter {
+    final CategorySearchCallback callback;
+
+    CategoryItemListener(CategorySearchCallback categorySearchCallback) {
+        this.callback = categorySearchCallback;
+    }
+
+
+    @Override
+    public void onItemClick(Product2 product2) {
+        this.callback.fragment.toggleBookmark(product2);
+    }
+
+    @Override
+    public void onItemAdded(Product2 product2) {
+        Log.d("ee", "added");
+    }
+}

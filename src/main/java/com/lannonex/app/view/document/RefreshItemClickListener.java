@@ -1,0 +1,21 @@
+package com.lannonex.app.view.document;
+
+import com.lannonex.app.callback.ItemHandler;
+import com.lannonex.app.utils.PageRouter;
+
+import app.model2.Page;
+
+// handles the item clicks of a refreshed vitrin
+class RefreshItemClickListener implements ItemHandler {
+    final VitrinRefreshCallback refreshCallback;
+
+    RefreshItemClickListener(VitrinRefreshCallback refreshCallback) {
+        this.refreshCallback = refreshCallback;
+    }
+
+    @Override
+    public void onPageClick(Page page) {
+        // Slider item clicks route the page with no link resolving.
+        PageRouter.getInstance(refreshCallback.fragment.K0()).routePage(page, new RefreshItemLinkNavigator(this));
+    }
+}

@@ -1,0 +1,15 @@
+package com.lannonex.app.view.document;
+
+/**
+ * Retry action that runs the search again with the request held by its callback.
+ */
+class SearchRetryRunnable implements Runnable {
+    final SearchCallback callback;
+    SearchRetryRunnable(SearchCallback r) {
+        callback = r;
+    }
+    @Override
+    public void run() {
+        callback.fragment.searchProducts(callback.request);
+    }
+}

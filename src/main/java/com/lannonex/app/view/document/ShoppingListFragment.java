@@ -1,0 +1,206 @@
+package com.lannonex.app.view.document;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannonex.app.R;
+import com.lannonex.app.binding.FragmentNextOrdersBinding;
+import com.lannonex.app.event.ModalType;
+import com.lannonex.app.event.UiEvent;
+import com.lannonex.app.data.RemoteApiImpl;
+import com.lannonex.app.listener.NextShoppingListener;
+import com.lannonex.app.listener.ProductHandler;
+import com.lannonex.app.listener.callback.ApiCallback;
+import com.lannonex.app.presentation.viewmodel.BaseModel;
+import com.lannonex.app.model3.EmptyModel;
+import com.lannonex.app.view.adapters.NextShoppingListAdapter;
+import com.lannonex.app.view.dialog.AppDialog;
+import com.lannonex.common.network.service.ServiceResponse;
+
+import io.reactivex.disposables.Disposable;
+import shared.core.lib.api.response.BuyingListItem;
+
+import java.util.List;
+
+/**
+ * Shows the buying list and removes items after a confirmation dialog. Each removal reloads the
+ * whole list.
+ */
+public class ShoppingListFragment extends BaseFragment implements ProductHandler {
+
+    private FragmentNextOrdersBinding binding;
+    private NextShoppingListAdapter adapter;
+    private List<BuyingListItem> buyingList;
+    private RemoteApiImpl repository;
+
+    /**
+     * Busy stays on after success, because the reload started there clears it. On error the list
+     * is left unchanged.
+     */
+    private void removeProduct(BuyingListItem product) {
+        getModel().setBusy(true);
+        getModel().setMainLayoutVisibility(false);
+        repository.fetchEpg(product.getId(), new ApiCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                // The reload starts before the dialog opens, so the dialog can appear while the
+                // list is still loading.
+                loadBuyingList();
+                AppDialog appDialog = AppDialog.create(K0(), ModalType.OK_BUTTON);
+                appDialog.setButtonText(d1(R.string.ok));
+                appDialog.setDescription(d1(R.string.attentation));
+                appDialog.setMessage(d1(R.string.product_successfullt_removed));
+                appDialog.show();
+            }
+
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                addDisposable(disposable);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                getModel().setBusy(false);
+                getModel().setMainLayoutVisibility(true);
+                handleError(error, null, null, false);
+            }
+        });
+    }
+
+    /**
+     * Every success replaces the list, the adapter and the count. On failure, handleError gets a
+     * retry that reruns this same load.
+     */
+    private void loadBuyingList() {
+        getModel().setBusy(true);
+        getModel().setMainLayoutVisibility(false);
+        repository.fetchFeed(new ApiCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                getModel().setBusy(false);
+                getModel().setMainLayoutVisibility(true);
+                ServiceResponse<List<BuyingListItem>> items = (ServiceResponse<List<BuyingListItem>>) data;
+                buyingList = items.getData();
+                // The data count follows the server list size, so an empty list gives a count of
+                // 0.
+                getModel().setDataCount(buyingList.size());
+                adapter = new NextShoppingListAdapter(K0(), buyingList);
+
+                // The listener is attached before the adapter is set on the list.
+                adapter.setListener(new NextShoppingListener() {
+                    @Override
+                    public void onRemove(final BuyingListItem product) {
+                        final AppDialog appDialog = AppDialog.create(K0(), ModalType.SUBMIT_CANCEL_BUTTON);
+                        appDialog.setDescription(d1(R.string.attentation));
+                        appDialog.setMessage(d1(R.string.are_you_sure_you_want_to_remove_product));
+                        // The subtitle carries the "yes" text and the title carries the "no" text.
+                        appDialog.setSubtitle(d1(R.string.yes));
+                        appDialog.setTitleText(d1(R.string.no));
+                        // Removal runs from the cancel listener. The positive listener only
+                        // dismisses the dialog.
+                        appDialog.setCancelListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(final View view) {
+                                removeProduct(product);
+                                appDialog.dismiss();
+                            }
+                        });
+                        appDialog.setPositiveListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(final View view) {
+                                appDialog.dismiss();
+                            }
+                        });
+                        appDialog.show();
+                    }
+
+                    @Override
+                    public void onItemClick(final BuyingListItem product) {
+
+                    }
+                });
+                binding.ordersList.setAdapter(adapter);
+            }
+
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                addDisposable(disposable);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                getModel().setBusy(false);
+                handleError(error, null, new Runnable() {
+                    @Override
+                    public void run() {
+                        loadBuyingList();
+                    }
+                }, false);
+            }
+        });
+    }
+
+    /**
+     * Takes no arguments. The list comes from the server in loadData.
+     */
+    public static BaseFragment newInstance() {
+        ShoppingListFragment fragment = new ShoppingListFragment();
+
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentNextOrdersBinding.inflate(inflater, container, false);
+        View rootView = binding.getRoot();
+        setupScreen(ShoppingListFragment.class.getSimpleName());
+        repository = RemoteApiImpl.getInstance();
+        binding.ordersList.setLayoutManager(new LinearLayoutManager(K0(), RecyclerView.VERTICAL, false));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.next_buying_list));
+
+        return rootView;
+    }
+
+    @Override
+    protected BaseModel getModel() {
+        return binding.getCategory();
+    }
+
+    @Override
+    public boolean loadData() {
+        super.loadData();
+        loadBuyingList();
+
+        return true;
+    }
+
+    @Override
+    public void onStatusChanged(String status, boolean routeChanged) {
+
+    }
+
+    @Override
+    public void onConnected() {
+
+    }
+
+    @Override
+    protected void attachPresenter() {
+        binding.setViewModel(this);
+    }
+
+    @Override
+    protected void createModel() {
+        binding.setCategory(new EmptyModel());
+    }
+
+    @Override
+    protected void restoreModel(BaseModel model) {
+        binding.setCategory((EmptyModel) model);
+    }
+}
