@@ -14,11 +14,11 @@ public class ApiUrls {
     }
 
     public static String getWebApiUrl(boolean isDebug) {
-        return "https://api.shop.example/api/web/";
+        return System.getProperty("lannonex.webApiUrl", "https://api.shop.example/api/web/");
     }
 
     public static String getWebsiteUrl(boolean isDebug){
-        return "https://shop.example/";
+        return System.getProperty("lannonex.websiteUrl", "https://shop.example/");
     }
 
 }

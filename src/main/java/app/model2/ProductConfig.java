@@ -10,7 +10,7 @@ import java.util.List;
 public class ProductConfig extends BaseModel {
     private String description;
     private double discount;
-    private List<ConfigFeatureValue> featureValues;
+    private List<FeatureConfig> featureValues;
     private double price;
     private String product;
     private String sku;
@@ -24,7 +24,7 @@ public class ProductConfig extends BaseModel {
         return discount;
     }
 
-    public List<ConfigFeatureValue> getFeatureValues() {
+    public List<FeatureConfig> getFeatureValues() {
         return featureValues;
     }
 
@@ -57,7 +57,7 @@ public class ProductConfig extends BaseModel {
         return this;
     }
 
-    public ProductConfig setFeatureValues(List<ConfigFeatureValue> featureValues) {
+    public ProductConfig setFeatureValues(List<FeatureConfig> featureValues) {
         this.featureValues = featureValues;
         return this;
     }

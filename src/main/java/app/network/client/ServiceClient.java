@@ -8,12 +8,14 @@ import com.lannonex.common.network.service.ServiceResponse;
 import app.config.ApiUrls;
 import app.network.security.RequestSigner;
 
-import j.c0;
-import j.e0;
-import j.g0;
-import j.h0;
-import j.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
+import java.io.IOException;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.net.URI;
@@ -25,16 +27,16 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import k.e_2;
+import okio.Buffer;
 
 import retrofit2.Retrofit;
 
 public class ServiceClient {
-    private static c0.a httpClientBuilder = new c0.a()
-            .M(30, TimeUnit.SECONDS)
-            .d(null)
-            .f(30, TimeUnit.SECONDS);
-    private static Gson gson = new GsonBuilder().c().create();
+    private static OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
+            .readTimeout(30, TimeUnit.SECONDS)
+            .cache(null)
+            .connectTimeout(30, TimeUnit.SECONDS);
+    private static Gson gson = new GsonBuilder().setLenient().create();
     private static Retrofit.Builder retrofitBuilder = null;
     public static Retrofit retrofit;
 
@@ -44,22 +46,22 @@ public class ServiceClient {
             Class<S> serviceClass, final HashMap<String, String> headers, boolean isBase) {
         CookieManager manager = new CookieManager();
         manager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-        httpClientBuilder.L().add(
-                new z() {
+        httpClientBuilder.interceptors().add(
+                new Interceptor() {
                     @Override
-                    public g0 a(z.a chain) {
-                        e0 original =
-                                chain.i();
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        Request original =
+                                chain.request();
                         // Request customization: add request headers
-                        e0.a requestBuilder =
-                                original.h()
-                                        .i(original.g(), original.a());
+                        Request.Builder requestBuilder =
+                                original.newBuilder()
+                                        .method(original.method(), original.body());
 
-                        e0 request = requestBuilder.b();
+                        Request request = requestBuilder.build();
 
                         if (headers != null && ! headers.isEmpty()) {
                             for (Map.Entry<String, String> header : headers.entrySet()) {
-                                requestBuilder.g(header.getKey(), header.getValue());
+                                requestBuilder.header(header.getKey(), header.getValue());
                             }
                         }
 
@@ -67,51 +69,51 @@ public class ServiceClient {
                         // Signature headers computed from the body and the request path
                         HashMap<String, String> result;
 
-                        if (request.a() != null) {
+                        if (request.body() != null) {
 
-                            e_2 buffer = new e_2();
-                            request.a().i(buffer);
-                            String requestBodyString = buffer.Z();
+                            Buffer buffer = new Buffer();
+                            request.body().writeTo(buffer);
+                            String requestBodyString = buffer.readUtf8();
 
-                            result = RequestSigner.getInstance().sign(headers, buffer.Z(), URI.create(request.j().u().toString()).getPath(), "YOUR_SIGNING_SECRET");
+                            result = RequestSigner.getInstance().sign(headers, requestBodyString, URI.create(request.url().url().toString()).getPath(), "YOUR_SIGNING_SECRET");
                         } else {
-                            result = RequestSigner.getInstance().sign(headers, ";", URI.create(request.j().u().toString()).getPath(), "YOUR_SIGNING_SECRET");
+                            result = RequestSigner.getInstance().sign(headers, ";", URI.create(request.url().url().toString()).getPath(), "YOUR_SIGNING_SECRET");
                         }
 
 
                         for (Map.Entry<String, String> header : result.entrySet()) {
-                            requestBuilder.g(header.getKey(), header.getValue());
+                            requestBuilder.header(header.getKey(), header.getValue());
                         }
 
 
-                        return chain.a(requestBuilder.b());
+                        return chain.proceed(requestBuilder.build());
                     }
                 });
 
-        httpClientBuilder.a(
-                new z() {
+        httpClientBuilder.addInterceptor(
+                new Interceptor() {
                     @Override
-                    public g0 a(z.a chain) {
-                        e0 request = chain.i();
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        Request request = chain.request();
 
 
-                        g0 response = chain.a(request);
+                        Response response = chain.proceed(request);
 
-                        final int code = response.e();
+                        final int code = response.code();
 
                         if (code >= 200 && code <= 299 || code == 502 || code == 403 || code == 307 || code == 301) {
                             // A 502 is rebuilt with an empty message and the response text as body
                             if (code == 502) {
-                                g0.a build = new g0.a();
-                                build.a("content-type", response.h("content-type"));
-                                h0 body = response.a();
-                                build.b(h0.g(body.e(), response.toString().getBytes()));
-                                build.g(code);
-                                build.m("");
-                                build.p(response.t());
-                                build.r(chain.i());
+                                Response.Builder build = new Response.Builder();
+                                build.addHeader("content-type", response.header("content-type"));
+                                ResponseBody body = response.body();
+                                build.body(ResponseBody.create(body.contentType(), response.toString().getBytes()));
+                                build.code(code);
+                                build.message("");
+                                build.protocol(response.protocol());
+                                build.request(chain.request());
 
-                                return build.c();
+                                return build.build();
                             } else if (code == 403) {
                                 return response;
                             } else {
@@ -121,8 +123,8 @@ public class ServiceClient {
                             }
                         } else {
                             // Use the server's error detail or title as the response message
-                            h0 body = response.a();
-                            String rawResponse = body.i();
+                            ResponseBody body = response.body();
+                            String rawResponse = body.string();
                             String errorMessage = null;
                             ServiceResponse myErrorResponse = null;
                             try {
@@ -143,22 +145,22 @@ public class ServiceClient {
                                     errorMessage = errorMessage.substring(3);
                                 }
 
-                                g0.a build = new g0.a();
-                                build.a("content-type", response.h("content-type"));
-                                build.b(h0.g(body.e(), rawResponse.getBytes()));
-                                build.g(code);
-                                build.m(errorMessage);
-                                build.p(response.t());
-                                build.r(chain.i());
+                                Response.Builder build = new Response.Builder();
+                                build.addHeader("content-type", response.header("content-type"));
+                                build.body(ResponseBody.create(body.contentType(), rawResponse.getBytes()));
+                                build.code(code);
+                                build.message(errorMessage);
+                                build.protocol(response.protocol());
+                                build.request(chain.request());
 
-                                return build.c();
+                                return build.build();
                             }
                         }
 
                         return response;
                     }
                 });
-        httpClientBuilder.K(new HostnameVerifier() {
+        httpClientBuilder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
@@ -166,17 +168,17 @@ public class ServiceClient {
         });
 
 
-        j.l0.a loggingInterceptor = new j.l0.a();
-        loggingInterceptor.d(j.l0.a.a_2.BODY);
-        httpClientBuilder.a(loggingInterceptor);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClientBuilder.addInterceptor(loggingInterceptor);
 
         retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(ApiUrls.getApiUrl());
-        retrofitBuilder.addConverterFactory(retrofit2.y.a.a.f(gson));
-        retrofitBuilder.addCallAdapterFactory(com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.d());
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+        retrofitBuilder.addCallAdapterFactory(com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
 
 
-        retrofitBuilder.g(httpClientBuilder.c());
+        retrofitBuilder.client(httpClientBuilder.build());
 
 
         retrofit = retrofitBuilder.build();

@@ -7,7 +7,6 @@ import api.request.model.AppPackage;
 import api.request.model.CartItem;
 import api.request.model.ChangePasswordRequest;
 import api.request.model.Contact;
-import api.request.model.DeviceInfo;
 import api.request.model.DocumentReview;
 import api.request.model.LoginRequest;
 import api.request.model.PasswordResetRequest;
@@ -19,14 +18,16 @@ import api.request.model.RegistrationRequest;
 import api.request.model.SearchRequest;
 import api.request.model.ShippingAddress;
 import api.request.model.StoreInvoiceRequest;
-import api.request.model.StoreItem;
+import api.request.model.UsernameRequest;
 import api.request.model.StoreReview;
 
-import h.a.j_2;
-import h.a.m.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import j.a0;
-import j.f0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Implementation of ApiService.
@@ -75,27 +76,27 @@ public class RemoteApiImpl implements ApiService {
      */
     @Override
     public void submitForm(DocumentReview review, ApiCallback callback) {
-        ThisApplication.getHeaderService().submitForm(review)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().createDocumentComment(review)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) {
+                    public void onSuccess(Object s) {
                         // The result reaches the callback as a plain Object, so each caller has to
                         // know which type its own request yields and cast it.
                         callback.onSuccess(s);
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         // Errors are passed on as they arrive; nothing here retries, wraps or logs
                         // them.
                         callback.onError(e);
                     }
 
                     @Override
-                    public void b(b d) {
+                    public void onSubscribe(Disposable d) {
                         // The object is given to onSubscribe as is and this class keeps no
                         // reference to it, so only the callback can use it afterwards.
                         callback.onSubscribe(d);
@@ -105,26 +106,26 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public void fetchFeatured(ApiCallback callback) {
-        // This method passes h.a.q.a.d() to .d(...), where almost every other method passes
-        // h.a.q.a.c(). Only this method and search do so, so keep that argument when copying or
+        // This method passes Schedulers.newThread() to subscribeOn, where almost every other method passes
+        // Schedulers.io(). Only this method and search do so, so keep that argument when copying or
         // merging chains.
-        ThisApplication.getHeaderService().fetchFeatured()
-                .d(h.a.q.a.d())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().loadMyAccount()
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) {
+                    public void onSuccess(Object s) {
                         callback.onSuccess(s);
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void b(b d) {
+                    public void onSubscribe(Disposable d) {
                         callback.onSubscribe(d);
                     }
                 });
@@ -132,37 +133,37 @@ public class RemoteApiImpl implements ApiService {
 
 
     public void fetchSubscription(String user, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchSubscription(user)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().deleteAddress(user)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchChannel(String channel, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchChannel(channel)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().reportStoreSpam(channel)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
@@ -172,373 +173,373 @@ public class RemoteApiImpl implements ApiService {
         // fetchRelated, fetchByChannel, register, fetchByKeys, fetchFile, postStoreItem,
         // postReferral, resetPassword, postComment, uploadBody and login. Moving a method between
         // services changes where its request is sent.
-        ThisApplication.getApiService().fetchEpisode(episode)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getApiService().loadProduct(episode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchRelated(SearchRequest request, ApiCallback callback) {
-        ThisApplication.getApiService().fetchRelated(request)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getApiService().searchDocuments(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchById(String id, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchById(id)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().loadDocument(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void postReport(SearchRequest search, ApiCallback callback) {
-        ThisApplication.getHeaderService().postReport(search)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchOrderHistory(search)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void fetchFeed(ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchFeed()
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().loadMyFavoriteProducts()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchByUrl(String key, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchByUrl(key)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().loadFastConfig(key)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void fetchHome(ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchHome()
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().loadMyFavoriteDocuments()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void fetchNotices(ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchNotices()
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchProvinces()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void fetchPlaylist(String playlist, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchPlaylist(playlist)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().loadStoreProducts(playlist)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchShow(String show, ApiCallback callback) {
         // This is the only method in this class that goes through getTenantService().
-        ThisApplication.getTenantService().fetchShow(show)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getTenantService().loadVimeoConfig(show)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void searchByKeyword(String search, ApiCallback callback) {
-        ThisApplication.getHeaderService().searchByKeyword(search)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().removeProductFavorite(search)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void postWatchHistory(SearchRequest search, ApiCallback callback) {
-        ThisApplication.getHeaderService().postWatchHistory(search)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchMyInvoices(search)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void fetchCategories(ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchCategories()
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().loadPaymentGateways()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchByName(String name, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchByName(name)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().dislikeDocumentComment(name)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchByChannel(String channel, ApiCallback callback) {
-        ThisApplication.getApiService().fetchByChannel(channel)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getApiService().loadStore(channel)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchGenre(String content, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchGenre(content)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().dislikeDocument(content)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchItem(String id, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchItem(id)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().toggleProductFavorite(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void searchByName(String name, ApiCallback callback) {
-        ThisApplication.getHeaderService().searchByName(name)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().loadDocumentBySlug(name)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchSeries(String name, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchSeries(name)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().likeStoreComment(name)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void fetchTag(String tag, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchTag(tag)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().dislikeProductComment(tag)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void fetchRanking(ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchRanking()
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().loadMyOrder()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
@@ -551,15 +552,15 @@ public class RemoteApiImpl implements ApiService {
         // building, sending and waiting until the success handler runs. For example, a start at
         // 1000 ms and success at 1350 ms prints 350.
         long startTime = System.currentTimeMillis();
-        // Like fetchFeatured, search passes h.a.q.a.d() to .d(...) rather than h.a.q.a.c().
-        ThisApplication.getHeaderService().search(name)
-                .d(h.a.q.a.d())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        // Like fetchFeatured, search passes Schedulers.newThread() to subscribeOn rather than Schedulers.io().
+        ThisApplication.getHeaderService().requestWebDocumentPayment(name)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                     @Override
-                    public void a(Object o) {
+                    public void onSuccess(Object o) {
                         // Timing is printed only on success. The error handler prints nothing, so
                         // failed searches leave no timing line.
                         System.out.println("menhash " + String.valueOf(System.currentTimeMillis() - startTime));
@@ -569,80 +570,80 @@ public class RemoteApiImpl implements ApiService {
 
                     }
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
 
                 });
     }
 
     public void register(RegistrationRequest user, ApiCallback callback) {
-        ThisApplication.getApiService().register(user)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getApiService().registerAccountLight(user)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchStatus(String name, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchStatus(name)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().toggleDocumentFavorite(name)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchRating(String rate, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchRating(rate)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().likeProductComment(rate)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchSection(String tag, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchSection(tag)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().dislikeStoreComment(tag)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
@@ -651,174 +652,174 @@ public class RemoteApiImpl implements ApiService {
      * a call site compiles without complaint.
      */
     public void postRating(String name, String rating, ApiCallback callback) {
-        ThisApplication.getHeaderService().postRating(name, rating)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().loadRelatedDocuments(name, rating)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void sendBinary(ShippingAddress binary, ApiCallback callback) {
-        ThisApplication.getHeaderService().sendBinary(binary)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().createAddress(binary)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void fetchKeyword(String keyword, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchKeyword(keyword)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().addProductFavorite(keyword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postSession(StoreReview review, ApiCallback callback) {
-        ThisApplication.getHeaderService().postSession(review)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().createStoreComment(review)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postLogin(ChangePasswordRequest comment, ApiCallback callback) {
-        ThisApplication.getHeaderService().postLogin(comment)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().changePassword(comment)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postDevice(PaymentRequest genresync, ApiCallback callback) {
-        ThisApplication.getHeaderService().postDevice(genresync)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().checkout(genresync)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postContact(Contact setting, ApiCallback callback) {
-        ThisApplication.getHeaderService().postContact(setting)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().submitContactUs(setting)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postOrder(ProductReview order, ApiCallback callback) {
-        ThisApplication.getHeaderService().postOrder(order)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().createProductComment(order)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
-    public void updateDevice(DeviceInfo device, ApiCallback callback) {
-        ThisApplication.getHeaderService().updateDevice(device)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+    public void updateDevice(RegistrationRequest device, ApiCallback callback) {
+        ThisApplication.getHeaderService().updateAccount(device)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchInvoice(String invoice, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchInvoice(invoice)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().requestMobileCreditPayment(invoice)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
@@ -826,19 +827,19 @@ public class RemoteApiImpl implements ApiService {
     public void fetchByKeys(String show, String invoiceId, ApiCallback callback) {
         // show and invoiceId are both Strings and go to the service in this order. A swapped call
         // site still compiles.
-        ThisApplication.getApiService().fetchByKeys(show, invoiceId)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getApiService().loadNameTvPage(show, invoiceId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
@@ -849,561 +850,561 @@ public class RemoteApiImpl implements ApiService {
     public void postText(String search, ApiCallback callback) {
         // The string is wrapped as given, with no trimming or checking, and the "text/plain"
         // literal is the same for every call.
-        ThisApplication.getHeaderService().postText(f0.d(a0.g("text/plain"), search))
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().setFcmToken(RequestBody.create(MediaType.parse("text/plain"), search))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchFile(String file, ApiCallback callback) {
-        ThisApplication.getApiService().fetchFile(file)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getApiService().loadRelatedProducts(file)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void submitQuery(SearchRequest request, ApiCallback callback) {
-        ThisApplication.getHeaderService().submitQuery(request)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchFeatures(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void checkUsername(String name, ApiCallback callback) {
-        ThisApplication.getHeaderService().checkUsername(name)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().likeDocumentComment(name)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
-    public void postStoreItem(StoreItem store, ApiCallback callback) {
-        ThisApplication.getApiService().postStoreItem(store)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+    public void postStoreItem(UsernameRequest store, ApiCallback callback) {
+        ThisApplication.getApiService().initPasswordReset(store)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postReferral(ReferralRequest subscriptions, ApiCallback callback) {
-        ThisApplication.getApiService().postReferral(subscriptions)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getApiService().requestMarketingMembership(subscriptions)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void resetPassword(PasswordResetRequest forget, ApiCallback callback) {
-        ThisApplication.getApiService().resetPassword(forget)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getApiService().finishPasswordReset(forget)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void checkCode(String code, ApiCallback callback) {
-        ThisApplication.getHeaderService().checkCode(code)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().applyDiscountCode(code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void deleteRecord(SearchRequest comment, ApiCallback callback) {
-        ThisApplication.getHeaderService().deleteRecord(comment)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchStoreComments(comment)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postComment(SearchRequest comment, ApiCallback callback) {
-        ThisApplication.getApiService().postComment(comment)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getApiService().searchCategories(comment)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void updateRecord(SearchRequest comment, ApiCallback callback) {
-        ThisApplication.getHeaderService().updateRecord(comment)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchConfigs(comment)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postSettings(PromoCodeRequest information, ApiCallback callback) {
-        ThisApplication.getHeaderService().postSettings(information)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().requestSubscriptionPayment(information)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postFavorite(SearchRequest feed, ApiCallback callback) {
-        ThisApplication.getHeaderService().postFavorite(feed)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchAddresses(feed)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
-    public void uploadBody(f0 binary, ApiCallback callback) {
-        // The f0 value comes from the caller and is handed on unchanged. By contrast, postText
-        // builds its own with f0.d(...) from a plain string.
-        ThisApplication.getApiService().uploadBody(binary)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+    public void uploadBody(RequestBody binary, ApiCallback callback) {
+        // The RequestBody comes from the caller and is handed on unchanged. By contrast, postText
+        // builds its own with RequestBody.create(...) from a plain string.
+        ThisApplication.getApiService().loginWithGoogle(binary)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postStats(SearchRequest stats, ApiCallback callback) {
-        ThisApplication.getHeaderService().postStats(stats)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().loadMyNetwork(stats)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void login(LoginRequest externalLogin, ApiCallback callback) {
         ThisApplication.getApiService().login(externalLogin)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postStoreInvoice(StoreInvoiceRequest payment, ApiCallback callback) {
-        ThisApplication.getHeaderService().postStoreInvoice(payment)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().payInvoice(payment)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void postSearch(SearchRequest search, ApiCallback callback) {
-        ThisApplication.getHeaderService().postSearch(search)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchProducts(search)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void fetchDetails(String invoice, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchDetails(invoice)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().loadOrderResult(invoice)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void postCart(CartItem cart, ApiCallback callback) {
-        ThisApplication.getHeaderService().postCart(cart)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().addToCart(cart)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void postBody(AppPackage app, ApiCallback callback) {
         // This is the only method in this class that goes through getGuestService().
-        ThisApplication.getGuestService().postBody(app)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getGuestService().checkAppUpdate(app)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void submitRequest(SearchRequest request, ApiCallback callback) {
-        ThisApplication.getHeaderService().submitRequest(request)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchMyStoreInvoices(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void sendRequest(SearchRequest request, ApiCallback callback) {
-        ThisApplication.getHeaderService().sendRequest(request)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchDocumentComments(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postItem(SearchRequest request, ApiCallback callback) {
-        ThisApplication.getHeaderService().postItem(request)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchStores(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postRequest(SearchRequest request, ApiCallback callback) {
-        ThisApplication.getHeaderService().postRequest(request)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchProductComments(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     @Override
     public void fetchContent(String value, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchContent(value)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().likeDocument(value)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postQuery(SearchRequest request, ApiCallback callback) {
-        ThisApplication.getHeaderService().postQuery(request)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchBrands(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postData(SearchRequest request, ApiCallback callback) {
-        ThisApplication.getHeaderService().postData(request)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchCities(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void sendData(SearchRequest request, ApiCallback callback) {
-        ThisApplication.getHeaderService().sendData(request)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().searchSubscriptions(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void fetchInfo(String value, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchInfo(value)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().setOrderAddress(value)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void fetchList(String value, ApiCallback callback) {
-        ThisApplication.getHeaderService().fetchList(value)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().removeLineItem(value)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 
     public void postAddress(ShippingAddress address, ApiCallback callback) {
-        ThisApplication.getHeaderService().postAddress(address)
-                .d(h.a.q.a.c())
-                .b(h.a.l.b.a.a())
-                .a(new j_2<Object>() {
+        ThisApplication.getHeaderService().updateAddress(address)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
 
                     @Override
-                    public void a(Object s) { callback.onSuccess(s); }
+                    public void onSuccess(Object s) { callback.onSuccess(s); }
 
                     @Override
-                    public void c(Throwable e) { callback.onError(e); }
+                    public void onError(Throwable e) { callback.onError(e); }
 
                     @Override
-                    public void b(b d) { callback.onSubscribe(d); }
+                    public void onSubscribe(Disposable d) { callback.onSubscribe(d); }
                 });
     }
 

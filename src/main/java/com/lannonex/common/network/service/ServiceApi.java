@@ -11,10 +11,9 @@ import api.request.model.AppPackage;
 import api.request.model.LoginRequest;
 import api.request.model.PasswordResetRequest;
 import api.request.model.PaymentRequest;
-import app.data.model.api.request.ProductReview;
+import api.request.model.ProductReview;
 import api.request.model.PromoCodeRequest;
 import api.request.model.ReferralRequest;
-import api.request.model.RegisterRequest;
 import api.request.model.SearchRequest;
 import api.request.model.StoreInvoiceRequest;
 import api.request.model.StoreReview;
@@ -36,22 +35,20 @@ import app.model2.OrderSummary;
 import app.model2.VitrinContainer;
 import app.model2.CategorySummary;
 import app.model2.TokenAmount;
-import app.data.model.api.response.City;
 import app.model2.ConfigEntry;
+import app.model2.ProvinceSelection;
 import app.model2.Review2;
-import app.data.model.api.response.DocumentComment;
 import app.model2.Product2;
-import app.data.model.api.response.Province;
 import app.model2.ItemDocument;
 import app.model2.AppVersion;
 import app.model2.FeatureTemplate;
 import app.model2.UserProfile2;
 
-import h.a.i_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import j.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -65,10 +62,10 @@ public interface ServiceApi {
    * bare MediaResponse, not a ServiceResponse.
    */
   @GET("{vimeoId}/config")
-  i_2<MediaResponse> loadVimeoConfig(@Path("vimeoId") String id);
+  Single<MediaResponse> loadVimeoConfig(@Path("vimeoId") String id);
 
   @POST("cities/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<City>>> searchCities(@Body SearchRequest request);
+  Single<ServiceResponse<SearchServiceResponse<ProvinceSelection>>> searchCities(@Body SearchRequest request);
 
   /**
    * The no-cache header makes any HTTP cache revalidate instead of returning a stored copy of the
@@ -76,159 +73,159 @@ public interface ServiceApi {
    */
   @GET("account/v1/my-load")
   @Headers({"Cache-Control: no-cache"})
-  i_2<ServiceResponse<UserProfile2>> loadMyAccount();
+  Single<ServiceResponse<UserProfile2>> loadMyAccount();
 
   /**
    * The payload is typed Object, so callers must check its runtime type before use.
    */
   @POST("account/v1/register-light")
-  i_2<ServiceResponse<Object>> registerAccountLight(@Body RegisterRequest registrationRequest);
+  Single<ServiceResponse<Object>> registerAccountLight(@Body RegistrationRequest registrationRequest);
 
   @POST("account/v1/reset-password/init")
-  i_2<ServiceResponse<ContactType>> initPasswordReset(@Body UsernameRequest usernameRequest);
+  Single<ServiceResponse<ContactType>> initPasswordReset(@Body UsernameRequest usernameRequest);
 
   @POST("account/v1/reset-password-mobile/finish")
-  i_2<ServiceResponse<Boolean>> finishPasswordReset(@Body PasswordResetRequest resetRequest);
+  Single<ServiceResponse<Boolean>> finishPasswordReset(@Body PasswordResetRequest resetRequest);
 
   @POST("account/v1/my-update")
-  i_2<ServiceResponse<UserProfile2>> updateAccount(@Body RegistrationRequest registrationRequest);
+  Single<ServiceResponse<UserProfile2>> updateAccount(@Body RegistrationRequest registrationRequest);
 
   @POST("account/v1/change-my-password")
-  i_2<ServiceResponse<Boolean>> changePassword(@Body ChangePasswordRequest request);
+  Single<ServiceResponse<Boolean>> changePassword(@Body ChangePasswordRequest request);
 
   @POST("account/v1/set-fcm-token")
-  i_2<ServiceResponse<Boolean>> setFcmToken(@Body f0 request);
+  Single<ServiceResponse<Boolean>> setFcmToken(@Body RequestBody request);
 
   @GET("products/v1/my-favorites")
-  i_2<ServiceResponse<List<Product2>>> loadMyFavoriteProducts();
+  Single<ServiceResponse<List<Product2>>> loadMyFavoriteProducts();
 
   @POST("orders/v1/checkout")
-  i_2<ServiceResponse<String>> checkout(@Body PaymentRequest paymentRequest);
+  Single<ServiceResponse<String>> checkout(@Body PaymentRequest paymentRequest);
 
   @GET("orders/v1/my-order")
-  i_2<ServiceResponse<Order>> loadMyOrder();
+  Single<ServiceResponse<Order>> loadMyOrder();
 
   /**
    * The argument fills the {id} segment and is matched by name, not position.
    */
   @GET("orders/v1/get-result/{id}")
-  i_2<ServiceResponse<OrderSummary>> loadOrderResult(@Path("id") String id);
+  Single<ServiceResponse<OrderSummary>> loadOrderResult(@Path("id") String id);
 
   /**
    * Whatever string is passed becomes one path segment. Numbers must be formatted by the caller.
    */
   @GET("user-credit/v1/mobile-pay-request/{amountOrId}")
-  i_2<ServiceResponse<String>> requestMobileCreditPayment(@Path("amountOrId") String amountOrId);
+  Single<ServiceResponse<String>> requestMobileCreditPayment(@Path("amountOrId") String amountOrId);
 
   @GET("documents/v1/web-pay-request/{amountOrId}")
-  i_2<ServiceResponse<String>> requestWebDocumentPayment(@Path("amountOrId") String amountOrId);
+  Single<ServiceResponse<String>> requestWebDocumentPayment(@Path("amountOrId") String amountOrId);
 
   /**
    * The code travels in the path, so any reserved characters in it are percent-encoded.
    */
   @GET("orders/v1/add-discount-code-mobile/{discountCode}")
-  i_2<ServiceResponse<Order>> applyDiscountCode(@Path("discountCode") String discountCode);
+  Single<ServiceResponse<Order>> applyDiscountCode(@Path("discountCode") String discountCode);
 
   @POST("orders/v1/add-to-cart")
-  i_2<ServiceResponse<Order>> addToCart(@Body CartItem cartItem);
+  Single<ServiceResponse<Order>> addToCart(@Body CartItem cartItem);
 
   @GET("orders/v1/remove-line-item/{id}")
-  i_2<ServiceResponse<Order>> removeLineItem(@Path("id") String id);
+  Single<ServiceResponse<Order>> removeLineItem(@Path("id") String id);
 
   @GET("orders/v1/set-address/{id}")
-  i_2<ServiceResponse<Order>> setOrderAddress(@Path("id") String id);
+  Single<ServiceResponse<Order>> setOrderAddress(@Path("id") String id);
 
   @GET("orders/v1/payment-gateways")
-  i_2<ServiceResponse<List<PaymentGateway>>> loadPaymentGateways();
+  Single<ServiceResponse<List<PaymentGateway>>> loadPaymentGateways();
 
   @GET("documents/v1/my-favorites")
-  i_2<ServiceResponse<List<ItemDocument>>> loadMyFavoriteDocuments();
+  Single<ServiceResponse<List<ItemDocument>>> loadMyFavoriteDocuments();
 
   /**
    * Replies with a String, unlike the comment like/dislike calls, which reply with Boolean.
    */
   @GET("documents/v1/like/{documentId}")
-  i_2<ServiceResponse<String>> likeDocument(@Path("documentId") String documentId);
+  Single<ServiceResponse<String>> likeDocument(@Path("documentId") String documentId);
 
   @GET("documents/v1/dislike/{documentId}")
-  i_2<ServiceResponse<String>> dislikeDocument(@Path("documentId") String documentId);
+  Single<ServiceResponse<String>> dislikeDocument(@Path("documentId") String documentId);
 
   @GET("documents/v1/toggle-favorite/{id}")
-  i_2<ServiceResponse<Boolean>> toggleDocumentFavorite(@Path("id") String documentId);
+  Single<ServiceResponse<Boolean>> toggleDocumentFavorite(@Path("id") String documentId);
 
   @GET("documents/v1/load/{id}")
-  i_2<ServiceResponse<ItemDocument>> loadDocument(@Path("id") String documentId);
+  Single<ServiceResponse<ItemDocument>> loadDocument(@Path("id") String documentId);
 
   @GET("documents/v1/load-by-slug/{slug}")
-  i_2<ServiceResponse<ItemDocument>> loadDocumentBySlug(@Path("slug") String slug);
+  Single<ServiceResponse<ItemDocument>> loadDocumentBySlug(@Path("slug") String slug);
 
   @POST("documents/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<ItemDocument>>> searchDocuments(@Body SearchRequest searchRequest);
+  Single<ServiceResponse<SearchServiceResponse<ItemDocument>>> searchDocuments(@Body SearchRequest searchRequest);
 
   /**
    * Both values are path segments bound by name. The size must already be text.
    */
   @GET("documents/v1/related-documents/{id}/{size}")
-  i_2<ServiceResponse<List<ItemDocument>>> loadRelatedDocuments(@Path("id") String documentId , @Path("size") String size);
+  Single<ServiceResponse<List<ItemDocument>>> loadRelatedDocuments(@Path("id") String documentId , @Path("size") String size);
 
   @GET("ui-pages/v1/name-tv/{pageName}/{slug}")
-  i_2<ServiceResponse<VitrinContainer>> loadNameTvPage(@Path("pageName") String pageName , @Path("slug") String slug);
+  Single<ServiceResponse<VitrinContainer>> loadNameTvPage(@Path("pageName") String pageName , @Path("slug") String slug);
 
   @POST("authenticate/v1/login")
-  i_2<ServiceResponse<AuthToken>> login(@Body LoginRequest loginRequest);
+  Single<ServiceResponse<AuthToken>> login(@Body LoginRequest loginRequest);
 
   @POST("authenticate/v1/google-login")
-  i_2<ServiceResponse<AuthToken>> loginWithGoogle(@Body f0 googleTokenRequest);
+  Single<ServiceResponse<AuthToken>> loginWithGoogle(@Body RequestBody googleTokenRequest);
 
   /* ----------- End of auth section ------------*/
 
   @POST("brands/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<CategoryGroup>>> searchBrands(@Body SearchRequest searchRequest);
+  Single<ServiceResponse<SearchServiceResponse<CategoryGroup>>> searchBrands(@Body SearchRequest searchRequest);
 
   @POST("address/v1/create")
-  i_2<ServiceResponse<Boolean>> createAddress(@Body ShippingAddress address);
+  Single<ServiceResponse<Boolean>> createAddress(@Body ShippingAddress address);
 
   @POST("address/v1/update")
-  i_2<ServiceResponse<Boolean>> updateAddress(@Body ShippingAddress address);
+  Single<ServiceResponse<Boolean>> updateAddress(@Body ShippingAddress address);
 
   @GET("address/v1/delete/{id}")
-  i_2<ServiceResponse<Boolean>> deleteAddress(@Path("id") String id);
+  Single<ServiceResponse<Boolean>> deleteAddress(@Path("id") String id);
 
   @POST("address/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<PostalAddress>>> searchAddresses(@Body SearchRequest searchRequest);
+  Single<ServiceResponse<SearchServiceResponse<PostalAddress>>> searchAddresses(@Body SearchRequest searchRequest);
 
   @POST("marketing/v1/request-marketing-membership")
-  i_2<ServiceResponse<Boolean>> requestMarketingMembership(@Body ReferralRequest referralRequest);
+  Single<ServiceResponse<Boolean>> requestMarketingMembership(@Body ReferralRequest referralRequest);
 
   @GET("products/v1/add-to-favorite/{id}")
-  i_2<ServiceResponse<Boolean>> addProductFavorite(@Path("id") String productId);
+  Single<ServiceResponse<Boolean>> addProductFavorite(@Path("id") String productId);
 
   @GET("products/v1/remove-from-favorite/{id}")
-  i_2<ServiceResponse<Boolean>> removeProductFavorite(@Path("id") String productId);
+  Single<ServiceResponse<Boolean>> removeProductFavorite(@Path("id") String productId);
 
   @GET("products/v1/toggle-favorite/{id}")
-  i_2<ServiceResponse<Boolean>> toggleProductFavorite(@Path("id") String productId);
+  Single<ServiceResponse<Boolean>> toggleProductFavorite(@Path("id") String productId);
 
   @GET("product-comments/v1/like/{id}")
-  i_2<ServiceResponse<Boolean>> likeProductComment(@Path("id") String reviewId);
+  Single<ServiceResponse<Boolean>> likeProductComment(@Path("id") String reviewId);
 
   @GET("product-comments/v1/dislike/{id}")
-  i_2<ServiceResponse<Boolean>> dislikeProductComment(@Path("id") String reviewId);
+  Single<ServiceResponse<Boolean>> dislikeProductComment(@Path("id") String reviewId);
 
   @POST("product-comments/v1/create")
-  i_2<ServiceResponse<String>> createProductComment(@Body ProductReview productReview);
+  Single<ServiceResponse<String>> createProductComment(@Body ProductReview productReview);
 
   @POST("product-comments/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<Review2>>> searchProductComments(@Body SearchRequest request);
+  Single<ServiceResponse<SearchServiceResponse<Review2>>> searchProductComments(@Body SearchRequest request);
 
   @GET("products/v1/related/{id}")
-  i_2<ServiceResponse<List<Product2>>> loadRelatedProducts(@Path("id") String productId);
+  Single<ServiceResponse<List<Product2>>> loadRelatedProducts(@Path("id") String productId);
 
   @POST("categories/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<CategorySummary>>> searchCategories(@Body SearchRequest searchRequest);
+  Single<ServiceResponse<SearchServiceResponse<CategorySummary>>> searchCategories(@Body SearchRequest searchRequest);
 
   @GET("products/v1/load/{id}")
-  i_2<ServiceResponse<Product2>> loadProduct(@Path("id") String productId);
+  Single<ServiceResponse<Product2>> loadProduct(@Path("id") String productId);
 
   /**
    * Same no-cache rule as loadMyAccount: a product search is always revalidated rather than served
@@ -236,100 +233,100 @@ public interface ServiceApi {
    */
   @Headers({"Cache-Control: no-cache"})
   @POST("products/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<Product2>>> searchProducts(@Body SearchRequest request);
+  Single<ServiceResponse<SearchServiceResponse<Product2>>> searchProducts(@Body SearchRequest request);
 
   @POST("stores/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<Store>>> searchStores(@Body SearchRequest request);
+  Single<ServiceResponse<SearchServiceResponse<Store>>> searchStores(@Body SearchRequest request);
 
   /**
    * The parameter fills the {id} of the store path, whatever its name.
    */
   @GET("stores/v1/load/{id}")
-  i_2<ServiceResponse<Store>> loadStore(@Path("id") String productId);
+  Single<ServiceResponse<Store>> loadStore(@Path("id") String productId);
 
   @GET("stores/v1/related-products/{id}")
-  i_2<ServiceResponse<List<Product2>>> loadStoreProducts(@Path("id") String id);
+  Single<ServiceResponse<List<Product2>>> loadStoreProducts(@Path("id") String id);
 
   @GET("stores/v1/report-spam/{id}")
-  i_2<ServiceResponse<Boolean>> reportStoreSpam(@Path("id") String id);
+  Single<ServiceResponse<Boolean>> reportStoreSpam(@Path("id") String id);
 
   @GET("document-comments/v1/like/{id}")
-  i_2<ServiceResponse<Boolean>> likeDocumentComment(@Path("id") String reviewId);
+  Single<ServiceResponse<Boolean>> likeDocumentComment(@Path("id") String reviewId);
 
   @GET("document-comments/v1/dislike/{id}")
-  i_2<ServiceResponse<Boolean>> dislikeDocumentComment(@Path("id") String reviewId);
+  Single<ServiceResponse<Boolean>> dislikeDocumentComment(@Path("id") String reviewId);
 
   @POST("features/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<FeatureTemplate>>> searchFeatures(@Body SearchRequest request);
+  Single<ServiceResponse<SearchServiceResponse<FeatureTemplate>>> searchFeatures(@Body SearchRequest request);
 
   /**
    * Like registerAccountLight, data is an untyped Object whose shape depends on the key.
    */
   @GET("configs/v1/fast-load/{configKey}")
-  i_2<ServiceResponse<Object>> loadFastConfig(@Path("configKey") String configKey);
+  Single<ServiceResponse<Object>> loadFastConfig(@Path("configKey") String configKey);
 
   @POST("marketing/v1/load-my-network")
-  i_2<ServiceResponse<SearchServiceResponse<UserProfile>>> loadMyNetwork(@Body SearchRequest request);
+  Single<ServiceResponse<SearchServiceResponse<UserProfile>>> loadMyNetwork(@Body SearchRequest request);
 
   /**
    * The only reply here that is not wrapped in ServiceResponse, so error and status fields are not
    * available.
    */
   @POST("app-versions/v1/get-update")
-  i_2<AppVersion> checkAppUpdate(@Body AppPackage appPackage);
+  Single<AppVersion> checkAppUpdate(@Body AppPackage appPackage);
 
   /**
    * Takes no argument; Retrofit sends the POST with an empty body.
    */
   @POST("provinces/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<Province>>> searchProvinces();
+  Single<ServiceResponse<SearchServiceResponse<ProvinceSelection>>> searchProvinces();
 
   @POST("document-comments/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<DocumentComment>>> searchDocumentComments(@Body SearchRequest request);
+  Single<ServiceResponse<SearchServiceResponse<app.model2.ProductReview>>> searchDocumentComments(@Body SearchRequest request);
 
   @POST("document-comments/v1/create")
-  i_2<ServiceResponse<String>> createDocumentComment(@Body DocumentReview documentReview);
+  Single<ServiceResponse<String>> createDocumentComment(@Body DocumentReview documentReview);
 
   @GET("store-comments/v1/like/{id}")
-  i_2<ServiceResponse<Boolean>> likeStoreComment(@Path("id") String reviewId);
+  Single<ServiceResponse<Boolean>> likeStoreComment(@Path("id") String reviewId);
 
   @GET("store-comments/v1/dislike/{id}")
-  i_2<ServiceResponse<Boolean>> dislikeStoreComment(@Path("id") String reviewId);
+  Single<ServiceResponse<Boolean>> dislikeStoreComment(@Path("id") String reviewId);
 
   @POST("subscriptions/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<Pricing>>> searchSubscriptions(@Body SearchRequest request);
+  Single<ServiceResponse<SearchServiceResponse<Pricing>>> searchSubscriptions(@Body SearchRequest request);
 
   /**
    * The only endpoint on v2. Switching it to v1 changes the server route.
    */
   @POST("subscriptions/v2/mobile-pay-request")
-  i_2<ServiceResponse<TokenAmount>>requestSubscriptionPayment(@Body PromoCodeRequest request);
+  Single<ServiceResponse<TokenAmount>>requestSubscriptionPayment(@Body PromoCodeRequest request);
 
   @POST("store-comments/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<Review>>> searchStoreComments(@Body SearchRequest request);
+  Single<ServiceResponse<SearchServiceResponse<Review>>> searchStoreComments(@Body SearchRequest request);
 
   @POST("store-comments/v1/create")
-  i_2<ServiceResponse<String>> createStoreComment(@Body StoreReview storeReview);
+  Single<ServiceResponse<String>> createStoreComment(@Body StoreReview storeReview);
 
   @POST("contact-us/v1/create")
-  i_2<ServiceResponse<Boolean>> submitContactUs(@Body Contact request);
+  Single<ServiceResponse<Boolean>> submitContactUs(@Body Contact request);
 
   @POST("orders/v1/order-history")
-  i_2<ServiceResponse<SearchServiceResponse<Order>>> searchOrderHistory(@Body SearchRequest request);
+  Single<ServiceResponse<SearchServiceResponse<Order>>> searchOrderHistory(@Body SearchRequest request);
 
   @POST("store-invoices/v1/pay-invoice")
-  i_2<ServiceResponse<String>> payInvoice(@Body StoreInvoiceRequest storeInvoiceRequest);
+  Single<ServiceResponse<String>> payInvoice(@Body StoreInvoiceRequest storeInvoiceRequest);
 
   /**
    * Same reply type as searchMyStoreInvoices but a different path prefix. The two are not
    * interchangeable.
    */
   @POST("store-invoices/v1/search-my-invoices")
-  i_2<ServiceResponse<SearchServiceResponse<Transaction>>> searchMyInvoices(@Body SearchRequest request);
+  Single<ServiceResponse<SearchServiceResponse<Transaction>>> searchMyInvoices(@Body SearchRequest request);
 
   @POST("stores/v1/search-my-invoices")
-  i_2<ServiceResponse<SearchServiceResponse<Transaction>>> searchMyStoreInvoices(@Body SearchRequest request);
+  Single<ServiceResponse<SearchServiceResponse<Transaction>>> searchMyStoreInvoices(@Body SearchRequest request);
 
   @POST("configs/v1/search")
-  i_2<ServiceResponse<SearchServiceResponse<ConfigEntry>>> searchConfigs(@Body SearchRequest request);
+  Single<ServiceResponse<SearchServiceResponse<ConfigEntry>>> searchConfigs(@Body SearchRequest request);
 }

@@ -1,0 +1,330 @@
+package com.lannonex.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Stand-in for the shop backend (not the real server): an in-process HTTP server on 127.0.0.1 that
+ * keeps its data in memory, seeded from seed.json, and computes every answer from it. It answers in
+ * the ServiceResponse envelope {data, error:{title,detail}, status}, honours SearchRequest filters,
+ * order, page and size, and refuses requests whose signature headers do not match.
+ */
+public class ShopServer {
+
+    public static final String SIGNING_SECRET = "YOUR_SIGNING_SECRET";
+
+    /** What a route answers: the envelope's data, or a full reply through {@link Reply}. */
+    public interface Route {
+        Object answer(Call call) throws Exception;
+    }
+
+    /** One request as a route sees it. */
+    public static class Call {
+        public final String method;
+        public final String path;
+        public final String body;
+        public final List<String> params = new ArrayList<>();
+        public final HttpExchange exchange;
+
+        Call(HttpExchange exchange, String path, String body) {
+            this.exchange = exchange;
+            this.method = exchange.getRequestMethod();
+            this.path = path;
+            this.body = body;
+        }
+
+        public JsonObject json() {
+            return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+    }
+
+    /** A reply with its own status code and body, sent as it is. */
+    public static class Reply {
+        final int code;
+        final JsonElement body;
+
+        public Reply(int code, JsonElement body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final Map<String, JsonArray> collections = new LinkedHashMap<>();
+    private final Map<Pattern, Route> routes = new LinkedHashMap<>();
+    private HttpServer http;
+
+    public ShopServer() {
+        route("POST", "configs/v1/search", call -> search("configs", call.json()));
+    }
+
+    public ShopServer start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        seed();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** http://127.0.0.1:port/ */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** The base of ApiClient's service. */
+    public String webApiUrl() {
+        return baseUrl() + "api/web/";
+    }
+
+    public JsonArray collection(String name) {
+        return collections.computeIfAbsent(name, key -> new JsonArray());
+    }
+
+    /** Adds a route; {x} in the path matches one segment, handed to the route in call.params. */
+    public void route(String method, String path, Route route) {
+        routes.put(Pattern.compile(method + " " + path.replaceAll("\\{[^/]+}", "([^/]+)")), route);
+    }
+
+    private void seed() throws IOException {
+        try (InputStream in = ShopServer.class.getResourceAsStream("/seed.json")) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("${BASE}", baseUrl());
+            for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                collections.put(entry.getKey(), entry.getValue().getAsJsonArray());
+            }
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            boolean hasBody = !exchange.getRequestMethod().equals("GET");
+            if (!signatureValid(exchange, path, hasBody ? body : ";")) {
+                send(exchange, 401, envelope(null, "Unauthorized", "bad request signature"));
+                return;
+            }
+            Call call = new Call(exchange, path.replaceFirst("^/api/(web|shop)/", ""), body);
+            for (Map.Entry<Pattern, Route> entry : routes.entrySet()) {
+                Matcher matcher = entry.getKey().matcher(call.method + " " + call.path);
+                if (matcher.matches()) {
+                    for (int group = 1; group <= matcher.groupCount(); group++) call.params.add(matcher.group(group));
+                    Object answer = entry.getValue().answer(call);
+                    if (answer instanceof Reply) {
+                        send(exchange, ((Reply) answer).code, ((Reply) answer).body);
+                    } else {
+                        send(exchange, 200, envelope(gson.toJsonTree(answer), null, null));
+                    }
+                    return;
+                }
+            }
+            send(exchange, 404, envelope(null, "Not Found", "no such path: " + path));
+        } catch (Exception e) {
+            send(exchange, 500, envelope(null, "Server Error", String.valueOf(e)));
+        }
+    }
+
+    /** The ServiceResponse envelope; an error when title or detail is given. */
+    public static JsonObject envelope(JsonElement data, String title, String detail) {
+        JsonObject envelope = new JsonObject();
+        envelope.add("data", data == null ? JsonNull.INSTANCE : data);
+        if (title != null || detail != null) {
+            JsonObject error = new JsonObject();
+            error.addProperty("title", title);
+            error.addProperty("detail", detail);
+            envelope.add("error", error);
+            envelope.addProperty("status", "ERROR");
+        } else {
+            envelope.addProperty("status", "SUCCESS");
+        }
+        return envelope;
+    }
+
+    private void send(HttpExchange exchange, int code, JsonElement body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("content-type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The client's HMAC-SHA256 over time, path, body and the headers it names, within five minutes. */
+    private boolean signatureValid(HttpExchange exchange, String path, String body) throws Exception {
+        String timestamp = exchange.getRequestHeaders().getFirst("X-Timestamp");
+        String signed = exchange.getRequestHeaders().getFirst("X-Signed-Headers");
+        String signature = exchange.getRequestHeaders().getFirst("X-Signature");
+        if (timestamp == null || signed == null || signature == null
+                || Math.abs(System.currentTimeMillis() / 1000 - Long.parseLong(timestamp)) > 300) {
+            return false;
+        }
+        StringBuilder text = new StringBuilder(timestamp + "\n" + path + "\n" + body + "\n");
+        TreeMap<String, String> headers = new TreeMap<>();
+        for (String name : signed.split(",")) {
+            if (!name.isEmpty()) headers.put(name, exchange.getRequestHeaders().getFirst(name));
+        }
+        headers.forEach((name, value) -> text.append(name).append(':').append(value).append('\n'));
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(SIGNING_SECRET.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : mac.doFinal(text.toString().getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+        return hex.toString().equals(signature);
+    }
+
+    /** A SearchRequest over one collection: {result:[...], pagination:{page,size,total}}. */
+    public JsonObject search(String name, JsonObject request) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement item : collection(name)) {
+            if (matches(item.getAsJsonObject(), request.getAsJsonArray("filters"))) found.add(item.getAsJsonObject());
+        }
+        if (request.has("orderBy") && !request.get("orderBy").isJsonNull()) {
+            Comparator<JsonObject> order = null;
+            for (JsonElement sort : request.getAsJsonArray("orderBy")) {
+                String field = sort.getAsJsonObject().get("name").getAsString();
+                boolean ascending = !sort.getAsJsonObject().has("isASC") || sort.getAsJsonObject().get("isASC").getAsBoolean();
+                Comparator<JsonObject> next = (a, b) -> compare(first(a, field), first(b, field));
+                next = ascending ? next : next.reversed();
+                order = order == null ? next : order.thenComparing(next);
+            }
+            found.sort(order);
+        }
+        int page = request.has("page") ? request.get("page").getAsInt() : 0;
+        int size = request.has("size") ? request.get("size").getAsInt() : 0;
+        int from = size > 0 ? Math.min(page * size, found.size()) : 0;
+        int to = size > 0 ? Math.min(from + size, found.size()) : found.size();
+        JsonArray result = new JsonArray();
+        found.subList(from, to).forEach(result::add);
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("page", page);
+        pagination.addProperty("size", size);
+        pagination.addProperty("total", found.size());
+        JsonObject answer = new JsonObject();
+        answer.add("result", result);
+        answer.add("pagination", pagination);
+        return answer;
+    }
+
+    /** Filters apply in order; each joins the ones before it with AND, or OR when its "or" is set. */
+    static boolean matches(JsonObject item, JsonArray filters) {
+        if (filters == null) return true;
+        boolean result = true;
+        boolean firstFilter = true;
+        for (JsonElement element : filters) {
+            JsonObject filter = element.getAsJsonObject();
+            boolean match = test(values(item, filter.get("field").getAsString()), filter.get("operator").getAsString(),
+                    filter.has("value") && !filter.get("value").isJsonNull() ? filter.get("value").getAsString() : null);
+            boolean or = filter.has("or") && filter.get("or").getAsBoolean();
+            result = firstFilter ? match : or ? result || match : result && match;
+            firstFilter = false;
+        }
+        return result;
+    }
+
+    private static boolean test(List<String> values, String operator, String value) {
+        switch (operator) {
+            case "IS_NULL":
+                return values.isEmpty();
+            case "IS_NOT_NULL":
+                return !values.isEmpty();
+            case "NE":
+                return !values.contains(value);
+            default:
+        }
+        for (String actual : values) {
+            switch (operator) {
+                case "EQ":
+                    if (actual.equals(value)) return true;
+                    break;
+                case "LIKE":
+                case "ILIKE":
+                    if (actual.toLowerCase().contains(value.replace("%", "").toLowerCase())) return true;
+                    break;
+                case "IN":
+                    for (String option : value.split(",")) if (actual.equals(option.trim())) return true;
+                    break;
+                case "GE":
+                    if (compare(actual, value) >= 0) return true;
+                    break;
+                case "GT":
+                    if (compare(actual, value) > 0) return true;
+                    break;
+                case "LE":
+                    if (compare(actual, value) <= 0) return true;
+                    break;
+                case "LT":
+                    if (compare(actual, value) < 0) return true;
+                    break;
+                case "BETWEEN":
+                    String[] bounds = value.split(",");
+                    if (compare(actual, bounds[0].trim()) >= 0 && compare(actual, bounds[1].trim()) <= 0) return true;
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown operator " + operator);
+            }
+        }
+        return false;
+    }
+
+    /** Every value at a dotted path; arrays on the way contribute each element. */
+    static List<String> values(JsonElement item, String path) {
+        List<String> out = new ArrayList<>();
+        collect(item, path.split("\\."), 0, out);
+        return out;
+    }
+
+    private static void collect(JsonElement element, String[] path, int index, List<String> out) {
+        if (element == null || element.isJsonNull()) return;
+        if (element.isJsonArray()) {
+            for (JsonElement each : element.getAsJsonArray()) collect(each, path, index, out);
+        } else if (index == path.length) {
+            out.add(element.isJsonPrimitive() ? element.getAsString() : element.toString());
+        } else if (element.isJsonObject()) {
+            collect(element.getAsJsonObject().get(path[index]), path, index + 1, out);
+        }
+    }
+
+    private static String first(JsonObject item, String field) {
+        List<String> values = values(item, field);
+        return values.isEmpty() ? null : values.get(0);
+    }
+
+    /** Numbers by value, anything else as text; absent values first. */
+    static int compare(String a, String b) {
+        if (a == null || b == null) return a == null ? (b == null ? 0 : -1) : 1;
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
+    }
+}
