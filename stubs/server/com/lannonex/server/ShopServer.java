@@ -81,8 +81,25 @@ public class ShopServer {
     private final Map<Pattern, Route> routes = new LinkedHashMap<>();
     private HttpServer http;
 
+    private final Map<String, String> tokens = new LinkedHashMap<>();
+
     public ShopServer() {
         route("POST", "configs/v1/search", call -> search("configs", call.json()));
+        route("POST", "app-versions/v1/get-update", call -> new Reply(200, update(call.json())));
+        route("GET", "account/v1/my-load", call -> {
+            JsonObject user = user(call);
+            return user == null ? unauthenticated() : profile(user);
+        });
+        route("POST", "account/v1/set-fcm-token", call -> {
+            JsonObject user = user(call);
+            if (user == null) return unauthenticated();
+            user.addProperty("fcmToken", call.body);
+            return true;
+        });
+        route("GET", "ui-pages/v1/name-tv/{pageName}/{slug}", call -> {
+            JsonObject page = find("pages", "name", call.params.get(0));
+            return page == null ? new Reply(404, envelope(null, "Not Found", "no page " + call.params.get(0))) : page.get("content");
+        });
     }
 
     public ShopServer start() throws IOException {
@@ -114,6 +131,61 @@ public class ShopServer {
     /** Adds a route; {x} in the path matches one segment, handed to the route in call.params. */
     public void route(String method, String path, Route route) {
         routes.put(Pattern.compile(method + " " + path.replaceAll("\\{[^/]+}", "([^/]+)")), route);
+    }
+
+    /** The first item of a collection whose field holds the value, or null. */
+    public JsonObject find(String name, String field, String value) {
+        for (JsonElement item : collection(name)) {
+            if (values(item, field).contains(value)) return item.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Signs a user in: the token that the Bearer header then carries. */
+    public String issueToken(JsonObject user) {
+        String token = java.util.UUID.randomUUID().toString();
+        tokens.put(token, user.get("id").getAsString());
+        return token;
+    }
+
+    /** The user whose token the request carries, or null. */
+    public JsonObject user(Call call) {
+        String authorization = call.header("Authorization");
+        if (authorization == null || !authorization.startsWith("Bearer ")) return null;
+        String id = tokens.get(authorization.substring("Bearer ".length()));
+        return id == null ? null : find("users", "id", id);
+    }
+
+    public static Reply unauthenticated() {
+        return new Reply(401, envelope(null, "Unauthorized", "please log in"));
+    }
+
+    /** A user as the app sees it: everything but the password. */
+    private static JsonObject profile(JsonObject user) {
+        JsonObject profile = user.deepCopy();
+        profile.remove("password");
+        return profile;
+    }
+
+    /** The newest version for the app's platform, market and package when it is above the app's; else versionCode 0. */
+    private JsonObject update(JsonObject appPackage) {
+        JsonObject newest = null;
+        for (JsonElement element : collection("appVersions")) {
+            JsonObject version = element.getAsJsonObject();
+            boolean fits = true;
+            for (String field : new String[]{"platform", "market", "packageName"}) {
+                fits &= !version.has(field) || version.get(field).equals(appPackage.get(field));
+            }
+            if (fits && (newest == null || version.get("versionCode").getAsLong() > newest.get("versionCode").getAsLong())) {
+                newest = version;
+            }
+        }
+        if (newest != null && newest.get("versionCode").getAsLong() > appPackage.get("versionCode").getAsLong()) {
+            return newest;
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("versionCode", 0);
+        return none;
     }
 
     private void seed() throws IOException {

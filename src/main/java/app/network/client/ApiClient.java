@@ -188,7 +188,7 @@ public class ApiClient {
         retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(ApiUrls.getWebApiUrl(useAltBase));
         retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
-        retrofitBuilder.addCallAdapterFactory(com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
 
 
         retrofitBuilder.client(httpClientBuilder.build());

@@ -166,7 +166,7 @@ public class VimeoClient {
         retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(System.getProperty("lannonex.vimeoUrl", "http://player.vimeo.com/video/"));
         retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
-        retrofitBuilder.addCallAdapterFactory(com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
 
 
         retrofitBuilder.client(httpClientBuilder.build());

@@ -1,5 +1,6 @@
 package com.lannonex.app;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -35,8 +36,8 @@ import com.lannonex.app.binding.WalletSubscriptionBinding;
 import com.lannonex.app.binding.LikeDislikeBinding;
 import com.lannonex.app.binding.ColumnBinding;
 import com.lannonex.app.binding.SubscriptionBinding;
-import com.lannonex.app.binding.SplashLogoBinding;
-import com.lannonex.app.binding.LoginFragmentBinding;
+import com.lannonex.app.binding.ResnoLogoBinding;
+import com.lannonex.app.binding.BaazarBinding;
 import com.lannonex.app.binding.WalletFragmentBinding;
 import com.lannonex.app.binding.AccountFormBinding;
 import com.lannonex.app.binding.InvoiceDetailBinding;
@@ -147,6 +148,7 @@ import com.lannonex.app.binding.ImageItemBinding4;
 import com.lannonex.app.binding.TextItemBinding2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -535,7 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
-          return new SplashLogoBinding(component, view);
+          return new ResnoLogoBinding(component, view);
         }
         if ("layout-land/activity_splash_0".equals(tag)) {
           return new RetryBinding(component, view);
@@ -777,7 +779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLOGIN: {
         if ("layout/fragment_login_0".equals(tag)) {
-          return new LoginFragmentBinding(component, view);
+          return new BaazarBinding(component, view);
         }
         if ("layout-land/fragment_login_0".equals(tag)) {
           return new LoginFormBinding(component, view);
@@ -1375,5 +1377,351 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every path that does not throw ends here. A registered layout with a tagged first view
     // returns null as well, and only a registered layout whose first view has no tag throws.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(178);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "username");
+      sKeys.put(2, "loaded");
+      sKeys.put(3, "card");
+      sKeys.put(4, "item4");
+      sKeys.put(5, "startPosition");
+      sKeys.put(6, "visible");
+      sKeys.put(8, "accessToken");
+      sKeys.put(12, "cast");
+      sKeys.put(13, "title");
+      sKeys.put(14, "product");
+      sKeys.put(15, "columns");
+      sKeys.put(16, "total");
+      sKeys.put(17, "live");
+      sKeys.put(18, "oldPriceText");
+      sKeys.put(19, "imageUrl");
+      sKeys.put(20, "posterUrl");
+      sKeys.put(21, "busy");
+      sKeys.put(23, "total23");
+      sKeys.put(25, "muted");
+      sKeys.put(26, "bufferSize");
+      sKeys.put(27, "autoplay");
+      sKeys.put(28, "categoryNames");
+      sKeys.put(29, "title29");
+      sKeys.put(30, "category30");
+      sKeys.put(31, "categories");
+      sKeys.put(32, "setting");
+      sKeys.put(33, "sortKey");
+      sKeys.put(34, "selected");
+      sKeys.put(35, "sorted");
+      sKeys.put(36, "complete");
+      sKeys.put(37, "hasMore");
+      sKeys.put(38, "description38");
+      sKeys.put(39, "category");
+      sKeys.put(40, "releaseDate");
+      sKeys.put(41, "primary");
+      sKeys.put(42, "dataCount");
+      sKeys.put(43, "recording");
+      sKeys.put(44, "hidden");
+      sKeys.put(45, "quality");
+      sKeys.put(46, "enabled46");
+      sKeys.put(47, "dislikeIcon");
+      sKeys.put(48, "wallet");
+      sKeys.put(49, "address");
+      sKeys.put(50, "comment");
+      sKeys.put(51, "shipment");
+      sKeys.put(52, "count");
+      sKeys.put(53, "player");
+      sKeys.put(54, "email");
+      sKeys.put(55, "encrypted");
+      sKeys.put(56, "rememberMe");
+      sKeys.put(58, "empty");
+      sKeys.put(59, "locked");
+      sKeys.put(60, "handler");
+      sKeys.put(61, "repeat");
+      sKeys.put(62, "live62");
+      sKeys.put(63, "contact");
+      sKeys.put(64, "code64");
+      sKeys.put(65, "form");
+      sKeys.put(66, "property66");
+      sKeys.put(67, "property67");
+      sKeys.put(68, "property68");
+      sKeys.put(69, "firstName");
+      sKeys.put(70, "selected70");
+      sKeys.put(71, "badge");
+      sKeys.put(72, "duration");
+      sKeys.put(73, "tag73");
+      sKeys.put(74, "checkout");
+      sKeys.put(75, "maxBitrate");
+      sKeys.put(76, "subtitles76");
+      sKeys.put(77, "drawable");
+      sKeys.put(78, "rating78");
+      sKeys.put(79, "position");
+      sKeys.put(81, "lastName");
+      sKeys.put(82, "watched");
+      sKeys.put(83, "placeholderRes");
+      sKeys.put(84, "profile");
+      sKeys.put(85, "ready");
+      sKeys.put(86, "hd");
+      sKeys.put(89, "description");
+      sKeys.put(90, "mainLayoutVisibility");
+      sKeys.put(91, "priority");
+      sKeys.put(92, "quantity");
+      sKeys.put(93, "note");
+      sKeys.put(94, "autoPlay");
+      sKeys.put(95, "darkMode");
+      sKeys.put(96, "altText");
+      sKeys.put(97, "endTime");
+      sKeys.put(98, "caption");
+      sKeys.put(99, "startTime");
+      sKeys.put(100, "banner");
+      sKeys.put(101, "paused");
+      sKeys.put(102, "parentalControl");
+      sKeys.put(103, "adult");
+      sKeys.put(104, "payment");
+      sKeys.put(105, "order");
+      sKeys.put(106, "icon");
+      sKeys.put(107, "secondary");
+      sKeys.put(108, "price");
+      sKeys.put(109, "subtitles");
+      sKeys.put(110, "summary");
+      sKeys.put(111, "looping");
+      sKeys.put(112, "muted112");
+      sKeys.put(113, "favorite");
+      sKeys.put(114, "discount");
+      sKeys.put(115, "rating");
+      sKeys.put(116, "enabled");
+      sKeys.put(117, "controls");
+      sKeys.put(118, "statusText");
+      sKeys.put(119, "seekStep");
+      sKeys.put(120, "range");
+      sKeys.put(121, "password");
+      sKeys.put(122, "mobileNumber");
+      sKeys.put(123, "text");
+      sKeys.put(124, "refreshing");
+      sKeys.put(125, "amount");
+      sKeys.put(126, "notification");
+      sKeys.put(127, "contract");
+      sKeys.put(128, "profile128");
+      sKeys.put(129, "street");
+      sKeys.put(130, "paymentMethod");
+      sKeys.put(132, "email132");
+      sKeys.put(133, "downloaded");
+      sKeys.put(134, "name");
+      sKeys.put(136, "deviceId");
+      sKeys.put(137, "items");
+      sKeys.put(138, "favorite138");
+      sKeys.put(139, "items139");
+      sKeys.put(140, "media");
+      sKeys.put(142, "code");
+      sKeys.put(144, "token");
+      sKeys.put(145, "property145");
+      sKeys.put(146, "property146");
+      sKeys.put(147, "property147");
+      sKeys.put(148, "looping148");
+      sKeys.put(149, "width");
+      sKeys.put(150, "height");
+      sKeys.put(151, "bitrate");
+      sKeys.put(153, "secondaryTrack");
+      sKeys.put(155, "price155");
+      sKeys.put(156, "stream");
+      sKeys.put(161, "action");
+      sKeys.put(162, "insured");
+      sKeys.put(163, "expanded");
+      sKeys.put(165, "coupon");
+      sKeys.put(166, "listing");
+      sKeys.put(167, "subscription");
+      sKeys.put(168, "reaction");
+      sKeys.put(169, "shortDescription");
+      sKeys.put(170, "session");
+      sKeys.put(171, "tag");
+      sKeys.put(172, "label172");
+      sKeys.put(173, "channel");
+      sKeys.put(174, "active");
+      sKeys.put(175, "display");
+      sKeys.put(176, "notifications");
+      sKeys.put(177, "autoRenew");
+      sKeys.put(178, "currencySign");
+      sKeys.put(179, "shuffle");
+      sKeys.put(181, "property181");
+      sKeys.put(182, "property182");
+      sKeys.put(183, "property183");
+      sKeys.put(184, "deviceId184");
+      sKeys.put(185, "remember");
+      sKeys.put(186, "subtitle");
+      sKeys.put(187, "region");
+      sKeys.put(188, "review");
+      sKeys.put(190, "label");
+      sKeys.put(191, "payload");
+      sKeys.put(192, "item");
+      sKeys.put(193, "details");
+      sKeys.put(194, "index");
+      sKeys.put(195, "label195");
+      sKeys.put(196, "viewModel");
+      sKeys.put(197, "title197");
+      sKeys.put(198, "selected198");
+      sKeys.put(199, "coupon199");
+      sKeys.put(200, "muted200");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(139);
+
+    static {
+      sKeys.put("layout-land/activity_login_0", com.lannonex.app.R.layout.activity_login);
+      sKeys.put("layout/activity_login_0", com.lannonex.app.R.layout.activity_login);
+      sKeys.put("layout-land/activity_splash_0", com.lannonex.app.R.layout.activity_splash);
+      sKeys.put("layout/activity_splash_0", com.lannonex.app.R.layout.activity_splash);
+      sKeys.put("layout-land/activity_video_player_0", com.lannonex.app.R.layout.activity_video_player);
+      sKeys.put("layout/activity_video_player_0", com.lannonex.app.R.layout.activity_video_player);
+      sKeys.put("layout/dialog_delete_item_0", com.lannonex.app.R.layout.dialog_delete_item);
+      sKeys.put("layout/dialog_delete_shopping_list_item_0", com.lannonex.app.R.layout.dialog_delete_shopping_list_item);
+      sKeys.put("layout/dialog_fullscreen_image_0", com.lannonex.app.R.layout.dialog_fullscreen_image);
+      sKeys.put("layout/dialog_fullscreen_message_0", com.lannonex.app.R.layout.dialog_fullscreen_message);
+      sKeys.put("layout-land/dialog_get_number_0", com.lannonex.app.R.layout.dialog_get_number);
+      sKeys.put("layout/dialog_get_number_0", com.lannonex.app.R.layout.dialog_get_number);
+      sKeys.put("layout/dialog_map_0", com.lannonex.app.R.layout.dialog_map);
+      sKeys.put("layout-land/dialog_message_0", com.lannonex.app.R.layout.dialog_message);
+      sKeys.put("layout/dialog_message_0", com.lannonex.app.R.layout.dialog_message);
+      sKeys.put("layout-land/dialog_number_picker_0", com.lannonex.app.R.layout.dialog_number_picker);
+      sKeys.put("layout/dialog_number_picker_0", com.lannonex.app.R.layout.dialog_number_picker);
+      sKeys.put("layout-land/dialog_subscription_activated_0", com.lannonex.app.R.layout.dialog_subscription_activated);
+      sKeys.put("layout/dialog_subscription_activated_0", com.lannonex.app.R.layout.dialog_subscription_activated);
+      sKeys.put("layout-land/fragment_about_0", com.lannonex.app.R.layout.fragment_about);
+      sKeys.put("layout/fragment_about_0", com.lannonex.app.R.layout.fragment_about);
+      sKeys.put("layout/fragment_add_address_0", com.lannonex.app.R.layout.fragment_add_address);
+      sKeys.put("layout/fragment_add_document_comment_0", com.lannonex.app.R.layout.fragment_add_document_comment);
+      sKeys.put("layout/fragment_add_factor_0", com.lannonex.app.R.layout.fragment_add_factor);
+      sKeys.put("layout/fragment_add_product_comment_0", com.lannonex.app.R.layout.fragment_add_product_comment);
+      sKeys.put("layout/fragment_add_store_0", com.lannonex.app.R.layout.fragment_add_store);
+      sKeys.put("layout/fragment_add_store_comment_0", com.lannonex.app.R.layout.fragment_add_store_comment);
+      sKeys.put("layout/fragment_addresses_0", com.lannonex.app.R.layout.fragment_addresses);
+      sKeys.put("layout/fragment_app_detail_0", com.lannonex.app.R.layout.fragment_app_detail);
+      sKeys.put("layout-land/fragment_capsule_0", com.lannonex.app.R.layout.fragment_capsule);
+      sKeys.put("layout/fragment_capsule_0", com.lannonex.app.R.layout.fragment_capsule);
+      sKeys.put("layout/fragment_categories_0", com.lannonex.app.R.layout.fragment_categories);
+      sKeys.put("layout/fragment_change_language_0", com.lannonex.app.R.layout.fragment_change_language);
+      sKeys.put("layout/fragment_change_password_0", com.lannonex.app.R.layout.fragment_change_password);
+      sKeys.put("layout-land/fragment_comments_0", com.lannonex.app.R.layout.fragment_comments);
+      sKeys.put("layout/fragment_comments_0", com.lannonex.app.R.layout.fragment_comments);
+      sKeys.put("layout-land/fragment_document_favorites_0", com.lannonex.app.R.layout.fragment_document_favorites);
+      sKeys.put("layout/fragment_document_favorites_0", com.lannonex.app.R.layout.fragment_document_favorites);
+      sKeys.put("layout/fragment_document_filter_0", com.lannonex.app.R.layout.fragment_document_filter);
+      sKeys.put("layout/fragment_documents_0", com.lannonex.app.R.layout.fragment_documents);
+      sKeys.put("layout-land/fragment_documents_search_0", com.lannonex.app.R.layout.fragment_documents_search);
+      sKeys.put("layout/fragment_documents_search_0", com.lannonex.app.R.layout.fragment_documents_search);
+      sKeys.put("layout-land/fragment_edit_profile_0", com.lannonex.app.R.layout.fragment_edit_profile);
+      sKeys.put("layout/fragment_edit_profile_0", com.lannonex.app.R.layout.fragment_edit_profile);
+      sKeys.put("layout/fragment_factors_0", com.lannonex.app.R.layout.fragment_factors);
+      sKeys.put("layout/fragment_html_game_0", com.lannonex.app.R.layout.fragment_html_game);
+      sKeys.put("layout-land/fragment_item_detail_0", com.lannonex.app.R.layout.fragment_item_detail);
+      sKeys.put("layout/fragment_item_detail_0", com.lannonex.app.R.layout.fragment_item_detail);
+      sKeys.put("layout-land/fragment_login_0", com.lannonex.app.R.layout.fragment_login);
+      sKeys.put("layout/fragment_login_0", com.lannonex.app.R.layout.fragment_login);
+      sKeys.put("layout/fragment_main_page_0", com.lannonex.app.R.layout.fragment_main_page);
+      sKeys.put("layout/fragment_map_0", com.lannonex.app.R.layout.fragment_map);
+      sKeys.put("layout/fragment_mobile_register_0", com.lannonex.app.R.layout.fragment_mobile_register);
+      sKeys.put("layout/fragment_mobile_register_finish_0", com.lannonex.app.R.layout.fragment_mobile_register_finish);
+      sKeys.put("layout/fragment_my_network_0", com.lannonex.app.R.layout.fragment_my_network);
+      sKeys.put("layout/fragment_next_orders_0", com.lannonex.app.R.layout.fragment_next_orders);
+      sKeys.put("layout/fragment_orders_history_0", com.lannonex.app.R.layout.fragment_orders_history);
+      sKeys.put("layout/fragment_product_and_shop_filter_0", com.lannonex.app.R.layout.fragment_product_and_shop_filter);
+      sKeys.put("layout/fragment_product_comments_0", com.lannonex.app.R.layout.fragment_product_comments);
+      sKeys.put("layout/fragment_product_detail_0", com.lannonex.app.R.layout.fragment_product_detail);
+      sKeys.put("layout/fragment_products_and_shops_search_0", com.lannonex.app.R.layout.fragment_products_and_shops_search);
+      sKeys.put("layout-land/fragment_profile_0", com.lannonex.app.R.layout.fragment_profile);
+      sKeys.put("layout/fragment_profile_0", com.lannonex.app.R.layout.fragment_profile);
+      sKeys.put("layout-land/fragment_register_0", com.lannonex.app.R.layout.fragment_register);
+      sKeys.put("layout/fragment_register_0", com.lannonex.app.R.layout.fragment_register);
+      sKeys.put("layout-land/fragment_reset_password_0", com.lannonex.app.R.layout.fragment_reset_password);
+      sKeys.put("layout/fragment_reset_password_0", com.lannonex.app.R.layout.fragment_reset_password);
+      sKeys.put("layout-land/fragment_reset_password_finish_0", com.lannonex.app.R.layout.fragment_reset_password_finish);
+      sKeys.put("layout/fragment_reset_password_finish_0", com.lannonex.app.R.layout.fragment_reset_password_finish);
+      sKeys.put("layout/fragment_set_parent_code_and_market_owner_0", com.lannonex.app.R.layout.fragment_set_parent_code_and_market_owner);
+      sKeys.put("layout/fragment_shopping_list_0", com.lannonex.app.R.layout.fragment_shopping_list);
+      sKeys.put("layout/fragment_shops_0", com.lannonex.app.R.layout.fragment_shops);
+      sKeys.put("layout/fragment_store_comments_0", com.lannonex.app.R.layout.fragment_store_comments);
+      sKeys.put("layout/fragment_store_detail_0", com.lannonex.app.R.layout.fragment_store_detail);
+      sKeys.put("layout/fragment_sub_categories_0", com.lannonex.app.R.layout.fragment_sub_categories);
+      sKeys.put("layout-land/fragment_subscriptions_0", com.lannonex.app.R.layout.fragment_subscriptions);
+      sKeys.put("layout/fragment_subscriptions_0", com.lannonex.app.R.layout.fragment_subscriptions);
+      sKeys.put("layout/fragment_voucher_sub_0", com.lannonex.app.R.layout.fragment_voucher_sub);
+      sKeys.put("layout-land/layout_spinner_item_0", com.lannonex.app.R.layout.layout_spinner_item);
+      sKeys.put("layout/layout_spinner_item_0", com.lannonex.app.R.layout.layout_spinner_item);
+      sKeys.put("layout/list_loading_view_0", com.lannonex.app.R.layout.list_loading_view);
+      sKeys.put("layout/spinner_item_0", com.lannonex.app.R.layout.spinner_item);
+      sKeys.put("layout/view_holder_address_0", com.lannonex.app.R.layout.view_holder_address);
+      sKeys.put("layout-land/view_holder_banner_0", com.lannonex.app.R.layout.view_holder_banner);
+      sKeys.put("layout/view_holder_banner_0", com.lannonex.app.R.layout.view_holder_banner);
+      sKeys.put("layout-land/view_holder_capsule_sub_document_0", com.lannonex.app.R.layout.view_holder_capsule_sub_document);
+      sKeys.put("layout/view_holder_capsule_sub_document_0", com.lannonex.app.R.layout.view_holder_capsule_sub_document);
+      sKeys.put("layout-land/view_holder_carousel_document_0", com.lannonex.app.R.layout.view_holder_carousel_document);
+      sKeys.put("layout/view_holder_carousel_document_0", com.lannonex.app.R.layout.view_holder_carousel_document);
+      sKeys.put("layout/view_holder_carousel_product_0", com.lannonex.app.R.layout.view_holder_carousel_product);
+      sKeys.put("layout/view_holder_category_0", com.lannonex.app.R.layout.view_holder_category);
+      sKeys.put("layout-land/view_holder_comment_0", com.lannonex.app.R.layout.view_holder_comment);
+      sKeys.put("layout/view_holder_comment_0", com.lannonex.app.R.layout.view_holder_comment);
+      sKeys.put("layout-land/view_holder_document_0", com.lannonex.app.R.layout.view_holder_document);
+      sKeys.put("layout/view_holder_document_0", com.lannonex.app.R.layout.view_holder_document);
+      sKeys.put("layout-land/view_holder_document_favorite_0", com.lannonex.app.R.layout.view_holder_document_favorite);
+      sKeys.put("layout/view_holder_document_favorite_0", com.lannonex.app.R.layout.view_holder_document_favorite);
+      sKeys.put("layout/view_holder_document_specification_0", com.lannonex.app.R.layout.view_holder_document_specification);
+      sKeys.put("layout/view_holder_empty_0", com.lannonex.app.R.layout.view_holder_empty);
+      sKeys.put("layout/view_holder_factor_0", com.lannonex.app.R.layout.view_holder_factor);
+      sKeys.put("layout/view_holder_game_carousel_0", com.lannonex.app.R.layout.view_holder_game_carousel);
+      sKeys.put("layout-land/view_holder_item_carousel_0", com.lannonex.app.R.layout.view_holder_item_carousel);
+      sKeys.put("layout/view_holder_item_carousel_0", com.lannonex.app.R.layout.view_holder_item_carousel);
+      sKeys.put("layout/view_holder_item_detail_category_0", com.lannonex.app.R.layout.view_holder_item_detail_category);
+      sKeys.put("layout/view_holder_item_picture_0", com.lannonex.app.R.layout.view_holder_item_picture);
+      sKeys.put("layout/view_holder_item_specification_0", com.lannonex.app.R.layout.view_holder_item_specification);
+      sKeys.put("layout/view_holder_main_category_0", com.lannonex.app.R.layout.view_holder_main_category);
+      sKeys.put("layout/view_holder_my_factor_0", com.lannonex.app.R.layout.view_holder_my_factor);
+      sKeys.put("layout/view_holder_my_network_0", com.lannonex.app.R.layout.view_holder_my_network);
+      sKeys.put("layout/view_holder_navigation_bar_item_0", com.lannonex.app.R.layout.view_holder_navigation_bar_item);
+      sKeys.put("layout/view_holder_next_shopping_list_product_0", com.lannonex.app.R.layout.view_holder_next_shopping_list_product);
+      sKeys.put("layout/view_holder_order_0", com.lannonex.app.R.layout.view_holder_order);
+      sKeys.put("layout/view_holder_product_0", com.lannonex.app.R.layout.view_holder_product);
+      sKeys.put("layout/view_holder_product_carousel_0", com.lannonex.app.R.layout.view_holder_product_carousel);
+      sKeys.put("layout/view_holder_product_comment_0", com.lannonex.app.R.layout.view_holder_product_comment);
+      sKeys.put("layout/view_holder_product_picture_0", com.lannonex.app.R.layout.view_holder_product_picture);
+      sKeys.put("layout/view_holder_product_specification_0", com.lannonex.app.R.layout.view_holder_product_specification);
+      sKeys.put("layout-land/view_holder_related_item_0", com.lannonex.app.R.layout.view_holder_related_item);
+      sKeys.put("layout/view_holder_related_item_0", com.lannonex.app.R.layout.view_holder_related_item);
+      sKeys.put("layout/view_holder_related_product_0", com.lannonex.app.R.layout.view_holder_related_product);
+      sKeys.put("layout-land/view_holder_row_0", com.lannonex.app.R.layout.view_holder_row);
+      sKeys.put("layout/view_holder_row_0", com.lannonex.app.R.layout.view_holder_row);
+      sKeys.put("layout/view_holder_shopping_list_item_0", com.lannonex.app.R.layout.view_holder_shopping_list_item);
+      sKeys.put("layout/view_holder_single_grid_document_0", com.lannonex.app.R.layout.view_holder_single_grid_document);
+      sKeys.put("layout/view_holder_single_grid_product_0", com.lannonex.app.R.layout.view_holder_single_grid_product);
+      sKeys.put("layout-land/view_holder_slider_0", com.lannonex.app.R.layout.view_holder_slider);
+      sKeys.put("layout/view_holder_slider_0", com.lannonex.app.R.layout.view_holder_slider);
+      sKeys.put("layout-land/view_holder_slider_item_0", com.lannonex.app.R.layout.view_holder_slider_item);
+      sKeys.put("layout/view_holder_slider_item_0", com.lannonex.app.R.layout.view_holder_slider_item);
+      sKeys.put("layout/view_holder_store_0", com.lannonex.app.R.layout.view_holder_store);
+      sKeys.put("layout/view_holder_store_carousel_0", com.lannonex.app.R.layout.view_holder_store_carousel);
+      sKeys.put("layout/view_holder_store_comment_0", com.lannonex.app.R.layout.view_holder_store_comment);
+      sKeys.put("layout/view_holder_store_picture_0", com.lannonex.app.R.layout.view_holder_store_picture);
+      sKeys.put("layout/view_holder_sub_category_0", com.lannonex.app.R.layout.view_holder_sub_category);
+      sKeys.put("layout-land/view_holder_subscription_0", com.lannonex.app.R.layout.view_holder_subscription);
+      sKeys.put("layout/view_holder_subscription_0", com.lannonex.app.R.layout.view_holder_subscription);
+      sKeys.put("layout/view_holder_vitrin_category_0", com.lannonex.app.R.layout.view_holder_vitrin_category);
+      sKeys.put("layout/view_holder_vitrin_store_0", com.lannonex.app.R.layout.view_holder_vitrin_store);
+      sKeys.put("layout/view_holder_web_view_0", com.lannonex.app.R.layout.view_holder_web_view);
+    }
   }
 }

@@ -76,16 +76,16 @@ public class ThisApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        FirebaseApp.m(this);
+        FirebaseApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
         // This must be set before TokenHolder.fromStoredToken below, which reads the stored token
         // through getContext().
         appContext = this;
         OneSignal.startInit(this)
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
-                .d(true)
-                .c(new NotificationOpenedHandler())
-                .b();
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .setNotificationOpenedHandler(new NotificationOpenedHandler())
+                .init();
         tokenHolder = TokenHolder.fromStoredToken();
         // This must run before any getCurrencySymbol call, which would otherwise dereference a
         // null map.

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonPrimitive;
-import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+import retrofit2.HttpException;
 import com.lannonex.common.network.service.SearchServiceResponse;
 import com.lannonex.common.network.service.ServiceApi;
 import com.lannonex.common.network.service.ServiceResponse;
@@ -84,8 +84,8 @@ public class ApiClientTest {
     private static HttpException httpError(Runnable call) {
         try {
             call.run();
-        } catch (RuntimeException e) {
-            return (HttpException) e.getCause();
+        } catch (HttpException e) {
+            return e;
         }
         throw new AssertionError("no HTTP error");
     }

@@ -35,11 +35,9 @@ public class ShippingViewModel extends ViewModelBase {
         return this;
     }
 
-    /**
-     * Stores the tracking code without firing any change id.
-     */
     public ShippingViewModel setTrackingCode(String trackingCode) {
         this.trackingCode = trackingCode;
+        notifyPropertyChanged(89);
         return this;
     }
 

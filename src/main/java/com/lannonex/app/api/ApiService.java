@@ -18,80 +18,96 @@ public interface ApiService {
 
     void submitForm(DocumentReview review, ApiCallback callback);
 
-    void fetchFeatured(ApiCallback callback);
+    void getUserProfile(ApiCallback callback);
 
     void fetchChannel(String channel, ApiCallback callback);
 
-    void fetchEpisode(String episode, ApiCallback callback);
+    void getProduct(String episode, ApiCallback callback);
 
-    void fetchRelated(SearchRequest request, ApiCallback callback);
+    void postRegister(SearchRequest request, ApiCallback callback);
 
-    void fetchById(String id, ApiCallback callback);
+    void getDocumentById(String id, ApiCallback callback);
 
     void postReport(SearchRequest search, ApiCallback callback);
 
-    void fetchByUrl(String key, ApiCallback callback);
+    void getSetting(String key, ApiCallback callback);
 
-    void fetchShow(String show, ApiCallback callback);
+    void fetchSearchSuggest(String show, ApiCallback callback);
 
-    void searchByKeyword(String search, ApiCallback callback);
+    void fetchEpg(String search, ApiCallback callback);
 
     void postWatchHistory(SearchRequest search, ApiCallback callback);
 
     void fetchByName(String name, ApiCallback callback);
 
-    void fetchByChannel(String channel, ApiCallback callback);
+    void fetchActor(String channel, ApiCallback callback);
 
     void fetchGenre(String content, ApiCallback callback);
 
-    void fetchItem(String id, ApiCallback callback);
+    void fetchSubtitles(String id, ApiCallback callback);
 
-    void searchByName(String name, ApiCallback callback);
+    void getDocumentBySlug(String name, ApiCallback callback);
 
-    void fetchSeries(String name, ApiCallback callback);
+    void fetchBanner(String name, ApiCallback callback);
 
-    void search(String name, ApiCallback callback);
+    void getPayPalRedirect(String name, ApiCallback callback);
 
-    void fetchStatus(String name, ApiCallback callback);
+    void toggleFavorite(String name, ApiCallback callback);
 
-    void fetchRating(String rate, ApiCallback callback);
+    void fetchCollection(String rate, ApiCallback callback);
 
     void fetchSection(String tag, ApiCallback callback);
 
-    void updateDevice(RegistrationRequest device, ApiCallback callback);
+    void updateProfile(RegistrationRequest device, ApiCallback callback);
 
-    void fetchInvoice(String invoice, ApiCallback callback);
+    void chargeCredit(String invoice, ApiCallback callback);
 
-    void fetchByKeys(String show, String invoiceId, ApiCallback callback);
+    void fetchByPair(String show, String invoiceId, ApiCallback callback);
 
-    void postText(String search, ApiCallback callback);
+    void postTextPlain(String search, ApiCallback callback);
 
-    void fetchFile(String file, ApiCallback callback);
+    void getRelatedProducts(String file, ApiCallback callback);
 
-    void checkUsername(String name, ApiCallback callback);
+    void likeComment(String name, ApiCallback callback);
 
-    void postStoreItem(UsernameRequest store, ApiCallback callback);
+    void postToken(UsernameRequest store, ApiCallback callback);
 
-    void resetPassword(PasswordResetRequest forget, ApiCallback callback);
+    void postSync(PasswordResetRequest forget, ApiCallback callback);
 
-    void checkCode(String code, ApiCallback callback);
+    void applyDiscountCode(String code, ApiCallback callback);
 
     void deleteRecord(SearchRequest comment, ApiCallback callback);
 
     void updateRecord(SearchRequest comment, ApiCallback callback);
 
-    void postSearch(SearchRequest search, ApiCallback callback);
+    void postFeedback(SearchRequest search, ApiCallback callback);
 
-    void postCart(CartItem cart, ApiCallback callback);
+    void addToCart(CartItem cart, ApiCallback callback);
 
     void postBody(AppPackage app, ApiCallback callback);
 
-    void submitRequest(SearchRequest request, ApiCallback callback);
+    void searchInvoices(SearchRequest request, ApiCallback callback);
 
-    void fetchContent(String value, ApiCallback callback);
+    void likeDocument(String value, ApiCallback callback);
 
-    interface ApiCallback {
-        void onSuccess(Object data);
+    void fetchEpisodes(String id, ApiCallback callback);
+
+    void addBookmark(String id, ApiCallback callback);
+
+    void replyToComment(String id, ApiCallback callback);
+
+    void getRelatedDocuments(String id, String size, ApiCallback callback);
+
+    void searchFeatures(SearchRequest request, ApiCallback callback);
+
+    void searchComments(SearchRequest request, ApiCallback callback);
+
+    void postPassword(SearchRequest request, ApiCallback callback);
+
+    void search(SearchRequest request, ApiCallback callback);
+
+    interface ApiCallback<T> {
+        void onSuccess(T data);
 
         void onSubscribe(Disposable disposable);
 

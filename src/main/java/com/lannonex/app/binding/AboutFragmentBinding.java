@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lannonex.app.R;
 import com.lannonex.app.model3.AccountModel;
-import com.lannonex.app.ui.ContactActions;
+import com.lannonex.app.handler.ContactActions;
 import com.lannonex.app.view.BaseEditText;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lannonex.app.generated.callback.OnClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.handler.ActionHandler;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.TitleRequest;
@@ -21,7 +21,7 @@ import com.lannonex.app.view.BaseEditText;
  * statusLayout and mainLayoutVisibility drives container. Clicks on firstLayout and secondLayout
  * are forwarded to formActions.
  */
-public class AccountFormBinding extends FormBinding implements OnClickListener.ClickHandler {
+public class AccountFormBinding extends FormBinding implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout firstLayout;
@@ -76,8 +76,8 @@ public class AccountFormBinding extends FormBinding implements OnClickListener.C
         this.input.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -228,5 +228,10 @@ public class AccountFormBinding extends FormBinding implements OnClickListener.C
 
             TextViewBindingAdapter.setText(this.input, itemTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

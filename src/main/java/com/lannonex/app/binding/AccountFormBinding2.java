@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.StringsRequest;
-import com.lannonex.app.callback.click.ClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.handler.ChangePasswordView2;
 import com.lannonex.app.view.BaseButton;
 import com.lannonex.app.view.BaseEditText;
@@ -144,7 +144,7 @@ public class AccountFormBinding2 extends ChangePasswordBinding implements ClickL
         if((j & 133) != 0){
             BindingAdapters.setVisibleOrGone(this.optionsLayout, z2);
         }
-        // Listeners and watchers are attached only on the first bind. handleClick reads the
+        // Listeners and watchers are attached only on the first bind. onClick reads the
         // handler at click time, so setHandler does not need to reattach them.
         if((j & 128) != 0){
             this.submitButton.setOnClickListener(this.callback1);
@@ -195,7 +195,7 @@ public class AccountFormBinding2 extends ChangePasswordBinding implements ClickL
     /**
      * Assigns rather than ORs, forcing a full bind through the 128 bit.
      */
-    public void markDirty(){
+    public void invalidateAll(){
         synchronized(this){
             this.mDirtyFlags = 128;
         }
@@ -203,7 +203,7 @@ public class AccountFormBinding2 extends ChangePasswordBinding implements ClickL
     }
 
     @Override
-    public final void handleClick(int viewId, View view){
+    public final void onClick(int viewId, View view){
         ChangePasswordView2 changePasswordView4;
         switch(viewId){
             case 1:
@@ -312,6 +312,19 @@ public class AccountFormBinding2 extends ChangePasswordBinding implements ClickL
         this.callback3 = new ClickListener(this, 3);
         this.callback1 = new ClickListener(this, 1);
         this.callback2 = new ClickListener(this, 2);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setModel((StringsRequest) variable);
+        } else if (60 == variableId) {
+            setHandler((ChangePasswordView2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
-import com.lannonex.app.callback.listener.ClickListener;
-import com.lannonex.app.controller.AddressActions;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.ui.AddressActions;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.CardModel;
 import com.lannonex.app.view.BaseEditText;
@@ -280,7 +280,7 @@ public class AddressFormBinding extends FragmentAddAddressBinding implements Cli
 
     @Override
     public void setController(@Nullable AddressActions Controller) {
-        this.mController = Controller;
+        this.controller = Controller;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -359,7 +359,7 @@ public class AddressFormBinding extends FragmentAddAddressBinding implements Cli
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // controller
-        AddressActions controller = mController;
+        AddressActions controller = this.controller;
         // controller != null
         boolean controllerJavaLangObjectNull = false;
         // controller != null
@@ -438,7 +438,7 @@ public class AddressFormBinding extends FragmentAddAddressBinding implements Cli
             if ((dirtyFlags & 0x25L) != 0) {
                 if (profile != null) {
 
-                    containerViewVisible = profile.isContainerVisible();
+                    containerViewVisible = profile.getMainLayoutVisibility();
                 }
             }
             // 0x29 = 0x1 | 0x8 | 0x20. All six card strings are reread together.
@@ -502,4 +502,16 @@ public class AddressFormBinding extends FragmentAddAddressBinding implements Cli
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setController((AddressActions) variable);
+        } else if (196 == variableId) {
+            setViewModelState((CardModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lannonex.app.generated.callback.OnClickListener;
-import com.lannonex.app.handler.FormListener;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.handler.SettingsPresenter;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.TokenModel;
 import com.lannonex.app.view.BaseEditText;
@@ -24,7 +24,7 @@ import api.request.model.MobileTopUp;
  * container and firstRow. Edits in the fields are written back to the form by the inverse
  * listeners below.
  */
-public class AddressFormBinding2 extends FormBinding2 implements OnClickListener.Listener {
+public class AddressFormBinding2 extends FormBinding2 implements ClickListener.ClickHandler {
 
   private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -157,7 +157,7 @@ public class AddressFormBinding2 extends FormBinding2 implements OnClickListener
    * Sets only 0x40. That bit makes the next executeBindings attach the click listeners and text
    * watchers, and each mask also includes it, so every view is filled once.
    */
-  public void resetDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x40L;
     }
@@ -175,7 +175,7 @@ public class AddressFormBinding2 extends FormBinding2 implements OnClickListener
     switch (id) {
       case 1:
 
-        FormListener handler = this.settings;
+        SettingsPresenter handler = this.settings;
         boolean handlerUserModifiable = handler != null;
         if (handlerUserModifiable) {
           handler.onPrimaryClick();
@@ -319,8 +319,13 @@ public class AddressFormBinding2 extends FormBinding2 implements OnClickListener
     secondField.setTag(null);
     thirdField.setTag(null);
     setRootTag(root);
-    firstClickListener = new OnClickListener(this, 2);
-    secondClickListener = new OnClickListener(this, 1);
-    resetDirty();
+    firstClickListener = new ClickListener(this, 2);
+    secondClickListener = new ClickListener(this, 1);
+    invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.presentation.item.AvatarItem;
-import com.lannonex.app.viewmodel.AvatarItemViewModel;
+import com.lannonex.app.ui.PictureHandler;
+import com.lannonex.app.address.DeliveryViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 public abstract class AvatarItemBinding extends ViewDataBinding {
     public final RoundedImageView avatarImage;
     public final LinearLayout container;
-    protected AvatarItem controller;
-    protected AvatarItemViewModel viewModel;
+    protected PictureHandler controller;
+    protected DeliveryViewModel viewModel;
 
     /**
      * The avatar uses RoundedImageView from the roundedimageview library, not a plain ImageView.
@@ -24,7 +24,7 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
         this.container = container;
     }
 
-    public abstract void setController(AvatarItem controller);
+    public abstract void setController(PictureHandler controller);
 
-    public abstract void setViewModel(AvatarItemViewModel viewModel);
+    public abstract void setViewModel(DeliveryViewModel viewModel);
 }

@@ -17,7 +17,7 @@ import com.lannonex.app.R;
 import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.LoginRequest;
-import com.lannonex.app.ui.LoginPresenter;
+import com.lannonex.app.presenter.LoginPresenter;
 import com.lannonex.app.view.BaseButton;
 import com.lannonex.app.view.BaseEditText;
 import com.lannonex.app.view.BaseTextView;
@@ -311,4 +311,17 @@ public class BaazarBinding extends LoginFragmentBinding
      * Replaced by 0x40 when the constructor calls invalidateAll.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((LoginRequest) variable);
+        } else if (60 == variableId) {
+            setPresenter((LoginPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

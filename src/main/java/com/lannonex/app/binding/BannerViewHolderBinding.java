@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lannonex.app.R;
-import com.lannonex.app.handlers.BannerHandler;
+import com.lannonex.app.callback.BannerHandler;
 import com.lannonex.app.address.ProductViewModel;
 import com.lannonex.app.view.BaseButton;
 

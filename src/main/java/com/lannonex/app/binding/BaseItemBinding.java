@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.lannonex.app.address.PriceRangeViewModel;
-import com.lannonex.app.ui.ItemHandler;
+import com.lannonex.app.callback.ItemHandler;
 
 /**
  * Holds the handler and item that subclasses bind. localFieldCount is the number of observable

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.lannonex.app.R;
 import com.lannonex.app.model3.ListingModel;
-import com.lannonex.app.ui.CapsuleViewModel;
+import com.lannonex.app.viewmodel.CapsuleViewModel;
 import com.lannonex.app.view.BaseEditText;
 import com.makeramen.roundedimageview.RoundedImageView;
 

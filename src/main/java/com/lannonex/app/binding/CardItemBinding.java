@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lannonex.app.callback.listener.ClickListener;
-import com.lannonex.app.controller.ChannelActions;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.handler.ChannelActions;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.ShippingViewModel;
 import com.lannonex.app.view.BaseTextView;
@@ -48,7 +48,7 @@ public class CardItemBinding extends RoundedItemBinding2 implements ClickListene
         this.titleText.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[1];
         this.mboundView0.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -192,8 +192,8 @@ public class CardItemBinding extends RoundedItemBinding2 implements ClickListene
 
 
                 itemShipment = item.getShipment();
-                itemTracking = item.getTracking();
-                itemStatus = item.getStatus();
+                itemTracking = item.getTrackingCode();
+                itemStatus = item.getWeight();
             }
 
 
@@ -226,4 +226,16 @@ public class CardItemBinding extends RoundedItemBinding2 implements ClickListene
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((ChannelActions) variable);
+        } else if (196 == variableId) {
+            setItem((ShippingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -13,14 +13,14 @@ import app.model2.MediaFile;
 import com.lannonex.app.BR;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.DeliveryViewModel;
-import com.lannonex.app.callback.listener.ClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.handler.DocumentListener;
 
 /**
  * Binds a DeliveryViewModel to a thumbnail and forwards container clicks. Dirty bits: 1 item, 2
  * view model, 4 field 93, 8 field 125, 16 field 51, 32 setup.
  */
-public class CardItemBindingImpl extends IconItemBinding implements com.lannonex.app.callback.listener.ClickListener.ClickHandler {
+public class CardItemBindingImpl extends IconItemBinding implements com.lannonex.app.generated.callback.ClickListener.ClickHandler {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -41,7 +41,7 @@ public class CardItemBindingImpl extends IconItemBinding implements com.lannonex
         setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
         // Leaves only the setup bit, 32, so the first pass attaches the listener.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class CardItemBindingImpl extends IconItemBinding implements com.lannonex
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 32;
         }
@@ -168,5 +168,18 @@ public class CardItemBindingImpl extends IconItemBinding implements com.lannonex
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((DocumentListener) variable);
+        } else if (196 == variableId) {
+            setItem((DeliveryViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

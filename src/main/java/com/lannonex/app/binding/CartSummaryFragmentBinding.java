@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.binding2.listener.DocumentListener;
+import com.lannonex.app.handler.DocumentListener;
 import com.lannonex.app.view.BaseTextView;
 import com.lannonex.app.address.CartItemViewModel;
 

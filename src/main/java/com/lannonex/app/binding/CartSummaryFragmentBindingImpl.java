@@ -20,18 +20,18 @@ import com.lannonex.app.event.CheckoutStep;
 import com.lannonex.app.view.BaseButton;
 import com.lannonex.app.view.BaseEditText;
 import com.lannonex.app.view.BaseTextView;
-import com.lannonex.app.viewmodel.CartViewModel2;
+import com.lannonex.app.handler.CartViewModel2;
 
-import shop.core.data.remote.model.CartInvoice;
-import shop.core.data.remote.model.OrderInfo;
-import shop.core.data.remote.model.ShippingInfo;
+import app.model2.Order;
+import app.model2.OrderSummary;
+import app.model2.ShippingAddress;
 
 /**
  * Binds the cart summary layout to a PlayerSettings item and a CartViewModel2. mDirtyFlags tracks
  * what changed: bit 0 is the item, bit 1 is the view model, bits 2 to 20 are single item
  * properties, and bit 21 forces a full rebind.
  */
-public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding implements com.lannonex.app.callback.click.ClickListener.ClickHandler {
+public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding implements com.lannonex.app.generated.callback.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
@@ -218,20 +218,20 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
         this.setRootTag(root);
         // The number given to each listener is the case onClick receives. Renumbering one means
         // updating the matching case.
-        this.gateClickListener = new com.lannonex.app.callback.click.ClickListener(this, 2);
-        this.trackingClickListener = new com.lannonex.app.callback.click.ClickListener(this, 10);
-        this.cancelClickListener = new com.lannonex.app.callback.click.ClickListener(this, 6);
-        this.payClickListener = new com.lannonex.app.callback.click.ClickListener(this, 3);
-        this.setAddressClickListener = new com.lannonex.app.callback.click.ClickListener(this, 11);
-        this.applyDiscountClickListener = new com.lannonex.app.callback.click.ClickListener(this, 7);
-        this.removeDiscountClickListener = new com.lannonex.app.callback.click.ClickListener(this, 8);
-        this.cartClickListener = new com.lannonex.app.callback.click.ClickListener(this, 4);
-        this.backClickListener = new com.lannonex.app.callback.click.ClickListener(this, 1);
-        this.shippingClickListener = new com.lannonex.app.callback.click.ClickListener(this, 9);
-        this.addressClickListener = new com.lannonex.app.callback.click.ClickListener(this, 5);
+        this.gateClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 2);
+        this.trackingClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 10);
+        this.cancelClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 6);
+        this.payClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 3);
+        this.setAddressClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 11);
+        this.applyDiscountClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 7);
+        this.removeDiscountClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 8);
+        this.cartClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 4);
+        this.backClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 1);
+        this.shippingClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 9);
+        this.addressClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 5);
         // Must run last, after every view and listener field is assigned, because it schedules
         // executeBindings, which reads them all.
-        this.flagAllDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
         }
     }
 
-    public void flagAllDirty() {
+    public void invalidateAll() {
         // Only the "all bindings dirty" bit is set; it forces a full rebind.
         synchronized (this) {
             this.mDirtyFlags = 2097152L;
@@ -482,25 +482,25 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
             // 2105345 = 2097152 + 8192 + 1: full rebind, property bit 8192 (id 62), or a new item.
             if ((2105345L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    sortVisible = item.isSortVisible();
+                    sortVisible = item.isFailureVisible();
                 }
             }
 
             if ((2097217L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    couponIconResource = item.getCouponIcon();
+                    couponIconResource = item.getCartStatusIcon();
                 }
             }
 
             if ((3145729L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    couponRowVisible = item.isCouponVisible();
+                    couponRowVisible = item.getBusy();
                 }
             }
 
             if ((2097157L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    containerVisible = item.isContainerVisible();
+                    containerVisible = item.getMainLayoutVisibility();
                 }
             }
 
@@ -512,27 +512,27 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
 
             if ((2097665L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    gateRowVisible = item.isGateVisible();
+                    gateRowVisible = item.isBaazarVisible();
                 }
             }
 
             if ((2101249L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    footerVisible = item.isFooterVisible();
+                    footerVisible = item.isGateVisible();
                 }
             }
 
             if ((2097185L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    locationIconResource = item.getLocationIcon();
+                    locationIconResource = item.getAddressStatusIcon();
                 }
             }
 
-            // If there is no item or no OrderInfo, all five order texts stay null.
+            // If there is no item or no OrderSummary, all five order texts stay null.
             if ((2359297L & dirtyFlags) != 0L) {
-                OrderInfo orderInfo = null;
+                OrderSummary orderInfo = null;
                 if (item != null) {
-                    orderInfo = item.getOrderInfo();
+                    orderInfo = item.getOrderSummary();
                 }
 
                 if (orderInfo != null) {
@@ -546,15 +546,15 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
 
             if ((2113537L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    filterVisible = item.isFilterVisible();
+                    filterVisible = item.isAddressVisible();
                 }
             }
 
             // If there is no invoice, every amount stays 0.0 and the message stays null.
             if ((2097409L & dirtyFlags) != 0L) {
-                CartInvoice invoice = null;
+                Order invoice = null;
                 if (item != null) {
-                    invoice = item.getInvoice();
+                    invoice = item.getOrder();
                 }
 
                 if (invoice != null) {
@@ -573,7 +573,7 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
 
             if ((2097161L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    shippingIconResource = item.getShippingIcon();
+                    shippingIconResource = item.getOrderStatusIcon();
                 }
             }
 
@@ -585,19 +585,19 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
 
             if ((2097281L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    totalVisible = item.isTotalVisible();
+                    totalVisible = item.isCartVisible();
                 }
             }
 
             if ((2098177L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    itemsVisible = item.isItemsVisible();
+                    itemsVisible = item.isResultVisible();
                 }
             }
 
             if ((2129921L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    discountApplied = item.isDiscountApplied();
+                    discountApplied = item.isDiscountInputVisible();
                 }
 
                 // The discount row and the discount input row are always opposite. With no item,
@@ -607,19 +607,19 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
 
             if ((2097169L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    discountIconResource = item.getDiscountIcon();
+                    discountIconResource = item.getGateStatusIcon();
                 }
             }
 
             // Walks item, then shipping invoice, then shipping. A null at any step leaves every
             // shipping text null.
             if ((2099201L & dirtyFlags) != 0L) {
-                CartInvoice shippingInvoice = null;
+                Order shippingInvoice = null;
                 if (item != null) {
-                    shippingInvoice = item.getShippingInvoice();
+                    shippingInvoice = item.getShippingOrder();
                 }
 
-                ShippingInfo shipping = null;
+                ShippingAddress shipping = null;
                 if (shippingInvoice != null) {
                     shipping = shippingInvoice.getShipping();
                 }
@@ -643,7 +643,7 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
 
             if ((2228225L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    clearVisible = item.isClearVisible();
+                    clearVisible = item.isFanavacardVisible();
                 }
             }
         }
@@ -704,14 +704,14 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
         // depend on property bit 256.
         if ((2097409L & dirtyFlags) != 0L) {
             BindingAdapters.setPrice(this.subtotalText, taxAmount);
-            BindingAdapters.setFinalPrice(this.subtotalDiscountText, finalAmount);
+            BindingAdapters.setPrice(this.subtotalDiscountText, finalAmount);
             TextViewBindingAdapter.setText(this.discountMessageText, discountCodeMessage);
             BindingAdapters.setPrice(this.totalPriceText, totalAmount);
             BindingAdapters.setPrice(this.discountPriceText, discountAmount);
             BindingAdapters.setVisibleOrGone(this.priceRow, hasTax);
             BindingAdapters.setPrice(this.finalPriceText, taxAmount);
             BindingAdapters.setPrice(this.shippingPriceText, shippingAmount);
-            BindingAdapters.setFinalPrice(this.taxPriceText, finalAmount);
+            BindingAdapters.setPrice(this.taxPriceText, finalAmount);
             BindingAdapters.setPrice(this.shippingTotalText, totalAmount);
             BindingAdapters.setPrice(this.shippingDiscountText, discountAmount);
             BindingAdapters.setVisibleOrGone(this.shippingInfoRow, hasTax);
@@ -868,5 +868,18 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
         sViewsWithIds.put(R.id.recycler_shopping_list, 50);
         sViewsWithIds.put(R.id.spinner_addresses, 51);
         sIncludes = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((CartViewModel2) variable);
+        } else if (196 == variableId) {
+            setListItem((PlayerSettings) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
 import com.lannonex.app.model3.VisibleRequest;
-import com.lannonex.app.ui.CategoriesView;
+import com.lannonex.app.handler.CategoriesView;
 
 /**
  * Binding for fragment_categories. The concrete subclass created by inflateInternal fills the

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.handler.CategoryHandler;
+import com.lannonex.app.presenter.ProgramActions;
 import com.lannonex.app.address.ContactViewModel;
 
 /**
@@ -13,7 +13,7 @@ import com.lannonex.app.address.ContactViewModel;
 public abstract class CategoryBindingBase extends ViewDataBinding {
     // variables
     protected ContactViewModel mItem;
-    protected CategoryHandler mCategory;
+    protected ProgramActions mCategory;
 
     protected CategoryBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         ) {

@@ -17,8 +17,8 @@ import com.lannonex.app.BR;
 import com.lannonex.app.R;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.TokenRequest;
-import com.lannonex.app.callback.click.ClickListener;
-import com.lannonex.app.ui.CategoryHandler;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.handler.CategoryHandler;
 import com.lannonex.app.view.BaseEditText;
 
 /**
@@ -142,7 +142,7 @@ public class CategoryFilterBinding extends FragmentDocumentsSearchBinding implem
     }
 
     @Override
-    public void setStoreViewModel(@Nullable com.lannonex.app.ui.CategoryHandler StoreViewModel) {
+    public void setStoreViewModel(@Nullable com.lannonex.app.handler.CategoryHandler StoreViewModel) {
         this.storeViewModel = StoreViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -271,7 +271,7 @@ public class CategoryFilterBinding extends FragmentDocumentsSearchBinding implem
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         boolean completeJavaLangObjectNull;
         switch (sourceId) {
             case 2: {
@@ -315,5 +315,18 @@ public class CategoryFilterBinding extends FragmentDocumentsSearchBinding implem
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setStoreViewModel((com.lannonex.app.handler.CategoryHandler) variable);
+        } else if (196 == variableId) {
+            setCategory((com.lannonex.app.model3.TokenRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

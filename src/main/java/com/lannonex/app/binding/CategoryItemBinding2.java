@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.callback.click.ClickListener;
-import com.lannonex.app.listener.PictureItemListener;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.listeners.PictureItemListener;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.ContactFormViewModel;
 import app.model2.MediaFile;
@@ -187,5 +187,18 @@ public class CategoryItemBinding2 extends SimpleItemBinding implements ClickList
         this.clickListener = new ClickListener(this, 1);
         // Sets 0x20 so the first pass attaches the listener and loads the thumbnail.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setController((PictureItemListener) variable);
+        } else if (196 == variableId) {
+            setViewModel((ContactFormViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.binding2.BindingAdapters;
-import com.lannonex.app.presentation.state.BaseState;
-import com.lannonex.app.presentation.state.FactorsState;
-import com.lannonex.app.viewmodel.FactorsViewModel;
+import com.lannonex.app.model3.BaseModel;
+import com.lannonex.app.model3.DetailRequest;
+import com.lannonex.app.interfaces.FactorsActions;
 
 /**
- * Binds a FactorsState to four rows and a recycler. Each source of change sets one bit in
+ * Binds a DetailRequest to four rows and a recycler. Each source of change sets one bit in
  * mDirtyFlags, and executeBindings refreshes only the views whose mask shares a bit with the
  * pending flags.
  */
@@ -59,11 +59,11 @@ public class CategoryItemBindingImpl extends FactorsBinding implements ClickList
         this.fourthRow = (LinearLayout)bindings[5];
         this.fourthRow.setTag((Object)null);
         this.recyclerFactors.setTag((Object)null);
-        this.setRootView(root);
+        this.setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
         // Leaves only bit 32 pending. Every mask below includes 32, so the first pass binds every
         // view, even with null data.
-        this.resetDirtyFlags();
+        this.invalidateAll();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CategoryItemBindingImpl extends FactorsBinding implements ClickList
             this.mDirtyFlags = 0L;
         }
 
-        BaseState data = this.data;
+        BaseModel data = this.data;
         int dataDataCount = 0;
         boolean isDataEmpty = false;
         boolean busy = false;
@@ -166,7 +166,7 @@ public class CategoryItemBindingImpl extends FactorsBinding implements ClickList
     }
 
     @Override
-    public void setViewModel(FactorsViewModel viewModel) {
+    public void setViewModel(FactorsActions viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // No mask reads bit 2. onClick reads the field at click time, so a new view model
@@ -179,7 +179,7 @@ public class CategoryItemBindingImpl extends FactorsBinding implements ClickList
     }
 
     @Override
-    public void setData(FactorsState data) {
+    public void setData(DetailRequest data) {
         // Observes the new object as local field 0, so its property changes reach onFieldChange.
         this.updateRegistration(0, data);
         this.data = data;
@@ -191,7 +191,7 @@ public class CategoryItemBindingImpl extends FactorsBinding implements ClickList
         super.requestRebind();
     }
 
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 32L;
         }
@@ -203,7 +203,7 @@ public class CategoryItemBindingImpl extends FactorsBinding implements ClickList
     public final void onClick(int tag, View view) {
         // Only one listener exists, so the tag is ignored. With no view model the click is
         // dropped.
-        FactorsViewModel viewModel = this.viewModel;
+        FactorsActions viewModel = this.viewModel;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
             viewModel.onClick();
@@ -211,7 +211,7 @@ public class CategoryItemBindingImpl extends FactorsBinding implements ClickList
 
     }
 
-    private boolean onChangeData(FactorsState data, int fieldId) {
+    private boolean onChangeData(DetailRequest data, int fieldId) {
         // Field 0 means the whole object changed, so every data-driven view is refreshed. Ids with
         // no bit return false and cause no rebind.
         if (fieldId == 0) {
@@ -250,11 +250,24 @@ public class CategoryItemBindingImpl extends FactorsBinding implements ClickList
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeData((FactorsState) object, fieldId);
+        return onChangeData((DetailRequest) object, fieldId);
     }
 
     static {
         sIncludes = null;
         sViewsWithIds = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((FactorsActions) variable);
+        } else if (196 == variableId) {
+            setData((DetailRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -81,7 +81,7 @@ public class CategoryStoresBinding extends ShopsBinding {
         super.requestRebind();
     }
     @Override
-    public void setHandler(com.lannonex.app.ui.ShopsHandler Handler) {
+    public void setHandler(com.lannonex.app.handler.ShopsHandler Handler) {
         // this layout does not use the handler
     }
 
@@ -229,4 +229,15 @@ public class CategoryStoresBinding extends ShopsBinding {
     }
     // pending rebind flags, one bit per variable or observed property
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((com.lannonex.app.model3.EnabledRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lannonex.app.R;
 import com.lannonex.app.model3.StringsRequest;
-import com.lannonex.app.ui.ChangePasswordView2;
+import com.lannonex.app.handler.ChangePasswordView2;
 import com.lannonex.app.view.BaseEditText;
 
 /**

@@ -14,7 +14,7 @@ import app.model2.MediaFile;
 
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.DeliveryViewModel;
-import com.lannonex.app.callback.click.ClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.handler.DocumentListener;
 import com.lannonex.app.view.BaseTextView;
 
@@ -106,7 +106,7 @@ public class ChannelItemBinding extends DetailBaseBinding implements ClickListen
         super.requestRebind();
     }
 
-    public void markDirty(){
+    public void invalidateAll(){
         synchronized(this){
             this.mDirtyFlags = 32;
         }
@@ -114,7 +114,7 @@ public class ChannelItemBinding extends DetailBaseBinding implements ClickListen
     }
 
     @Override
-    public final void handleClick(int viewId, View view){
+    public final void onClick(int viewId, View view){
         DocumentListener documentListener = this.handler;
         DeliveryViewModel deliveryViewModel = this.item;
         if(!(documentListener == null || deliveryViewModel == null)){
@@ -140,7 +140,7 @@ public class ChannelItemBinding extends DetailBaseBinding implements ClickListen
         this.contentLayout.setTag(null);
         setRootTag(root);
         this.callback = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     // Sets the dirty bit belonging to the changed property of the item
@@ -180,5 +180,18 @@ public class ChannelItemBinding extends DetailBaseBinding implements ClickListen
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((DocumentListener) variable);
+        } else if (196 == variableId) {
+            setItem((DeliveryViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

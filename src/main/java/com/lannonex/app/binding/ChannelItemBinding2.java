@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannonex.app.callback.listener.ClickListener;
-import com.lannonex.app.controller.ChannelActions2;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.handler.ChannelActions2;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.ItemRequest;
 import com.lannonex.app.view.BaseEditText;
@@ -39,7 +39,7 @@ public class ChannelItemBinding2 extends CommentsBinding implements ClickListene
             // model != null
             boolean modelJavaLangObjectNull = false;
             // model
-            ItemRequest model = profile;
+            ItemRequest model = mProfile;
 
 
             modelJavaLangObjectNull = (model) != (null);
@@ -120,7 +120,7 @@ public class ChannelItemBinding2 extends CommentsBinding implements ClickListene
 
     @Override
     public void setHandler(@Nullable ChannelActions2 Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class ChannelItemBinding2 extends CommentsBinding implements ClickListene
     @Override
     public void setProfile(@Nullable ItemRequest Profile) {
         updateRegistration(0, Profile);
-        this.profile = Profile;
+        this.mProfile = Profile;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -209,7 +209,7 @@ public class ChannelItemBinding2 extends CommentsBinding implements ClickListene
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
-        ChannelActions2 handler = this.handler;
+        ChannelActions2 handler = this.mHandler;
 
 
         handlerJavaLangObjectNull = (handler) != (null);
@@ -236,7 +236,7 @@ public class ChannelItemBinding2 extends CommentsBinding implements ClickListene
         java.lang.String profileLabel = null;
         int profileCount = 0;
         ItemDocument profileEntry = null;
-        ItemRequest profile = this.profile;
+        ItemRequest profile = this.mProfile;
         int profileDataCount = 0;
         java.lang.String profileCode = null;
         boolean profileDataCountInt0Int = false;
@@ -326,5 +326,18 @@ public class ChannelItemBinding2 extends CommentsBinding implements ClickListene
             // stored does not reset the cursor.
             TextViewBindingAdapter.setText(this.commentInput, profileCode);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((ChannelActions2) variable);
+        } else if (196 == variableId) {
+            setProfile((ItemRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

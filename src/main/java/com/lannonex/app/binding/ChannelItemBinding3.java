@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lannonex.app.callback.click.ClickHandler;
-import com.lannonex.app.presenter.ChannelActions;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.handler.ChannelActions;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.ShippingViewModel;
 import com.lannonex.app.view.BaseTextView;
@@ -22,7 +22,7 @@ import app.model2.MediaFile;
  * Binds a channel row to a ShippingViewModel: a thumbnail, a name and one click target. Value 32
  * is the full-rebind bit.
  */
-public class ChannelItemBinding3 extends RoundedItemBinding3 implements ClickHandler.Listener {
+public class ChannelItemBinding3 extends RoundedItemBinding3 implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -87,7 +87,7 @@ public class ChannelItemBinding3 extends RoundedItemBinding3 implements ClickHan
     }
 
     // Marks every binding dirty so the next pass rebinds all views.
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
@@ -181,7 +181,20 @@ public class ChannelItemBinding3 extends RoundedItemBinding3 implements ClickHan
         this.container.setTag(null);
         setRootTag(root);
         // Id 1 is the only id, and onClick does not check it.
-        this.clickListener = new ClickHandler(this, 1);
-        markDirtyAll();
+        this.clickListener = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setPresenter((ChannelActions) variable);
+        } else if (196 == variableId) {
+            setViewModel((ShippingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

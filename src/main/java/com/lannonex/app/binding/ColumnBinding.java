@@ -91,4 +91,9 @@ public class ColumnBinding extends SectionsBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
-import com.lannonex.app.handlers.AddressListener;
+import com.lannonex.app.handler.AddressListener;
 import com.lannonex.app.address.ItemViewModel;
 import com.lannonex.app.view.BaseTextView;
 
@@ -69,7 +69,7 @@ public class ContactDetailsBinding extends
         this.phoneView.setTag(null);
         this.container.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ContactDetailsBinding extends
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR. It overwrites the all-bits start value so that
             // only the 0x8 pass remains.
@@ -152,7 +152,7 @@ public class ContactDetailsBinding extends
         if ((dirtyFlags & 0xdL) != 0) {
             PostalAddress ItemPostalAddress = null;
             if (Item != null) {
-                ItemPostalAddress = Item.getPostalAddress();
+                ItemPostalAddress = Item.getItem();
             }
             String ItemFirstName = null;
             String ItemLastName = null;
@@ -176,5 +176,16 @@ public class ContactDetailsBinding extends
             TextViewBindingAdapter.setText(this.postalCodeView, ItemPostalCode);
             TextViewBindingAdapter.setText(this.phoneView, ItemPhoneNumber);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setSummary((ItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

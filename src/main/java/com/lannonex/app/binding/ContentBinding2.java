@@ -14,8 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannonex.app.R;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.state.TitleState;
-import com.lannonex.app.callback.click.ClickListener;
-import com.lannonex.app.handler.LoginContract;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.contract.LoginContract;
 import com.lannonex.app.view.BaseTextView;
 
 /**
@@ -197,4 +197,16 @@ public class ContentBinding2 extends ContentBinding implements ClickListener.Cli
         }
     };
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((LoginContract) variable);
+        } else if (196 == variableId) {
+            setPageModel((TitleState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -307,7 +307,7 @@ public class ContentDetailBinding extends CapsuleFragmentBinding implements Clic
         // view.
         setRootTag(root);
 
-        // Each listener carries a source id from 1 to 18, and onCallbackClick switches on that id.
+        // Each listener carries a source id from 1 to 18, and onClick switches on that id.
         // The id, not the field name, picks the view model method, so changing a number here
         // changes what the click does.
         this.clickImage = new ClickListener(this, 11);
@@ -502,7 +502,7 @@ public class ContentDetailBinding extends CapsuleFragmentBinding implements Clic
 
     // Routes clicks from the generated listeners to the view model by source id.
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         // Several source ids lead to the same view model method. For example, 1, 9 and 10 all call
         // onLikeClick. Every case does nothing while mViewModel is null.
         switch (sourceId) {
@@ -772,7 +772,7 @@ public class ContentDetailBinding extends CapsuleFragmentBinding implements Clic
                 itemPageIndex = item.getPageIndex();
             }
             if ((dirtyFlags & 0x300001L) != 0 && item != null) {
-                itemExtraVisible = item.getExtraVisible();
+                itemExtraVisible = item.getBusy();
             }
             if ((dirtyFlags & 0x20001dL) != 0 && item != null) {
                 itemColumns = item.getColumns();
@@ -969,4 +969,16 @@ public class ContentDetailBinding extends CapsuleFragmentBinding implements Clic
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((CapsuleViewModel) variable);
+        } else if (196 == variableId) {
+            setItem((ListingModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

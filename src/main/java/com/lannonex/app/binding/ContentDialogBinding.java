@@ -292,4 +292,15 @@ public class ContentDialogBinding extends ActionButtonsBinding {
             BindingAdapters.setVisibleOrGone(this.buttonContainer, viewModelWatched);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((ContentDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

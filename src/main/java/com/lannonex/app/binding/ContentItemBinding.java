@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.presentation.item.ContentItem;
+import com.lannonex.app.listeners.ProductListener;
 import com.lannonex.app.view.BaseTextView;
-import com.lannonex.app.viewmodel.ContentItemViewModel;
+import com.lannonex.app.address.AddressViewModel;
 
 /**
  * Holds the views of a content item layout. Subclasses store the controller and view model and
@@ -22,8 +22,8 @@ public abstract class ContentItemBinding extends ViewDataBinding {
     public final BaseTextView subtitleView;
     public final BaseTextView footerView;
     public final LinearLayout footerBar;
-    protected ContentItem controller;
-    protected ContentItemViewModel viewModel;
+    protected ProductListener controller;
+    protected AddressViewModel viewModel;
 
     /**
      * localFieldCount sets how many observable slots the binding can register. The views are fixed
@@ -40,7 +40,7 @@ public abstract class ContentItemBinding extends ViewDataBinding {
         this.footerBar = footerBar;
     }
 
-    public abstract void setController(ContentItem controller);
+    public abstract void setController(ProductListener controller);
 
-    public abstract void setViewModel(ContentItemViewModel viewModel);
+    public abstract void setViewModel(AddressViewModel viewModel);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lannonex.app.R;
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.presenter.LanguageItem;
+import com.lannonex.app.data.LanguageItem;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.EmptyRequest;
@@ -21,7 +21,7 @@ import com.lannonex.app.model3.EmptyRequest;
  * rebind, 1 means view model replaced, 4 and 8 mean observed property changes, and 2 means the
  * LanguageItem was set.
  */
-public class CountrySelectorBinding extends FragmentChangeLanguageBinding implements ClickListener.Handler {
+public class CountrySelectorBinding extends FragmentChangeLanguageBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -59,10 +59,10 @@ public class CountrySelectorBinding extends FragmentChangeLanguageBinding implem
         this.detailsLayout = (LinearLayout)bindings[4];
         this.detailsLayout.setTag((Object)null);
         this.setRootTag(root);
-        // The source ids 1 and 2 are the cases in _internalCallbackOnClick.
+        // The source ids 1 and 2 are the cases in onClick.
         this.minusListener = new ClickListener(this, 1);
         this.plusListener = new ClickListener(this, 2);
-        this.forceRebind();
+        this.invalidateAll();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CountrySelectorBinding extends FragmentChangeLanguageBinding implem
         }
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 16L;
         }
@@ -131,7 +131,7 @@ public class CountrySelectorBinding extends FragmentChangeLanguageBinding implem
     @Override
     public void setViewModel(EmptyRequest EmptyRequest) {
         this.updateRegistration(0, EmptyRequest);
-        this.viewModel = EmptyRequest;
+        this.mViewModel = EmptyRequest;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -148,7 +148,7 @@ public class CountrySelectorBinding extends FragmentChangeLanguageBinding implem
             this.mDirtyFlags = 0L;
         }
 
-        BaseModel viewModel = this.viewModel;
+        BaseModel viewModel = this.mViewModel;
         boolean viewModelDisplayDetailsLayout = false;
         boolean viewModelMainLayoutVisibility = false;
         // 29 is 16+8+4+1. It leaves out bit 2, because languageItem is read only when a click
@@ -181,7 +181,7 @@ public class CountrySelectorBinding extends FragmentChangeLanguageBinding implem
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
         case 1:
             LanguageItem LanguageItem = this.languageItem;
@@ -198,5 +198,18 @@ public class CountrySelectorBinding extends FragmentChangeLanguageBinding implem
             }
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setLanguageItem((LanguageItem) variable);
+        } else if (196 == variableId) {
+            setViewModel((EmptyRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,16 +6,16 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.presentation.detail.DetailButtonsViewModel;
+import com.lannonex.app.detail.ContentDetails;
 import com.lannonex.app.view.BaseButton;
 import com.lannonex.app.view.BaseTextView;
 
 /**
  * Holds the three action buttons, the title and subtitle texts, and a progress bar driven by a
- * DetailButtonsViewModel.
+ * ContentDetails.
  */
 public abstract class DetailButtonsBinding extends ViewDataBinding {
-    protected DetailButtonsViewModel viewModel;
+    protected ContentDetails viewModel;
     public final BaseButton buttonOne;
     public final BaseButton buttonTwo;
     public final BaseButton buttonThree;

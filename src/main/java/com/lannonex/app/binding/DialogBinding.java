@@ -66,12 +66,12 @@ public class DialogBinding extends ButtonBarBinding {
     this.frame.setTag(null);
     this.contentLayout = (LinearLayout) bindings[5];
     this.contentLayout.setTag(null);
-    this.progressBar.setTag(null);
+    this.progress.setTag(null);
     setRootTag(root);
-    forceRebind();
+    invalidateAll();
   }
 
-  public void forceRebind() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x100 is part of every mask in executeBindings, so a forced rebind refreshes every view.
       dirtyFlags = 0x100L;
@@ -153,7 +153,7 @@ public class DialogBinding extends ButtonBarBinding {
     if ((dirtyFlags & 0x105L) != 0) {
       // frame and progressBar take opposite values, so exactly one of them is visible.
       BindingAdapters.setVisibleOrGone(this.frame, buttonStateDownloadedJavaLangObjectNotNull);
-      BindingAdapters.setVisibleOrGone(this.progressBar, buttonStateDownloaded);
+      BindingAdapters.setVisibleOrGone(this.progress, buttonStateDownloaded);
     }
     if ((dirtyFlags & 0x121L) != 0) {
       BindingAdapters.setVisibleOrGone(this.contentLayout, buttonStateWatched);
@@ -231,5 +231,8 @@ public class DialogBinding extends ButtonBarBinding {
     return false;
   }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

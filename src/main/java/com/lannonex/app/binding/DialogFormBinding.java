@@ -22,19 +22,19 @@ import com.lannonex.app.view.BaseTextView;
  * never set.
  */
 public class DialogFormBinding extends FormBinding3 {
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private final ScrollView scrollView;
     private final FrameLayout frameLayout;
     private final BaseTextView textView;
     // Pushes text typed into the input field back into the form model.
-    private androidx.databinding.f_2 inverseListener = new androidx.databinding.f_2() {
+    private androidx.databinding.InverseBindingListener inverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // With no form the typed text is dropped. Only the summary is written back.
-            String value = androidx.databinding.i.e_2.a(inputField);
-            ContentDetails database = form;
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
+            ContentDetails database = formData;
 
             boolean dbJavaNullable = (database != null);
             if (dbJavaNullable) {
@@ -49,11 +49,11 @@ public class DialogFormBinding extends FormBinding3 {
         sViewsWithIds.put(R.id.img_close, 8);
     }
 
-    public DialogFormBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public DialogFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private DialogFormBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (BaseButton) bindings[7]
                 , (ImageView) bindings[8]
                 , (BaseTextView) bindings[4]
@@ -81,9 +81,9 @@ public class DialogFormBinding extends FormBinding3 {
 
         inputField.setTag(null);
 
-        F(root);
+        setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -137,26 +137,26 @@ public class DialogFormBinding extends FormBinding3 {
 
     @Override
     public void setFormData(ContentDetails contentDetails) {
-        // Local id 0 matches case 0 in z(), which routes to onChangeForm as a ContentDetails.
-        H(0, contentDetails);
-        this.form = contentDetails;
+        // Local id 0 matches case 0 in onFieldChange(), which routes to onChangeForm as a ContentDetails.
+        updateRegistration(0, contentDetails);
+        this.formData = contentDetails;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        d(196);
-        super.D();
+        notifyPropertyChanged(196);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits. 512 is in every mask m() tests, so every view is rebound.
+            // Replaces pending bits. 512 is in every mask executeBindings() tests, so every view is rebound.
             dirtyFlags = 512L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         String summary;
         String subtitle;
@@ -170,7 +170,7 @@ public class DialogFormBinding extends FormBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ContentDetails form = this.form;
+        ContentDetails form = this.formData;
         category = null;
         summary = null;
         subtitle = null;
@@ -205,7 +205,7 @@ public class DialogFormBinding extends FormBinding3 {
 
             if ((dirtyFlags & 641L) != 0) {
                 if (form != null) {
-                    posterImageUrl = form.getPosterImage();
+                    posterImageUrl = form.getImageUrl();
                 }
             }
 
@@ -229,17 +229,17 @@ public class DialogFormBinding extends FormBinding3 {
 
         }
         if ((dirtyFlags & 641L) != 0) {
-            androidx.databinding.i.e_2.c(button, posterImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(button, posterImageUrl);
         }
         if ((dirtyFlags & 769L) != 0) {
             // 769 = 512 + 256 + 1. favorite decides the button's visibility.
             BindingAdapters.setVisibleOrGone(button, favorite);
         }
         if ((dirtyFlags & 529L) != 0) {
-            androidx.databinding.i.e_2.c(titleText, category);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, category);
         }
         if ((dirtyFlags & 521L) != 0) {
-            androidx.databinding.i.e_2.c(descriptionText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionText, subtitle);
         }
         // Both values come from the same bit and are opposites, so the frame and the progress bar
         // always receive opposite visibility.
@@ -248,21 +248,21 @@ public class DialogFormBinding extends FormBinding3 {
             BindingAdapters.setVisibleOrGone(progressBar, downloaded);
         }
         if ((dirtyFlags & 545L) != 0) {
-            androidx.databinding.i.e_2.c(textView, releaseDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, releaseDate);
         }
         if ((dirtyFlags & 577L) != 0) {
-            androidx.databinding.i.e_2.c(inputField, summary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(inputField, summary);
         }
         // Runs only on the full rebind (bit 512), so the listener is attached once per
-        // markAllDirty(). On that pass the summary has already been written above.
+        // invalidateAll(). On that pass the summary has already been written above.
         if ((dirtyFlags & 512L) != 0) {
-            androidx.databinding.i.e_2.d(inputField, null, null, null, inverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, inverseListener);
         }
     }
 
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -273,11 +273,22 @@ public class DialogFormBinding extends FormBinding3 {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeForm((ContentDetails) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setFormData((ContentDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

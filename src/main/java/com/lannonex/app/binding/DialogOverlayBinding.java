@@ -107,7 +107,7 @@ public class DialogOverlayBinding extends ProgressButtonBinding  {
         // The presenter is registered in slot 0 first, so its later property changes arrive
         // through onFieldChange.
         updateRegistration(0, Presenter);
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class DialogOverlayBinding extends ProgressButtonBinding  {
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns instead of OR-ing, which drops any pending bits. No update is lost,
             // because 0x100 is part of every mask below.
@@ -138,7 +138,7 @@ public class DialogOverlayBinding extends ProgressButtonBinding  {
         boolean presenterNotProgramState = false;
         boolean presenterButtonVisible = false;
         double presenterShowDuration = 0.0d;
-        ContentDetails Presenter = mPresenter;
+        ContentDetails Presenter = presenter;
         String presenterTitle = null;
         String presenterShowDurationString = null;        double presenterShowRating = 0.0d;
 
@@ -147,13 +147,13 @@ public class DialogOverlayBinding extends ProgressButtonBinding  {
         if ((dirtyFlags & 0x1fdL) != 0) {
             if ((dirtyFlags & 0x105L) != 0) {
 
-                    presenterProgramState = (Presenter != null) ? Presenter.isInProgress() : false;
+                    presenterProgramState = (Presenter != null) ? Presenter.getDownloaded() : false;
 
                     presenterNotProgramState = !presenterProgramState;
             }
             if ((dirtyFlags & 0x141L) != 0) {
 
-                    presenterSegmentImageSrc = (Presenter != null) ? Presenter.getSegmentImageSrc() : null;
+                    presenterSegmentImageSrc = (Presenter != null) ? Presenter.getImageUrl() : null;
             }
             if ((dirtyFlags & 0x109L) != 0) {
 
@@ -173,7 +173,7 @@ public class DialogOverlayBinding extends ProgressButtonBinding  {
             }
             if ((dirtyFlags & 0x181L) != 0) {
 
-                    presenterButtonVisible = (Presenter != null) ? Presenter.isButtonVisible() : false;
+                    presenterButtonVisible = (Presenter != null) ? Presenter.getFavorite() : false;
             }
         }
         if ((dirtyFlags & 0x141L) != 0) {
@@ -182,7 +182,7 @@ public class DialogOverlayBinding extends ProgressButtonBinding  {
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            BindingAdapters.setVisible(this.button, presenterButtonVisible);
+            BindingAdapters.setVisibleOrGone(this.button, presenterButtonVisible);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
@@ -192,12 +192,12 @@ public class DialogOverlayBinding extends ProgressButtonBinding  {
 
             // The frame and the progress bar take opposite values, so exactly one of them is
             // visible.
-            BindingAdapters.setVisible(this.mboundView1, presenterNotProgramState);
-            BindingAdapters.setVisible(this.progress, presenterProgramState);
+            BindingAdapters.setVisibleOrGone(this.mboundView1, presenterNotProgramState);
+            BindingAdapters.setVisibleOrGone(this.progress, presenterProgramState);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
-            BindingAdapters.setRating(this.mboundView4, presenterShowRating );
+            BindingAdapters.setNumberText(this.mboundView4, presenterShowRating );
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
@@ -237,6 +237,17 @@ public class DialogOverlayBinding extends ProgressButtonBinding  {
         this.progress.setTag(null);
         setRootTag(root);
         // The first executeBindings pass rewrites every bound view.
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setPresenter((ContentDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -83,7 +83,7 @@ public class DialogSearchBinding extends FormBinding3 {
     this.queryInput.setTag(null);
     this.progressBar.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   /**
@@ -166,7 +166,7 @@ public class DialogSearchBinding extends FormBinding3 {
   /**
    * 0x200 is inside every mask and is the only bit that installs the query watcher.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x200L;
     }
@@ -207,7 +207,7 @@ public class DialogSearchBinding extends FormBinding3 {
       }
       if ((dirtyFlags & 0x205L) != 0) {
         if (FormData != null) {
-          formDataLoading = FormData.isLoading();
+          formDataLoading = FormData.getDownloaded();
         }
         // Computed even when the form data is null, so null form data shows the form and hides the
         // progress bar.
@@ -217,23 +217,23 @@ public class DialogSearchBinding extends FormBinding3 {
         formDataSummary = FormData.getSummary();
       }
       if ((dirtyFlags & 0x281L) != 0 && FormData != null) {
-        formDataButtonText = FormData.getButtonText();
+        formDataButtonText = FormData.getImageUrl();
       }
       if ((dirtyFlags & 0x209L) != 0 && FormData != null) {
-        formDataDescription = FormData.getDescription();
+        formDataDescription = FormData.getSubtitle();
       }
       if ((dirtyFlags & 0x221L) != 0 && FormData != null) {
-        formDataLabel = FormData.getLabel();
+        formDataLabel = FormData.getReleaseDate();
       }
       if ((dirtyFlags & 0x301L) != 0 && FormData != null) {
-        formDataButtonVisible = FormData.isButtonVisible();
+        formDataButtonVisible = FormData.getFavorite();
       }
     }
     if ((dirtyFlags & 0x281L) != 0) {
       TextViewBindingAdapter.setText(this.button, formDataButtonText);
     }
     if ((dirtyFlags & 0x301L) != 0) {
-      BindingAdapters.setVisible(this.button, formDataButtonVisible);
+      BindingAdapters.setVisibleOrGone(this.button, formDataButtonVisible);
     }
     if ((dirtyFlags & 0x211L) != 0) {
       TextViewBindingAdapter.setText(this.titleText, formDataTitle);
@@ -243,8 +243,8 @@ public class DialogSearchBinding extends FormBinding3 {
     }
     if ((dirtyFlags & 0x205L) != 0) {
       // The form and the progress bar are always set to opposite visibility from the same flag.
-      BindingAdapters.setVisible(this.formLayout, formDataNotLoading);
-      BindingAdapters.setVisible(this.progressBar, formDataLoading);
+      BindingAdapters.setVisibleOrGone(this.formLayout, formDataNotLoading);
+      BindingAdapters.setVisibleOrGone(this.progressBar, formDataLoading);
     }
     if ((dirtyFlags & 0x221L) != 0) {
       TextViewBindingAdapter.setText(this.titleView, formDataLabel);
@@ -260,4 +260,15 @@ public class DialogSearchBinding extends FormBinding3 {
       TextViewBindingAdapter.setTextWatcher(this.queryInput, null, null, null, queryWatcher);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setFormData((ContentDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

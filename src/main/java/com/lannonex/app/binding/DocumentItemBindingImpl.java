@@ -9,19 +9,19 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.api.client.model.entity.BaseModel;
+import app.model2.BaseModel;
 
 import com.lannonex.app.BR;
-import com.lannonex.app.binding2.address.IconViewModel;
-import com.lannonex.app.callback.listener.ClickListener;
-import com.lannonex.app.handler.IconItemActions;
+import com.lannonex.app.address.IconViewModel;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.handler.IconActions;
 import com.lannonex.app.view.BaseTextView;
 
 /**
  * Binds an IconViewModel to an icon image and a name text and forwards container clicks. Dirty
  * bits: 1 item, 2 view model, 4 field 77, 8 field 106, 16 setup.
  */
-public class DocumentItemBindingImpl extends ImageItemBinding implements com.lannonex.app.callback.listener.ClickListener.ClickHandler {
+public class DocumentItemBindingImpl extends ImageItemBinding implements com.lannonex.app.generated.callback.ClickListener.ClickHandler {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -51,7 +51,7 @@ public class DocumentItemBindingImpl extends ImageItemBinding implements com.lan
         this.clickListener = new ClickListener(this, 1);
         // Replaces the initial -1 with only the setup bit, so the first pass attaches the click
         // listener.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class DocumentItemBindingImpl extends ImageItemBinding implements com.lan
      * The view model is read only in onClick, so bit 2 refreshes no view.
      */
     @Override
-    public void setViewModel(IconItemActions iconViewModel) {
+    public void setViewModel(IconActions iconViewModel) {
         this.mViewModel = iconViewModel;
         synchronized(this) {
             dirtyFlags |= 2;
@@ -117,7 +117,7 @@ public class DocumentItemBindingImpl extends ImageItemBinding implements com.lan
             }
         }
         if ((mask & 21L) != 0) {
-            androidx.databinding.i.b.a(this.iconImage, drawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, drawable);
         }
         if ((mask & 16L) != 0) {
             this.container.setOnClickListener(this.clickListener);
@@ -131,7 +131,7 @@ public class DocumentItemBindingImpl extends ImageItemBinding implements com.lan
     public final void onClick(int viewId, View view) {
         // Does nothing unless both the view model and the item are set; the icon handed on may
         // still be null.
-        IconItemActions iconViewModel = mViewModel;
+        IconActions iconViewModel = mViewModel;
         IconViewModel avatarViewModel = mItem;
         boolean nullityCheck = iconViewModel != null;
         boolean nullityCheck1 = avatarViewModel != null;
@@ -142,7 +142,7 @@ public class DocumentItemBindingImpl extends ImageItemBinding implements com.lan
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 16;
         }
@@ -178,5 +178,18 @@ public class DocumentItemBindingImpl extends ImageItemBinding implements com.lan
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((IconActions) variable);
+        } else if (196 == variableId) {
+            setItem((IconViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.api.model.entity.BaseModel;
+import app.model2.BaseModel;
 import com.lannonex.app.R;
 import com.lannonex.app.address.CheckoutViewModel;
 import com.lannonex.app.view.BaseTextView;
@@ -17,7 +17,7 @@ import com.lannonex.app.view.BaseTextView;
  * field 74, 8 for a full rebind. Bit 2 is never set here.
  */
 public class DocumentsBinding extends ViewHolderGameCarouselBinding {
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private final LinearLayout rootLayout;
@@ -30,17 +30,17 @@ public class DocumentsBinding extends ViewHolderGameCarouselBinding {
         sViewsWithIds.put(R.id.recycler_documents, 3);
     }
 
-    public DocumentsBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public DocumentsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private DocumentsBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private DocumentsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RecyclerView) bindings[3]
                 , (BaseTextView) bindings[1]
                 , (LinearLayout) bindings[2]
         );
 
-        // Overwritten by markAllDirty() at the end of the constructor.
+        // Overwritten by invalidateAll() at the end of the constructor.
         this.dirtyFlags = -1L;
 
         rootLayout = (LinearLayout) bindings[0];
@@ -48,9 +48,9 @@ public class DocumentsBinding extends ViewHolderGameCarouselBinding {
 
         title.setTag(null);
 
-        F(root);
+        setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -77,27 +77,27 @@ public class DocumentsBinding extends ViewHolderGameCarouselBinding {
     public void setGame(CheckoutViewModel checkoutViewModel) {
         // Local id 0 is the one z() routes to onChangeDocuments, which casts it to
         // CheckoutViewModel.
-        H(0, checkoutViewModel);
+        updateRegistration(0, checkoutViewModel);
         game = checkoutViewModel;
 
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        d(196);
-        super.D();
+        notifyPropertyChanged(196);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is a plain assignment, so any bits already pending are replaced. 8 is in the
-            // mask m() tests, so the title is still rebound.
+            // mask executeBindings() tests, so the title is still rebound.
             dirtyFlags = 8L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Reading and clearing under the lock means a change that arrives during the bind sets a
         // bit for the next pass instead of being lost.
@@ -119,14 +119,14 @@ public class DocumentsBinding extends ViewHolderGameCarouselBinding {
             }
         }
         if ((dirtyFlags & 13L) != 0L) {
-            androidx.databinding.i.e_2.c(title, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(title, str);
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True for any pending bit, even one that no mask in m() reads.
+            // True for any pending bit, even one that no mask in executeBindings() reads.
             if (dirtyFlags != 0L) {
                 return true;
             }
@@ -135,7 +135,7 @@ public class DocumentsBinding extends ViewHolderGameCarouselBinding {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeDocuments((CheckoutViewModel) object, fieldId);
@@ -143,4 +143,14 @@ public class DocumentsBinding extends ViewHolderGameCarouselBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setGame((CheckoutViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -97,7 +97,7 @@ public class DocumentsBinding2 extends CarouselItemBinding {
         }
         java.lang.String dataWalletName = null;
         com.lannonex.app.address.WalletViewModel Data = this.item;
-        lib.shop.api.data.model.Wallet dataWallet = null;
+        app.model2.SearchItem dataWallet = null;
 
         // Mask 0xd covers the view model (0x1), property 48 (0x4) and full refresh (0x8). A null
         // Data or wallet leaves the name null, so the title shows empty text.
@@ -122,4 +122,15 @@ public class DocumentsBinding2 extends CarouselItemBinding {
     }
     // pending rebind flags, one bit per variable or observed property
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setData((com.lannonex.app.address.WalletViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -14,7 +14,7 @@ import com.lannonex.app.R;
 import com.lannonex.app.view.BaseTextView;
 import com.lannonex.app.address.WalletViewModel;
 
-import core.data.remote.api.model.BaseModel;
+import app.model2.BaseModel;
 
 /**
  * Binds the wallet name of the item into title. The documents recycler is mapped but not bound
@@ -108,7 +108,7 @@ public class DocumentsBinding3 extends CarouselItemBinding {
     /**
     * Marks every binding dirty and schedules a rebind.
     */
-    public void refreshFields() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is in mask 13, so this refreshes title on the next pass.
             mDirtyFlags = 0x8L;
@@ -131,6 +131,17 @@ public class DocumentsBinding3 extends CarouselItemBinding {
         this.title.setTag(null);
         setRootTag(root);
         // This runs last, once title and the root tags are in place.
-        refreshFields();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setData((WalletViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
-import com.lannonex.app.handlers.DocumentsHandler;
+import com.lannonex.app.ui.DocumentsHandler;
 import com.lannonex.app.model3.SimpleRequest;
 
 /**

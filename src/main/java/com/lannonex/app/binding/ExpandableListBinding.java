@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.handler.CategoriesView;
 import com.lannonex.app.binding2.BindingAdapters;
-import com.lannonex.app.ui.list.ListViewModel;
 import com.lannonex.app.model3.VisibleRequest;
 
 /**
@@ -48,7 +47,7 @@ public class ExpandableListBinding extends CategoriesFragmentBinding {
         recyclerView.setTag(null);
         setRootTag(root);
 
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -96,14 +95,14 @@ public class ExpandableListBinding extends CategoriesFragmentBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(196);
-        super.D();
+        super.requestRebind();
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -124,7 +123,7 @@ public class ExpandableListBinding extends CategoriesFragmentBinding {
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        ListViewModel request = this.viewModel;
+        VisibleRequest request = this.viewModel;
         // request.getDataCount() == 0
         boolean requestGetDataCount0 = false;
         boolean requestGetMainLayoutVisibility = false;
@@ -178,5 +177,16 @@ public class ExpandableListBinding extends CategoriesFragmentBinding {
     }
 
     @Override
-    public void setView(CategoriesView view) {}
+    public void setPresenter(CategoriesView view) {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((VisibleRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
-import com.lannonex.app.presentation.FactorsActions;
+import com.lannonex.app.interfaces.FactorsActions;
 import com.lannonex.app.model3.DetailRequest;
 
 /**

@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.handler.FeatureHandler;
+import com.lannonex.app.presenter.ProgramActions;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.ContactViewModel;
 import com.lannonex.app.view.BaseTextView;
 
-import app.core.data.common.model.BaseModel;
+import app.model2.BaseModel;
 import app.model2.ProductFeatureValue;
 
 /**
@@ -48,7 +48,7 @@ public class FeatureItemBinding extends CategoryBindingBase implements ClickList
         setRootTag(root);
 
         clickListener = new ClickListener(this, 1);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -79,11 +79,11 @@ public class FeatureItemBinding extends CategoryBindingBase implements ClickList
         return false;
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class FeatureItemBinding extends CategoryBindingBase implements ClickList
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        FeatureHandler category = this.mCategory;
+        ProgramActions category = this.mCategory;
         ContactViewModel contact = this.mItem;
 
         // Both must be set at tap time, otherwise the tap is ignored.
@@ -145,7 +145,12 @@ public class FeatureItemBinding extends CategoryBindingBase implements ClickList
         }
         if ((dirtyFlags & 0xdL) != 0) {
             BindingAdapters.setCleanText(this.valueText, componentDataGetValue);
-            androidx.databinding.i.e_2.c(this.nameText, featureName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, featureName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

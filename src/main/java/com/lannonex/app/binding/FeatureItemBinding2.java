@@ -12,15 +12,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.ContactViewModel;
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.ui.CategoryViewModel;
+import com.lannonex.app.presenter.ProgramActions;
 import com.lannonex.app.view.BaseTextView;
 
-import remote.service.api.content.model2.BaseModel;
+import app.model2.BaseModel;
 import app.model2.ProductFeatureValue;
 
 /**
  * Binds a ContactViewModel's contact value and feature name, and forwards container clicks with
- * the contact to a CategoryViewModel. Dirty bits: 0x1 is the program reference, 0x2 the actions,
+ * the contact to a ProgramActions. Dirty bits: 0x1 is the program reference, 0x2 the actions,
  * 0x4 is property 63, and 0x8 forces a full rebind.
  */
 public class FeatureItemBinding2 extends ProgramDetailBinding implements ClickListener.ClickHandler {
@@ -103,7 +103,7 @@ public class FeatureItemBinding2 extends ProgramDetailBinding implements ClickLi
     }
 
     @Override
-    public void setActions(@Nullable CategoryViewModel Actions) {
+    public void setActions(@Nullable ProgramActions Actions) {
         // Actions are not observed, and no view mask includes 0x2. A new actions object takes
         // effect at the next click, where it is read fresh.
         this.actions = Actions;
@@ -190,7 +190,7 @@ public class FeatureItemBinding2 extends ProgramDetailBinding implements ClickLi
         boolean actionsJavaLangObjectNull = false;
         boolean programNotNull = false;
         // actions
-        CategoryViewModel actions = this.actions;
+        ProgramActions actions = this.actions;
         boolean actionsNotNull = false;
 
 
@@ -205,5 +205,18 @@ public class FeatureItemBinding2 extends ProgramDetailBinding implements ClickLi
 
             actions.onFeatureValueClick(program.getContact());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setActions((ProgramActions) variable);
+        } else if (196 == variableId) {
+            setProgram((ContactViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.google.android.gms.maps.MapView;
 import com.lannonex.app.R;
-import com.lannonex.app.callback.click.ClickHandler;
-import com.lannonex.app.presenter.FilterActions;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.ui.FilterActions;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.PlaybackModel;
 import com.lannonex.app.view.BaseButton;
@@ -27,7 +27,7 @@ import com.lannonex.app.view.BaseTextView;
  * model property owns one bit in dirtyFlags. Value 2048 means rebind everything, and it is part of
  * every view mask below.
  */
-public class FilterPanelBinding extends ProductShopFilterBinding implements ClickHandler.Listener {
+public class FilterPanelBinding extends ProductShopFilterBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -179,7 +179,7 @@ public class FilterPanelBinding extends ProductShopFilterBinding implements Clic
     }
 
     // Marks every binding dirty so the next pass rebinds all views.
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bits are dropped. Nothing is lost,
             // because every mask includes 2048.
@@ -375,10 +375,23 @@ public class FilterPanelBinding extends ProductShopFilterBinding implements Clic
         this.clearLayout.setTag(null);
         setRootTag(root);
         // These ids must match the cases in onClick.
-        this.clearListener = new ClickHandler(this, 2);
-        this.resetListener = new ClickHandler(this, 3);
-        this.applyListener = new ClickHandler(this, 1);
+        this.clearListener = new ClickListener(this, 2);
+        this.resetListener = new ClickListener(this, 3);
+        this.applyListener = new ClickListener(this, 1);
         // Schedules the first full pass. Without it, no view is bound and no listener is attached.
-        markDirtyAll();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setPresenter((FilterActions) variable);
+        } else if (196 == variableId) {
+            setViewModel((PlaybackModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.lannonex.app.R;
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.presenter.FilterPresenter;
+import com.lannonex.app.handler.FilterPresenter;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.TimedRequest;
 import com.lannonex.app.view.BaseEditText;
@@ -74,10 +74,10 @@ public class FilterPriceBinding extends DocumentFilterBinding implements ClickLi
     private InverseBindingListener priceWatcher = new InverseBindingListener() {
 
         @Override
-        public void a() {
+        public void onChange() {
             // The value from priceEditText becomes the filter's token. With no filter, the value
             // is dropped.
-            String value = TextViewBindingAdapter.a(priceEditText);
+            String value = TextViewBindingAdapter.getTextString(priceEditText);
 
             TimedRequest currentFilter = filter;
 
@@ -92,7 +92,7 @@ public class FilterPriceBinding extends DocumentFilterBinding implements ClickLi
 
     public FilterPriceBinding(DataBindingComponent bindingComponent, View root) {
         // The array must hold 11 slots, because indexes 0 to 10 are read below.
-        this(bindingComponent, root, y(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private FilterPriceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -119,7 +119,7 @@ public class FilterPriceBinding extends DocumentFilterBinding implements ClickLi
         this.seekLayout = (LinearLayout) bindings[7];
         this.seekLayout.setTag(null);
 
-        F(root);
+        setRootTag(root);
         this.decreaseListener = new ClickListener(this, 1);
         this.increaseListener = new ClickListener(this, 2);
 
@@ -127,7 +127,7 @@ public class FilterPriceBinding extends DocumentFilterBinding implements ClickLi
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -138,15 +138,15 @@ public class FilterPriceBinding extends DocumentFilterBinding implements ClickLi
 
     public void invalidateAll() {
         synchronized (this) {
-            // 0x80 is the full-rebind bit. It is part of every mask in m(), and it is the only bit
+            // 0x80 is the full-rebind bit. It is part of every mask in executeBindings(), and it is the only bit
             // that attaches the listeners.
             mDirtyFlags = 128;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFilter((TimedRequest) object, fieldId);
@@ -203,23 +203,23 @@ public class FilterPriceBinding extends DocumentFilterBinding implements ClickLi
             // 0x2 is left out of the 0xfd mask, so changing the handler rebinds no views.
             mDirtyFlags |= 0x2L;
         }
-        d(60);
-        super.D();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
     public void setFilter(TimedRequest Filter) {
-        H(0, Filter);
+        updateRegistration(0, Filter);
         this.filter = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(196);
-        super.D();
+        notifyPropertyChanged(196);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -249,14 +249,14 @@ public class FilterPriceBinding extends DocumentFilterBinding implements ClickLi
                 if (filter != null) {
 
                     // filter.loadingVisible
-                    filter_showFilter = filter.isLoadingVisible();
+                    filter_showFilter = filter.getBusy();
                 }
             }
             if ((dirtyFlags & 0x00000085L) != 0) {
                 if (filter != null) {
 
                     // filter.contentVisible
-                    filter_showCategory = filter.isContentVisible();
+                    filter_showCategory = filter.getMainLayoutVisibility();
                 }
             }
             if ((dirtyFlags & 0x000000a1L) != 0) {
@@ -280,13 +280,13 @@ public class FilterPriceBinding extends DocumentFilterBinding implements ClickLi
         }
         if ((dirtyFlags & 0x00000089L) != 0) {
 
-            TextViewBindingAdapter.c(this.priceEditText, filterToken);
+            TextViewBindingAdapter.setText(this.priceEditText, filterToken);
         }
         // Runs only on a full rebind, so the listeners and the watcher are attached once and not
         // on every field change.
         if ((dirtyFlags & 0x00000080L) != 0) {
 
-            TextViewBindingAdapter.d(this.priceEditText, null, null, null, priceWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.priceEditText, null, null, null, priceWatcher);
             this.decreaseLayout.setOnClickListener(decreaseListener);
             this.increaseLayout.setOnClickListener(increaseListener);
         }
@@ -304,4 +304,16 @@ public class FilterPriceBinding extends DocumentFilterBinding implements ClickLi
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((FilterPresenter) variable);
+        } else if (196 == variableId) {
+            setFilter((TimedRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

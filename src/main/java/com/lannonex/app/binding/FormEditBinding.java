@@ -19,7 +19,7 @@ import com.lannonex.app.model3.SignUpRequest;
  * mainVisibility, 0x8 busy, 0x10 full refresh.
  */
 public class FormEditBinding extends FragmentRegisterBinding
-    implements com.lannonex.app.callback.click.ClickListener.ClickHandler {
+    implements com.lannonex.app.generated.callback.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -43,8 +43,8 @@ public class FormEditBinding extends FragmentRegisterBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FormEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 7 is submitButton and slot 1 is formLayout. Slots 2 to 5 are nameField,
-        // passwordField, phoneField and AddressField, in that order.
+        // Slot 7 is submitButton and slot 1 is formLayout. Slots 2 to 5 are emailInput,
+        // passwordInput, confirmInput and nameInput, in that order.
         super(bindingComponent, root, 1
             , (com.lannonex.app.view.BaseButton) bindings[7]
             , (android.widget.LinearLayout) bindings[1]
@@ -61,13 +61,13 @@ public class FormEditBinding extends FragmentRegisterBinding
         this.rememberCheckBox.setTag(null);
         this.buttonsLayout = (android.widget.LinearLayout) bindings[8];
         this.buttonsLayout.setTag(null);
-        this.nameField.setTag(null);
-        this.passwordField.setTag(null);
-        this.phoneField.setTag(null);
-        this.AddressField.setTag(null);
+        this.emailInput.setTag(null);
+        this.passwordInput.setTag(null);
+        this.confirmInput.setTag(null);
+        this.nameInput.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new com.lannonex.app.callback.click.ClickListener(this, 1);
+        this.clickListener = new com.lannonex.app.generated.callback.ClickListener(this, 1);
         // The inverse listeners are field initializers, which run after super() and before this
         // line, so they exist by the time the first pass attaches them.
         invalidateAll();
@@ -201,25 +201,25 @@ public class FormEditBinding extends FragmentRegisterBinding
         if ((dirtyFlags & 0x10L) != 0) {
             this.submitButton.setOnClickListener(this.clickListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, null, this.checkedListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, this.nameListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.emailListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, this.phoneListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.AddressField, null, null, null, this.addressListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.nameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.emailListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, null, null, this.phoneListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.addressListener);
         }
         // With no view model, mainVisibility stays false and formLayout is gone.
         if ((dirtyFlags & 0x15L) != 0) {
                 BindingAdapters.setVisibleOrGone(this.formLayout, mainVisibilityValue);
         }
         // Each field shows the same property that its inverse listener writes back:
-        // nameField/email, passwordField/phoneNumber, phoneField/password,
-        // AddressField/rePassword, rememberCheckBox/rulesCheck. Keep these pairs aligned when
+        // emailInput/email, passwordInput/phoneNumber, confirmInput/password,
+        // nameInput/rePassword, rememberCheckBox/rulesCheck. Keep these pairs aligned when
         // editing either side.
         if ((dirtyFlags & 0x11L) != 0) {
                 androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, viewModelRules_check);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameField, viewModelEmail);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordField, viewModelPhone_number);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneField, viewModelPassword);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.AddressField, viewModelRe_password);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPhone_number);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmInput, viewModelPassword);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelRe_password);
         }
         // buttonsLayout is visible only while busy is true, and it is hidden when there is no view
         // model.
@@ -253,7 +253,7 @@ public class FormEditBinding extends FragmentRegisterBinding
         public void onChange() {
             // Inverse of viewModel.phoneNumber
             //         is viewModel.setPhoneNumber(java.lang.String)
-            java.lang.String viewModelEmail = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordField);
+            java.lang.String viewModelEmail = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
             // viewModel
             com.lannonex.app.model3.SignUpRequest viewModel1 = viewModel;
             // viewModel != null
@@ -270,7 +270,7 @@ public class FormEditBinding extends FragmentRegisterBinding
         public void onChange() {
             // Inverse of viewModel.email
             //         is viewModel.setEmail(java.lang.String)
-            java.lang.String viewModelPhoneNumber = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameField);
+            java.lang.String viewModelPhoneNumber = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             // viewModel
             com.lannonex.app.model3.SignUpRequest viewModel1 = viewModel;
             // viewModel != null
@@ -287,7 +287,7 @@ public class FormEditBinding extends FragmentRegisterBinding
         public void onChange() {
             // Inverse of viewModel.password
             //         is viewModel.setPassword(java.lang.String)
-            java.lang.String viewModelPassword = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneField);
+            java.lang.String viewModelPassword = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmInput);
             // viewModel
             com.lannonex.app.model3.SignUpRequest viewModel1 = viewModel;
             // viewModel != null
@@ -304,7 +304,7 @@ public class FormEditBinding extends FragmentRegisterBinding
         public void onChange() {
             // Inverse of viewModel.rePassword
             //         is viewModel.setRePassword(java.lang.String)
-            java.lang.String viewModelRePassword = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddressField);
+            java.lang.String viewModelRePassword = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             // viewModel
             com.lannonex.app.model3.SignUpRequest viewModel1 = viewModel;
             // viewModel != null
@@ -329,5 +329,18 @@ public class FormEditBinding extends FragmentRegisterBinding
         if (handlerJavaLangObjectNull) {
             handler.onClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((SignUpRequest) variable);
+        } else if (60 == variableId) {
+            setHandler((ClickAction) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

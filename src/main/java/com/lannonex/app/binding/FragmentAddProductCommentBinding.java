@@ -42,17 +42,17 @@ public abstract class FragmentAddProductCommentBinding extends ViewDataBinding  
     public abstract void setItem(ContractModel Item);
 
     /**
-     * Same as the four-argument form, with DataBindingUtil.d() supplied as the component.
+     * Same as the four-argument form, with DataBindingUtil.getDefaultComponent() supplied as the component.
      */
     public static FragmentAddProductCommentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentAddProductCommentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast assumes this layout always yields this binding type. Any other type throws
         // ClassCastException.
-        return ((FragmentAddProductCommentBinding)v(inflater, R.layout.fragment_add_product_comment,root, attachToRoot, component));
+        return ((FragmentAddProductCommentBinding)inflateInternal(inflater, R.layout.fragment_add_product_comment,root, attachToRoot, component));
     }
 
     public ContractModel getItem() {

@@ -13,7 +13,7 @@ import api.request.model.UsernameRequest;
 import com.lannonex.app.BR;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.ReviewModel;
-import com.lannonex.app.callback.listener.ClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.handler.ResetPasswordActions;
 import com.lannonex.app.view.BaseEditText;
 
@@ -21,7 +21,7 @@ import com.lannonex.app.view.BaseEditText;
  * Binds a ReviewModel to a username input and two row visibilities and forwards two row clicks.
  * Dirty bits: 1 view model, 2 handler, 4 field 90, 8 field 188, 16 field 21, 32 setup.
  */
-public class FragmentProfileBindingImpl extends ResetPasswordBinding implements com.lannonex.app.callback.listener.ClickListener.ClickHandler {
+public class FragmentProfileBindingImpl extends ResetPasswordBinding implements com.lannonex.app.generated.callback.ClickListener.ClickHandler {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -76,7 +76,7 @@ public class FragmentProfileBindingImpl extends ResetPasswordBinding implements 
         // Ids 1 and 2 match the cases in onClick: 1 runs the primary action, 2 the secondary.
         this.firstClickListener = new ClickListener(this, 1);
         this.secondClickListener = new ClickListener(this, 2);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class FragmentProfileBindingImpl extends ResetPasswordBinding implements 
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32;
         }
@@ -133,10 +133,10 @@ public class FragmentProfileBindingImpl extends ResetPasswordBinding implements 
                 usernameRequest = request.getUsername();
             // 49 = 32|16|1 drives the fifth row from field 21.
             if((dirty & 49) != 0 && model != null)
-                fifthRow = model.isFifthRowVisible();
+                fifthRow = model.getBusy();
             // 37 = 32|4|1 drives the second row from field 90.
             if((dirty & 37) != 0 && model != null)
-                secondRow = model.isSecondRowVisible();
+                secondRow = model.getMainLayoutVisibility();
         }
         if((dirty & 37L) != 0)
             BindingAdapters.setVisibleOrGone(this.secondRow, secondRow);
@@ -223,5 +223,18 @@ public class FragmentProfileBindingImpl extends ResetPasswordBinding implements 
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((ResetPasswordActions) variable);
+        } else if (196 == variableId) {
+            setViewModel((ReviewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -34,10 +34,10 @@ public abstract class FragmentShoppingListBinding extends ViewDataBinding {
 
 
   @NonNull
-  public final RecyclerView shoppingList;
+  public final RecyclerView shoppingListRecyclerView;
 
   @NonNull
-  public final Spinner sortSpinner;
+  public final Spinner addressSpinner;
 
   @NonNull
   public final LinearLayout itemsLayout;
@@ -81,8 +81,8 @@ public abstract class FragmentShoppingListBinding extends ViewDataBinding {
     this.sortLayout = sortLayout;
     this.filterLayout = filterLayout;
     this.clearLayout = clearLayout;
-    this.shoppingList = shoppingList;
-    this.sortSpinner = _sortSpinner;
+    this.shoppingListRecyclerView = shoppingList;
+    this.addressSpinner = _sortSpinner;
   }
 
   /**

@@ -166,9 +166,9 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
         // Each tag is cleared once mapBindings has located the view. The root is tagged again by
         // setRootTag.
         this.pictureView.setTag(null);
-        this.thumbnailImage.setTag(null);
-        this.favoriteView.setTag(null);
-        this.categoryView.setTag(null);
+        this.rightImageView.setTag(null);
+        this.panelD.setTag(null);
+        this.panelB.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.bannerImage = (ImageView) bindings[1];
@@ -227,14 +227,14 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
         this.ratingBar.setTag(null);
         this.nameText = (BaseTextView) bindings[9];
         this.nameText.setTag(null);
-        this.moreView.setTag(null);
-        this.statusLayout.setTag(null);
-        this.expandView.setTag(null);
+        this.recyclerViewB.setTag(null);
+        this.recyclerViewD.setTag(null);
+        this.recyclerViewA.setTag(null);
         setRootTag(root);
         // listeners
         categoryClickListener = new ClickListener(this, 4);
         // Each number given here is the what value that onClick switches on. For example,
-        // backClickListener uses 3, which calls back().
+        // backClickListener uses 3, which calls onBackClick().
         playClickListener = new ClickListener(this, 12);
         episodesClickListener = new ClickListener(this, 8);
         favoriteClickListener = new ClickListener(this, 5);
@@ -429,7 +429,7 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
      */
     @Override
     public void setViewModel(@Nullable final CapsuleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -448,7 +448,7 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
         // Moves the observer from the previous item to this one under local field 0, so its
         // property changes reach onFieldChange. A null item only removes the old registration.
         updateRegistration(0, item);
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -500,86 +500,86 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
         final boolean value;
         switch (what) {
             case 1 : {
-                value = this.viewModel != null;
+                value = this.mViewModel != null;
                 if (value) {
-                    this.viewModel.toggleBookmark();
+                    this.mViewModel.onLikeClick();
                 }
                 break;
             }
             case 2 : {
-                value = this.viewModel != null;
+                value = this.mViewModel != null;
                 if (value) {
-                    this.viewModel.back();
+                    this.mViewModel.onBackClick();
                 }
                 break;
             }
             case 3 : {
-                value = this.viewModel != null;
+                value = this.mViewModel != null;
                 if (value) {
-                    this.viewModel.back();
+                    this.mViewModel.onBackClick();
                 }
                 break;
             }
             case 4 : {
-                value = this.viewModel != null;
+                value = this.mViewModel != null;
                 if (value) {
-                    this.viewModel.openCategory();
+                    this.mViewModel.onMoreClick();
                 }
                 break;
             }
             case 5 : {
-                value = this.viewModel != null;
+                value = this.mViewModel != null;
                 if (value) {
-                    this.viewModel.toggleFavorite();
+                    this.mViewModel.onLikeClick();
                 }
                 break;
             }
             case 6 : {
-                value = this.viewModel != null;
+                value = this.mViewModel != null;
                 if (value) {
-                    this.viewModel.toggleBookmark();
+                    this.mViewModel.onLikeClick();
                 }
                 break;
             }
             case 7 : {
-                value = this.viewModel != null;
+                value = this.mViewModel != null;
                 if (value) {
-                    this.viewModel.play();
+                    this.mViewModel.onPlayClick();
                 }
                 break;
             }
             case 8 : {
-                value = this.viewModel != null;
+                value = this.mViewModel != null;
                 if (value) {
-                    this.viewModel.play();
+                    this.mViewModel.onPlayClick();
                 }
                 break;
             }
             case 9 : {
-                value = this.viewModel != null;
+                value = this.mViewModel != null;
                 if (value) {
-                    this.viewModel.subscribe();
+                    this.mViewModel.onSubscribeClick();
                 }
                 break;
             }
             case 10 : {
-                value = this.viewModel != null;
+                value = this.mViewModel != null;
                 if (value) {
-                    this.viewModel.play();
+                    this.mViewModel.onPlayClick();
                 }
                 break;
             }
             case 11 : {
-                value = this.viewModel != null;
+                value = this.mViewModel != null;
                 if (value) {
-                    this.viewModel.openReviews();
+                    this.mViewModel.onOverlayClick();
                 }
                 break;
             }
             case 12 : {
-                value = this.viewModel != null;
+                value = this.mViewModel != null;
                 if (value) {
-                    this.viewModel.launch();
+                    this.mViewModel.onPlayClick();
                 }
                 break;
             }
@@ -601,7 +601,7 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
             this.mDirtyFlags = 0L;
         }
 
-        ListingModel item = this.item;
+        ListingModel item = this.mItem;
         String companyId;
         ItemDocument game;
         String name;
@@ -638,9 +638,9 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
         // every value below takes its default and no later mask matches, so no view is touched.
         if ((flags & 0xffffdL) != 0) {
             // With a null item, each value falls back to false, 0 or null.
-            status = (flags & 0x80801L) != 0 && item != null ? item.getStatus() : false;
+            status = (flags & 0x80801L) != 0 && item != null ? item.getRefreshing() : false;
             if ((flags & 0x800d1L) != 0 && item != null) {
-                companyId = item.getCompanyId();
+                companyId = item.getSubtitle();
                 pageIndex = item.getPageIndex();
             } else {
                 companyId = null;
@@ -684,14 +684,14 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
             }
 
             if ((flags & 0x88001L) != 0 && item != null) {
-                loadingMore = item.isLoadingMore();
+                loadingMore = item.getSorted();
             } else {
                 loadingMore = false;
             }
 
             if ((flags & 0x80605L) != 0 && item != null) {
                 position = item.getPosition();
-                mainThumbnail = item.getMainThumbnail();
+                mainThumbnail = item.getBanner();
             } else {
                 mainThumbnail = null;
                 position = 0;
@@ -701,7 +701,7 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
             // 0x800d1. The game is read once for all three.
             if ((flags & 0x800ddL) != 0) {
                 if (item != null) {
-                    game = item.getGame();
+                    game = item.getFeatured();
                 } else {
                     game = null;
                 }
@@ -797,14 +797,14 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
             }
 
             if ((flags & 0x80101L) != 0 && item != null) {
-                next = item.getNext();
+                next = item.getCount();
             } else {
                 next = 0;
             }
 
             if ((flags & 0x81001L) != 0) {
                 if (item != null) {
-                    expanded = item.isExpanded();
+                    expanded = item.getEmpty();
                 } else {
                     expanded = false;
                 }
@@ -817,9 +817,9 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
 
             // Read when either the banner mask 0x8001d or the thumbnail mask 0x80605 is hit.
             // 0x8061d is their union.
-            bannerTitle = (flags & 0x8061dL) != 0 && item != null ? item.getBannerTitle() : null;
+            bannerTitle = (flags & 0x8061dL) != 0 && item != null ? item.getTitle() : null;
             if ((flags & 0x82001L) != 0 && item != null) {
-                infoVisible = item.isInfoVisible();
+                infoVisible = item.getPinned();
             } else {
                 infoVisible = false;
             }
@@ -904,14 +904,14 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
         }
 
         if ((flags & 0x80605L) != 0) {
-            BindingAdapters.loadImage(this.thumbnailImage, mainThumbnail, bannerTitle, position);
+            BindingAdapters.loadImage(this.rightImageView, mainThumbnail, bannerTitle, position);
         }
 
         // Listeners are attached only on a full rebind. They are final fields and never need
         // replacing.
         if ((flags & 0x80000L) != 0) {
-            this.favoriteView.setOnClickListener(favoriteClickListener);
-            this.categoryView.setOnClickListener(categoryClickListener);
+            this.panelD.setOnClickListener(favoriteClickListener);
+            this.panelB.setOnClickListener(categoryClickListener);
             this.backButton.setOnClickListener(backClickListener);
             this.bookmarkIcon.setOnClickListener(retryClickListener);
             this.playLayout.setOnClickListener(moreClickListener);
@@ -925,7 +925,7 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
         }
 
         if ((flags & 0x8001dL) != 0) {
-            BindingAdapters.loadBanner(this.bannerImage, mobileBanner, bannerTitle, columns);
+            BindingAdapters.loadFileImageWithPath(this.bannerImage, mobileBanner, bannerTitle, columns);
         }
 
         if (gameFlags != 0) {
@@ -949,14 +949,14 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
 
         if ((flags & 0x80801L) != 0) {
             BindingAdapters.setVisibleOrGone(this.statusText, status);
-            BindingAdapters.setVisibleOrGone(this.statusLayout, status);
+            BindingAdapters.setVisibleOrGone(this.recyclerViewD, status);
         }
 
         if ((flags & 0x81001L) != 0) {
             // The two views always get opposite states: expanded goes to emptyText and its
-            // negation goes to expandView.
-            BindingAdapters.setExpanded(this.emptyText, expanded);
-            BindingAdapters.setExpanded(this.expandView, collapsed);
+            // negation goes to recyclerViewA.
+            BindingAdapters.setVisibleOrGone(this.emptyText, expanded);
+            BindingAdapters.setVisibleOrGone(this.recyclerViewA, collapsed);
         }
 
         if ((flags & 0x82001L) != 0) {
@@ -986,7 +986,20 @@ public class GameDetailBindingImpl extends CapsuleFragmentBinding implements Cli
         }
 
         if ((flags & 0x84001L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.moreView, hasMore);
+            BindingAdapters.setVisibleOrGone(this.recyclerViewB, hasMore);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((CapsuleViewModel) variable);
+        } else if (196 == variableId) {
+            setItem((ListingModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

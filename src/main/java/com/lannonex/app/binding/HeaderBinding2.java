@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.presenter.CommentItemListener;
+import com.lannonex.app.ui.CommentItemListener;
 import com.lannonex.app.address.LikeDislikeViewModel;
 
 /**

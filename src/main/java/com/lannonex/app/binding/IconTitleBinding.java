@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.handlers.DetailPresenter;
+import com.lannonex.app.handler.DetailPresenter;
 import com.lannonex.app.address.PaymentFormViewModel;
 import com.lannonex.app.view.BaseTextView;
 

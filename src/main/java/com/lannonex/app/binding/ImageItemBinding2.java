@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model2.MediaFile;
-import com.lannonex.app.callback.click.ClickListener;
-import com.lannonex.app.handler.ItemHandler;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.callback.ItemHandler;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.PriceRangeViewModel;
 
@@ -72,28 +72,28 @@ public class ImageItemBinding2 extends BaseItemBinding implements ClickListener.
             // reads the handler at click time instead.
             this.mDirtyFlags |= 2L;
         }
-        d(60);
-        super.D();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
     public void setItem(PriceRangeViewModel item) {
-        H(0, item);
+        updateRegistration(0, item);
         this.product = item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        d(196);
-        super.D();
+        notifyPropertyChanged(196);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 16 is the full-rebind bit and the only one that
             // attaches the click listener.
             this.mDirtyFlags = 16L;
         }
-        D();
+        requestRebind();
     }
 
 
@@ -170,8 +170,21 @@ public class ImageItemBinding2 extends BaseItemBinding implements ClickListener.
         rootLayout.setTag(null);
         imageView = (ImageView) bindingViews[1];
         imageView.setTag(null);
-        F(root);
+        setRootTag(root);
         clickListener = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((ItemHandler) variable);
+        } else if (196 == variableId) {
+            setItem((PriceRangeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,17 +6,17 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.presentation.item.ImageItem;
-import com.lannonex.app.viewmodel.ImageItemViewModel;
+import com.lannonex.app.ui.PictureListener;
+import com.lannonex.app.address.CommentViewModel;
 
 /**
- * The item is stored in itemHandler. This class declares no field for the view model passed to
- * setViewModel.
+ * The item is stored in itemHandler and the view model passed to setViewModel in viewModel.
  */
 public abstract class ImageItemBinding3 extends ViewDataBinding {
     public final ImageView imageView;
     public final LinearLayout container;
-    protected ImageItem itemHandler;
+    protected PictureListener itemHandler;
+    protected CommentViewModel viewModel;
 
     protected ImageItemBinding3(Object bindingComponent, View root, int localFieldCount, ImageView imageView, LinearLayout container) {
         super(bindingComponent, root, localFieldCount);
@@ -24,7 +24,7 @@ public abstract class ImageItemBinding3 extends ViewDataBinding {
         this.container = container;
     }
 
-    public abstract void setItem(ImageItem item);
+    public abstract void setItem(PictureListener item);
 
-    public abstract void setViewModel(ImageItemViewModel viewModel);
+    public abstract void setViewModel(CommentViewModel viewModel);
 }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.callback.click.ClickListener;
-import com.lannonex.app.listener.PictureHandler;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.ui.PictureHandler;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.DeliveryViewModel;
 import app.model2.ItemDocument;
@@ -186,5 +186,18 @@ public class ImageItemBinding4 extends AvatarItemBinding implements ClickListene
         this.clickListener = new ClickListener(this, 1);
         // Sets 0x20 so the first pass attaches the listener and loads the avatar.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setController((PictureHandler) variable);
+        } else if (196 == variableId) {
+            setViewModel((DeliveryViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

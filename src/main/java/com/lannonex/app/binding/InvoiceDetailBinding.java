@@ -16,7 +16,7 @@ import com.lannonex.app.view.BaseTextView;
 
 import app.model.PaymentStatus;
 import app.model2.Transaction;
-import lib.data.api.model.response.User;
+import app.model2.UserProfile2;
 
 /**
  * Shows the Transaction held by a TagViewModel: date, phone, factor label, description and amount.
@@ -135,7 +135,7 @@ public class InvoiceDetailBinding extends ButtonBinding  {
         java.lang.String factor = null;
         boolean tagStatusPAID = false;
         Transaction itemTag = null;
-        User itemTagUser = null;
+        UserProfile2 itemTagUser = null;
         PaymentStatus itemTagStatus = null;
 
         // Reads follow a null chain. A missing item, tag or user leaves the defaults: amount 0.0,
@@ -196,5 +196,16 @@ public class InvoiceDetailBinding extends ButtonBinding  {
             TextViewBindingAdapter.setText(this.descriptionText, itemTagDescription);
             BindingAdapters.setPrice(this.amountText, itemTagAmount);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((TagViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

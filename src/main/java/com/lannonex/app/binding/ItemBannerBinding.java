@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.handler.BannerHandler;
+import com.lannonex.app.callback.BannerHandler;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.ProductViewModel;
 import com.lannonex.app.view.BaseButton;
@@ -22,7 +22,7 @@ import app.model2.BannerButton;
 import app.model2.MediaFile;
 
 /**
- * Binds a ProductViewModel to the banner item and routes taps on bannerLayout to the handler's
+ * Binds a ProductViewModel to the banner item and routes taps on container to the handler's
  * openPage.
  */
 public class ItemBannerBinding extends BannerViewHolderBinding implements ClickListener.ClickHandler {
@@ -62,16 +62,16 @@ public class ItemBannerBinding extends BannerViewHolderBinding implements ClickL
         ((ImageView) bindings[2]));
     // Clears the binding tags that mapBindings used to find these views, so the tags are free for
     // other use.
-    this.bottomButton.setTag(null);
-    this.bannerLayout.setTag(null);
+    this.secondButton.setTag(null);
+    this.container.setTag(null);
     this.rootLayout = ((FrameLayout) bindings[0]);
     this.rootLayout.setTag(null);
-    this.noImageFill.setTag(null);
+    this.imageView.setTag(null);
     // Links the root view to this binding so DataBindingUtil.getBinding(root) can return it.
     setRootTag(root);
     // The id 1 comes back as _id in onClick.
     mCallback = new ClickListener(this, 1);
-    markDirty();
+    invalidateAll();
   }
 
   /**
@@ -136,7 +136,7 @@ public class ItemBannerBinding extends BannerViewHolderBinding implements ClickL
    * Overwrites instead of OR-ing. Bit 0x40 is inside every mask in executeBindings, so this forces
    * a full rebind.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x40L;
     }
@@ -198,19 +198,19 @@ public class ItemBannerBinding extends BannerViewHolderBinding implements ClickL
       }
     }
     if ((dirtyFlags & 0x49L) != 0) {
-      TextViewBindingAdapter.setText(this.bottomButton, productBannerButtonLabel);
+      TextViewBindingAdapter.setText(this.secondButton, productBannerButtonLabel);
     }
     if ((dirtyFlags & 0x40L) != 0) {
       // Attached once on full rebind. The listener reads the handler and item at click time, so
       // later changes need no reattach.
-      this.bannerLayout.setOnClickListener(mCallback);
+      this.container.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0x45L) != 0) {
-      this.noImageFill.setAdjustViewBounds(itemVisible);
+      this.imageView.setAdjustViewBounds(itemVisible);
     }
     if ((dirtyFlags & 0x79L) != 0) {
       // A null item passes a null file and title and tier 0.
-      BindingAdapters.loadImage(this.noImageFill, itemProductImageFile, itemTitle, itemTier);
+      BindingAdapters.loadImage(this.imageView, itemProductImageFile, itemTitle, itemTier);
     }
   }
 
@@ -240,4 +240,15 @@ public class ItemBannerBinding extends BannerViewHolderBinding implements ClickL
       handler.openPage(itemProduct.getPage());
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setItem((ProductViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

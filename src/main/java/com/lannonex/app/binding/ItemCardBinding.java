@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a cart item card: the item name in two text views, a thumbnail, and three click targets
  * routed through onClick.
  */
-public class ItemCardBinding extends CartSummaryFragmentBinding implements com.lannonex.app.support.callback.ClickListener.ClickHandler {
+public class ItemCardBinding extends CartSummaryFragmentBinding implements com.lannonex.app.generated.callback.ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.LinearLayout layoutContent;
@@ -42,9 +42,9 @@ public class ItemCardBinding extends CartSummaryFragmentBinding implements com.l
         setRootTag(root);
         // Source ids select the branch in onClick: 1 is the title, 2 the content area, 3 the
         // action area.
-        mOnClickListener3 = new com.lannonex.app.support.callback.ClickListener(this, 3);
-        mOnClickListener1 = new com.lannonex.app.support.callback.ClickListener(this, 1);
-        mOnClickListener2 = new com.lannonex.app.support.callback.ClickListener(this, 2);
+        mOnClickListener3 = new com.lannonex.app.generated.callback.ClickListener(this, 3);
+        mOnClickListener1 = new com.lannonex.app.generated.callback.ClickListener(this, 1);
+        mOnClickListener2 = new com.lannonex.app.generated.callback.ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class ItemCardBinding extends CartSummaryFragmentBinding implements com.l
         super.requestRebind();
     }
     @Override
-    public void setOrderViewModel(com.lannonex.app.ui.DocumentListener OrderViewModel) {
+    public void setOrderViewModel(com.lannonex.app.handler.DocumentListener OrderViewModel) {
         this.orderViewModelField = OrderViewModel;
         synchronized(this) {
             // Bit 0x2 appears in no mask in executeBindings, so this pass updates no view. onClick
@@ -195,7 +195,7 @@ public class ItemCardBinding extends CartSummaryFragmentBinding implements com.l
                 {
                     boolean orderViewModelFieldJavaLangObjectNull3 = false;
                     com.lannonex.app.address.CartItemViewModel cartViewModelField1 = cartViewModelField;
-                    com.lannonex.app.ui.DocumentListener orderViewModelField3 = orderViewModelField;
+                    com.lannonex.app.handler.DocumentListener orderViewModelField3 = orderViewModelField;
                     boolean orderViewModelFieldCartViewModelFieldJavaLangObjectNull2 = false;
                     app.model2.ItemDocument cartViewModelFi = null;
 
@@ -213,7 +213,7 @@ public class ItemCardBinding extends CartSummaryFragmentBinding implements com.l
                 {
                     boolean orderViewModelFieldJavaLangObjectNull3 = false;
                     com.lannonex.app.address.CartItemViewModel cartViewModelField1 = cartViewModelField;
-                    com.lannonex.app.ui.DocumentListener orderViewModelField3 = orderViewModelField;
+                    com.lannonex.app.handler.DocumentListener orderViewModelField3 = orderViewModelField;
                     boolean orderViewModelFieldCartViewModelFieldJavaLangObjectNull2 = false;
                     app.model2.ItemDocument cartViewModelFi = null;
 
@@ -231,7 +231,7 @@ public class ItemCardBinding extends CartSummaryFragmentBinding implements com.l
                 {
                     boolean orderViewModelFieldJavaLangObjectNull3 = false;
                     com.lannonex.app.address.CartItemViewModel cartViewModelField1 = cartViewModelField;
-                    com.lannonex.app.ui.DocumentListener orderViewModelField3 = orderViewModelField;
+                    com.lannonex.app.handler.DocumentListener orderViewModelField3 = orderViewModelField;
                     boolean orderViewModelFieldCartViewModelFieldJavaLangObjectNull2 = false;
                     app.model2.ItemDocument cartViewModelFi = null;
 
@@ -249,4 +249,17 @@ public class ItemCardBinding extends CartSummaryFragmentBinding implements com.l
     }
     // pending rebind flags, one bit per variable or observed property
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setShippingAddress((com.lannonex.app.address.CartItemViewModel) variable);
+        } else if (60 == variableId) {
+            setOrderViewModel((com.lannonex.app.handler.DocumentListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -13,12 +13,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.ui.CartItemListener;
+import com.lannonex.app.listeners.CartItemListener;
 import com.lannonex.app.view.BaseTextView;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.ProfileViewModel;
 
-import core.model.api.data.entity.BaseModel;
+import app.model2.BaseModel;
 import app.model2.LineItem;
 import app.model2.MediaFile;
 import app.model2.ProductConfig;
@@ -28,7 +28,7 @@ import app.model.ItemStatus;
  * Binds one cart line: quantity, product name, price with stock status, and a thumbnail. A click
  * on the thumbnail goes to the handler.
  */
-public class ItemCartProductBinding extends PosterItemBinding implements ClickListener.Listener {
+public class ItemCartProductBinding extends PosterItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -85,7 +85,7 @@ public class ItemCartProductBinding extends PosterItemBinding implements ClickLi
         // listeners
         mCallback6 = new ClickListener(this, 1);
         // Invalidate all
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ItemCartProductBinding extends PosterItemBinding implements ClickLi
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is part of every mask below, so the next pass rebinds all views.
             dirtyFlags = 0x20L;
@@ -292,5 +292,18 @@ public class ItemCartProductBinding extends PosterItemBinding implements ClickLi
                 Handler.onCartItemClick(viewModelProfile);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((CartItemListener) variable);
+        } else if (196 == variableId) {
+            setViewModel((ProfileViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

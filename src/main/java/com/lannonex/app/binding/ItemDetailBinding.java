@@ -22,7 +22,7 @@ import app.model2.MediaFile;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lannonex.app.R;
-import com.lannonex.app.callback.listener.ClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.presenter.DetailPresenter2;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.EpisodeRequest;
@@ -56,15 +56,15 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
 
         @Override
         public void onChange() {
-            // Inverse of viewModel.getTitle()
+            // Inverse of viewModel.getComment()
             String contentEpisodeRequestTitle = TextViewBindingAdapter.getTextString(searchInput);
             // viewModel
-            EpisodeRequest viewModel = mViewModel;
+            EpisodeRequest viewModel = ItemDetailBinding.this.viewModel;
 
             // With no view model bound, the typed text is dropped.
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setTitle(contentEpisodeRequestTitle);
+                viewModel.setComment(contentEpisodeRequestTitle);
             }
         }
     };
@@ -182,13 +182,13 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
         // Clears the layout tag that was used to locate the view during mapping.
         this.pictureView.setTag(null);
         this.backButton.setTag(null);
-        this.coverImage.setTag(null);
-        this.watchlistImage.setTag(null);
+        this.playButton.setTag(null);
+        this.shareButton.setTag(null);
         this.tagsLayout.setTag(null);
         this.reviewsLayout.setTag(null);
-        this.playLayout.setTag(null);
+        this.actionsLayout.setTag(null);
         this.relatedLayout.setTag(null);
-        this.subscribeLayout.setTag(null);
+        super.priceLayout.setTag(null);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.bannerImage = (ImageView) bindings[1];
@@ -246,7 +246,7 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
         this.descriptionTextAlt = (BaseTextView) bindings[9];
         this.descriptionTextAlt.setTag(null);
         this.reviewsList.setTag(null);
-        this.actionsRecycler.setTag(null);
+        this.relatedList.setTag(null);
         this.searchInput.setTag(null);
         // Links the root view to this binding so it can be looked up from that view.
         this.setRootTag(root);
@@ -377,7 +377,7 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
 
     @Override
     public void setHandler(@Nullable DetailPresenter2 Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized (this) {
             // Bit 0x2 is not tested by any mask in executeBindings.
             dirtyFlags |= 0x2L;
@@ -391,7 +391,7 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
         // Registering at local id 0 routes the model's property changes through onFieldChange case
         // 0. Registering the new model replaces the old model's registration.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -430,9 +430,9 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize
-        DetailPresenter2 handler = mHandler;
+        DetailPresenter2 handler = this.handler;
         // The handler is read once into a local, so each click uses one handler even if it is
         // replaced meanwhile. With no handler set, the click does nothing.
         boolean handlerJavaLangObjectNull = false;
@@ -575,7 +575,7 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EpisodeRequest viewModel = mViewModel;
+        EpisodeRequest viewModel = this.viewModel;
         boolean forSale = true;
         int coverPlaceholder;
         MediaFile cover;
@@ -608,31 +608,31 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
         boolean notLoading;
         boolean reviewsVisible;
         // Mask 0x1ffffd covers every tracked bit except 0x2, so a handler change alone skips all
-        // view model reads. Clicks read mHandler at click time and need no rebind.
+        // view model reads. Clicks read this.handler at click time and need no rebind.
         if ((dirtyFlags & 0x1ffffdL) != 0L) {
-            actionsVisible = ((dirtyFlags & 0x101001L) != 0L && viewModel != null) ? viewModel.isActionsVisible() : false;
-            detailsVisible = ((dirtyFlags & 0x108001L) != 0L && viewModel != null) ? viewModel.isDetailsVisible() : false;
+            actionsVisible = ((dirtyFlags & 0x101001L) != 0L && viewModel != null) ? viewModel.getFavorite() : false;
+            detailsVisible = ((dirtyFlags & 0x108001L) != 0L && viewModel != null) ? viewModel.getAdult() : false;
             String buyPrefix;
             if ((dirtyFlags & 0x100051L) != 0L) {
-                String currency = viewModel != null ? viewModel.getCurrency() : null;
+                String currency = viewModel != null ? viewModel.getCurrencySign() : null;
                 // getString reads the buy label from resources, so it follows the device locale.
                 buyPrefix = priceText.getResources().getString(R.string.buy) + " (" + currency;
             } else {
                 buyPrefix = null;
             }
-            specificationsVisible = ((dirtyFlags & 0x102001L) != 0L && viewModel != null) ? viewModel.isSpecificationsVisible() : false;
+            specificationsVisible = ((dirtyFlags & 0x102001L) != 0L && viewModel != null) ? viewModel.getPremium() : false;
             // The cover image and its placeholder are read together. Without a view model, the
             // placeholder is 0 and the cover is null.
             if ((dirtyFlags & 0x100c05L) != 0L && viewModel != null) {
-                coverPlaceholder = viewModel.getCoverPlaceholder();
-                cover = viewModel.getCover();
+                coverPlaceholder = viewModel.getIndex();
+                cover = viewModel.getDetails();
             } else {
                 coverPlaceholder = 0;
                 cover = null;
             }
             if ((dirtyFlags & 0x1001ddL) != 0L) {
                 if (viewModel != null) {
-                    item = viewModel.getItem();
+                    item = viewModel.getEpisode();
                 } else {
                     item = null;
                 }
@@ -722,38 +722,38 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
                 mainPicture = null;
             }
             if ((dirtyFlags & 0x100201L) != 0L && viewModel != null) {
-                watchlistIconRes = viewModel.getWatchlistIcon();
+                watchlistIconRes = viewModel.getBookmarkIcon();
             } else {
                 watchlistIconRes = 0;
             }
-            title = ((dirtyFlags & 0x120001L) != 0L && viewModel != null) ? viewModel.getTitle() : null;
+            title = ((dirtyFlags & 0x120001L) != 0L && viewModel != null) ? viewModel.getComment() : null;
             // Cover and banner both use this base URL, so its mask is their union: 0x100c05 |
             // 0x10001d = 0x100c1d.
             if ((dirtyFlags & 0x100c1dL) != 0L && viewModel != null) {
-                imageBaseUrl = viewModel.getImageBaseUrl();
+                imageBaseUrl = viewModel.getBanner();
             } else {
                 imageBaseUrl = null;
             }
             if ((dirtyFlags & 0x100191L) != 0L && viewModel != null) {
-                pictureBaseUrl = viewModel.getPictureBaseUrl();
-                picturePlaceholder = viewModel.getPicturePlaceholder();
+                pictureBaseUrl = viewModel.getDescription();
+                picturePlaceholder = viewModel.getPlaceHolderImage();
             } else {
                 pictureBaseUrl = null;
                 picturePlaceholder = 0;
             }
             if ((dirtyFlags & 0x180001L) != 0L && viewModel != null) {
-                shareVisible = viewModel.isShareVisible();
+                shareVisible = viewModel.getBusy();
             } else {
                 shareVisible = false;
             }
-            // Uses the banner mask 0x10001d, the same mask that guards the loadBanner call.
+            // Uses the banner mask 0x10001d, the same mask that guards the loadFileImageWithPath call.
             if ((dirtyFlags & 0x10001dL) != 0L && viewModel != null) {
-                bannerPlaceholder = viewModel.getBannerPlaceholder();
+                bannerPlaceholder = viewModel.getDuration();
             } else {
                 bannerPlaceholder = 0;
             }
             if ((dirtyFlags & 0x140001L) != 0L && viewModel != null) {
-                reviewsVisible = viewModel.isReviewsVisible();
+                reviewsVisible = viewModel.isDescriptionVisible();
             } else {
                 reviewsVisible = false;
             }
@@ -762,7 +762,7 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
             long relatedDirty = dirtyFlags & 0x110001L;
             if (relatedDirty != 0L) {
                 if (viewModel != null) {
-                    relatedItems = viewModel.getRelatedItems();
+                    relatedItems = viewModel.getItems();
                 } else {
                     relatedItems = null;
                 }
@@ -779,13 +779,13 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
                 relatedItemsNotNull = false;
             }
             if ((dirtyFlags & 0x104001L) != 0L && viewModel != null) {
-                extraVisible = viewModel.isExtraVisible();
+                extraVisible = viewModel.isSpecificationsVisible();
             } else {
                 extraVisible = false;
             }
             if ((dirtyFlags & 0x100021L) != 0L) {
                 if (viewModel != null) {
-                    loading = viewModel.isLoading();
+                    loading = viewModel.getWatched();
                 } else {
                     loading = false;
                 }
@@ -914,9 +914,9 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
             this.backButton.setOnClickListener(mCallback7);
             this.tagsLayout.setOnClickListener(mCallback9);
             this.reviewsLayout.setOnClickListener(mCallback8);
-            this.playLayout.setOnClickListener(mCallback3);
+            this.actionsLayout.setOnClickListener(mCallback3);
             this.relatedLayout.setOnClickListener(mCallback14);
-            this.subscribeLayout.setOnClickListener(mCallback4);
+            super.priceLayout.setOnClickListener(mCallback4);
             this.previewLayout.setOnClickListener(mCallback5);
             this.priceText.setOnClickListener(mCallback6);
             this.watchlistLayout.setOnClickListener(mCallback1);
@@ -926,71 +926,71 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
             this.trailerFrame.setOnClickListener(mCallback13);
             this.moreReviewsLayout.setOnClickListener(mCallback15);
             this.backLayout.setOnClickListener(mCallback2);
-            // The watcher writes typed text back through setTitle. The setText call at the end
+            // The watcher writes typed text back through setComment. The setText call at the end
             // sees equal text and leaves the field alone, so the round trip does not loop.
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputModelTitle);
         }
         if ((dirtyFlags & 0x100c05L) != 0L) {
-            BindingAdapters.loadImage(this.coverImage, cover, imageBaseUrl, coverPlaceholder);
+            BindingAdapters.loadImage(this.playButton, cover, imageBaseUrl, coverPlaceholder);
         }
         if ((dirtyFlags & 0x100201L) != 0L) {
-            BindingAdapters.setImageResource(this.watchlistImage, watchlistIconRes);
+            BindingAdapters.setImageResource(this.shareButton, watchlistIconRes);
             // Both watchlist images are set together from the same resource.
             BindingAdapters.setImageResource(this.watchlistIcon, watchlistIconRes);
         }
         if (itemBindingChanged != 0L) {
-            BindingAdapters.setVisible(this.playLayout, playVisible);
-            BindingAdapters.setVisible(this.subscribeLayout, subscribeVisible);
+            BindingAdapters.setVisibleOrGone(this.actionsLayout, playVisible);
+            BindingAdapters.setVisibleOrGone(super.priceLayout, subscribeVisible);
             // The play icon shows only when canView is exactly true.
-            BindingAdapters.setVisible(this.playIcon, canViewTrue);
+            BindingAdapters.setVisibleOrGone(this.playIcon, canViewTrue);
             TextViewBindingAdapter.setText(this.playText, playLabel);
-            BindingAdapters.setVisible(this.previewLayout, purchaseVisible);
-            BindingAdapters.setVisible(this.priceLayout, purchaseVisible);
+            BindingAdapters.setVisibleOrGone(this.previewLayout, purchaseVisible);
+            BindingAdapters.setVisibleOrGone(this.priceLayout, purchaseVisible);
             // The buy text needs both the purchase branch and a FOR_SALE strategy.
-            BindingAdapters.setVisible(this.priceText, buyVisible);
-            BindingAdapters.setRating(this.ratingBar, rateSum);
+            BindingAdapters.setVisibleOrGone(this.priceText, buyVisible);
+            BindingAdapters.setRatingValue(this.ratingBar, rateSum);
             // The same description is bound to two text views.
-            BindingAdapters.setFormattedText(this.descriptionText, description);
+            BindingAdapters.setHtmlText(this.descriptionText, description);
             TextViewBindingAdapter.setText(this.nameText, name);
             TextViewBindingAdapter.setText(this.nativeNameText, nativeName);
-            BindingAdapters.setFormattedText(this.descriptionTextAlt, description);
+            BindingAdapters.setHtmlText(this.descriptionTextAlt, description);
         }
         if ((dirtyFlags & 0x10001dL) != 0L) {
-            BindingAdapters.loadBanner(this.bannerImage, mobileBanner, imageBaseUrl, bannerPlaceholder);
+            BindingAdapters.loadFileImageWithPath(this.bannerImage, mobileBanner, imageBaseUrl, bannerPlaceholder);
         }
         if ((dirtyFlags & 0x100051L) != 0L) {
             TextViewBindingAdapter.setText(this.priceText, buyText);
         }
         if ((dirtyFlags & 0x101001L) != 0L) {
-            BindingAdapters.setVisible(this.subtitleText, actionsVisible);
-            BindingAdapters.setVisible(this.actionsRecycler, actionsVisible);
+            BindingAdapters.setVisibleOrGone(this.subtitleText, actionsVisible);
+            BindingAdapters.setVisibleOrGone(this.relatedList, actionsVisible);
         }
         if ((dirtyFlags & 0x100021L) != 0L) {
             // Loading hides the like icon and short text and shows the progress bar. Exactly one
             // of the two groups is visible after this block.
-            BindingAdapters.setVisible(this.likeIcon, notLoading);
-            BindingAdapters.setVisible(this.shortText, notLoading);
-            BindingAdapters.setVisible(this.loadingBar, loading);
+            BindingAdapters.setVisibleOrGone(this.likeIcon, notLoading);
+            BindingAdapters.setVisibleOrGone(this.shortText, notLoading);
+            BindingAdapters.setVisibleOrGone(this.loadingBar, loading);
         }
         if ((dirtyFlags & 0x102001L) != 0L) {
-            BindingAdapters.setVisible(this.specificationsLayout, specificationsVisible);
+            BindingAdapters.setVisibleOrGone(this.specificationsLayout, specificationsVisible);
         }
         if ((dirtyFlags & 0x104001L) != 0L) {
-            BindingAdapters.setVisible(this.extraLayout, extraVisible);
+            BindingAdapters.setVisibleOrGone(this.extraLayout, extraVisible);
         }
         if ((dirtyFlags & 0x108001L) != 0L) {
-            BindingAdapters.setVisible(this.detailsText, detailsVisible);
+            BindingAdapters.setVisibleOrGone(this.detailsText, detailsVisible);
         }
         if (relatedChanged != 0L) {
             // relatedVisible is false unless the related bits changed this pass.
-            BindingAdapters.setVisible(this.relatedLayout2, relatedVisible);
+            BindingAdapters.setVisibleOrGone(this.relatedLayout2, relatedVisible);
         }
         if ((dirtyFlags & 0x140001L) != 0L) {
-            BindingAdapters.setVisible(this.moreReviewsLayout, reviewsVisible);
-            BindingAdapters.setVisible(this.reviewsList, reviewsVisible);
+            BindingAdapters.setVisibleOrGone(this.moreReviewsLayout, reviewsVisible);
+            BindingAdapters.setVisibleOrGone(this.reviewsList, reviewsVisible);
         }
         if ((dirtyFlags & 0x180001L) != 0L) {
-            BindingAdapters.setVisible(this.shareLayout, shareVisible);
+            BindingAdapters.setVisibleOrGone(this.shareLayout, shareVisible);
         }
         if ((dirtyFlags & 0x120001L) != 0L) {
             // This runs only on the full pass, a view model change, or bit 0x20000 (field id 33).
@@ -998,4 +998,16 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((DetailPresenter2) variable);
+        } else if (196 == variableId) {
+            setViewModel((EpisodeRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.lannonex.app.R;
 import com.lannonex.app.model3.EpisodeRequest;
-import com.lannonex.app.ui.DetailPresenter2;
+import com.lannonex.app.presenter.DetailPresenter2;
 import com.lannonex.app.view.BaseEditText;
 import com.makeramen.roundedimageview.RoundedImageView;
 

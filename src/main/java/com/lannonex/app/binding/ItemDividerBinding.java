@@ -49,10 +49,10 @@ public class ItemDividerBinding extends HeaderBinding {
     this.container = (LinearLayout) bindings[0];
     this.container.setTag(null);
     setRootTag(root);
-    forceRebind();
+    invalidateAll();
   }
 
-  public void forceRebind() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
@@ -83,4 +83,8 @@ public class ItemDividerBinding extends HeaderBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

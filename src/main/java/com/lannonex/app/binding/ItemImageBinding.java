@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.handler.ItemHandler;
+import com.lannonex.app.callback.ItemHandler;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.PriceRangeViewModel;
 import app.model2.MediaFile;
@@ -57,7 +57,7 @@ public class ItemImageBinding extends BaseItemBinding implements ClickListener.C
     this.image.setTag(null);
     setRootTag(root);
     mCallback = new ClickListener(this, 1);
-    markDirty();
+    invalidateAll();
   }
 
   /**
@@ -89,7 +89,7 @@ public class ItemImageBinding extends BaseItemBinding implements ClickListener.C
   public void setHandler(@Nullable final ItemHandler handler) {
     // The handler is not observed. Its bit 0x2 lies outside every mask in executeBindings, and
     // onClick reads the field when tapped.
-    this.mHandler = handler;
+    this.handler = handler;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -120,7 +120,7 @@ public class ItemImageBinding extends BaseItemBinding implements ClickListener.C
   /**
    * Assigns the full-rebind bit 0x10, which every mask below includes.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x10L;
     }
@@ -166,7 +166,7 @@ public class ItemImageBinding extends BaseItemBinding implements ClickListener.C
   @Override
   public final void onClick(final int _id, final android.view.View view) {
     // local copies so a concurrent rebind cannot change them mid-call
-    final ItemHandler handler = this.mHandler;
+    final ItemHandler handler = this.handler;
     final PriceRangeViewModel Item = this.product;
 
     // A tap is ignored until both handler and item are set.
@@ -174,4 +174,17 @@ public class ItemImageBinding extends BaseItemBinding implements ClickListener.C
       handler.onItemClick(Item.getRange());
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((ItemHandler) variable);
+        } else if (196 == variableId) {
+            setItem((PriceRangeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -13,7 +13,7 @@ import app.model2.MediaFile;
 import com.lannonex.app.BR;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.ShippingViewModel;
-import com.lannonex.app.callback.listener.ClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.handler.ChannelActions;
 import com.lannonex.app.view.BaseTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -22,7 +22,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Binds a ShippingViewModel to a rounded thumbnail and a title and forwards layout clicks. Dirty
  * bits: 1 item, 2 view model, 4 field 89, 8 field 125, 16 field 51, 32 setup.
  */
-public class ItemImageBindingImpl extends RoundedItemBinding2 implements com.lannonex.app.callback.listener.ClickListener.ClickHandler {
+public class ItemImageBindingImpl extends RoundedItemBinding2 implements com.lannonex.app.generated.callback.ClickListener.ClickHandler {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -43,7 +43,7 @@ public class ItemImageBindingImpl extends RoundedItemBinding2 implements com.lan
         this.contentLayout.setTag(null);
         setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ItemImageBindingImpl extends RoundedItemBinding2 implements com.lan
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32;
         }
@@ -172,5 +172,18 @@ public class ItemImageBindingImpl extends RoundedItemBinding2 implements com.lan
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((ChannelActions) variable);
+        } else if (196 == variableId) {
+            setItem((ShippingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

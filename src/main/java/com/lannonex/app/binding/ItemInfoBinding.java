@@ -11,10 +11,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.SettingsViewModel;
-import com.lannonex.app.ui.InfoItemHandler;
+import com.lannonex.app.handler.InfoItemHandler;
 import com.lannonex.app.view.BaseTextView;
 
-import shared.data.api.entity.feature.BaseModel;
+import app.model2.BaseModel;
 import app.model2.FeatureValue;
 
 /**
@@ -53,14 +53,14 @@ public class ItemInfoBinding extends ProductDetailBinding7 implements ClickListe
         setRootTag(root);
         // listeners
         clickListener = new ClickListener(this, 1);
-        forceRebind();
+        invalidateAll();
     }
 
     /**
      * 0x8 attaches the row's click listener. It is also part of the 0xd mask, so the texts refresh
      * too.
      */
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
@@ -211,4 +211,16 @@ public class ItemInfoBinding extends ProductDetailBinding7 implements ClickListe
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setItem((InfoItemHandler) variable);
+        } else if (196 == variableId) {
+            setProduct((SettingsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.ui.ChannelActions2;
+import com.lannonex.app.handler.ChannelActions2;
 import com.lannonex.app.binding2.BindingAdapters;
-import com.lannonex.app.viewmodel.page.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.ItemRequest;
 
 /**
  * Binds a list screen: an empty-state view, a busy view, the comments list and an action button.
  * Bits 0x40 and 0x80 exist only on the local copy inside executeBindings.
  */
-public class ItemListBinding extends CommentsBinding implements ClickListener.Listener {
+public class ItemListBinding extends CommentsBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -66,7 +66,7 @@ public class ItemListBinding extends CommentsBinding implements ClickListener.Li
         // listeners
         mCallback10 = new ClickListener(this, 1);
         // Invalidate all
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ItemListBinding extends CommentsBinding implements ClickListener.Li
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
@@ -123,7 +123,7 @@ public class ItemListBinding extends CommentsBinding implements ClickListener.Li
 
     @Override
     public void setHandler(@Nullable ChannelActions2 Handler) {
-        this.handler = Handler;
+        this.mHandler = Handler;
         synchronized (this) {
             // 0x2 is in no mask, because onClick reads the handler when clicked.
             dirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class ItemListBinding extends CommentsBinding implements ClickListener.Li
     @Override
     public void setProfile(@Nullable ItemRequest profile) {
         updateRegistration(0, profile);
-        this.profile = profile;
+        this.mProfile = profile;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -153,7 +153,7 @@ public class ItemListBinding extends CommentsBinding implements ClickListener.Li
             this.dirtyFlags = 0;
         }
         // profile
-        BaseModel profile = this.profile;
+        BaseModel profile = this.mProfile;
         // profile.mainLayoutVisibility
         boolean profileMainLayoutVisibility = false;
         // profile.dataCount > 0
@@ -244,7 +244,7 @@ public class ItemListBinding extends CommentsBinding implements ClickListener.Li
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // handler
-        ChannelActions2 Handler = handler;
+        ChannelActions2 Handler = mHandler;
 
 
         // Clicks are dropped until a handler is set. No profile value is passed.
@@ -253,5 +253,18 @@ public class ItemListBinding extends CommentsBinding implements ClickListener.Li
 
             Handler.onActionClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((ChannelActions2) variable);
+        } else if (196 == variableId) {
+            setProfile((ItemRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

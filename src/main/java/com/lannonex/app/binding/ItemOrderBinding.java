@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.ui.NetworkListener;
+import com.lannonex.app.handler.NetworkListener;
 import com.lannonex.app.view.BaseTextView;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.UserNameViewModel;
@@ -24,7 +24,7 @@ import app.model.UserRole;
  * Binds one user row (code, score, child-count label, role and full name) and passes row clicks to
  * the handler. Each dirty bit marks one input, and 0x20 rebinds everything.
  */
-public class ItemOrderBinding extends ItemBinding implements ClickListener.Listener {
+public class ItemOrderBinding extends ItemBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -78,7 +78,7 @@ public class ItemOrderBinding extends ItemBinding implements ClickListener.Liste
         // listeners
         mCallback4 = new ClickListener(this, 1);
         // Invalidate all
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ItemOrderBinding extends ItemBinding implements ClickListener.Liste
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the pending bits instead of adding to them. 0x20 is part of every mask in
             // executeBindings, so the next pass rebinds all views.
@@ -283,5 +283,18 @@ public class ItemOrderBinding extends ItemBinding implements ClickListener.Liste
                 Handler.onUserClick(viewModelUser);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((NetworkListener) variable);
+        } else if (196 == variableId) {
+            setViewModel((UserNameViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

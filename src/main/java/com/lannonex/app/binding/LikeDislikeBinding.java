@@ -119,7 +119,7 @@ public class LikeDislikeBinding extends ToolbarBinding {
         // 13 = 1 | 4 | 8: the whole view model, property 50 or a full rebind. A null view model or
         // review shows no comment and the counts "0" and "0".
         if ((dirty & 13L) != 0L) {
-            productReview = viewModel != null ? viewModel.getReview() : null;
+            productReview = viewModel != null ? viewModel.getBanner() : null;
             if (productReview != null) {
                 likeCount = productReview.getLike();
                 comment = productReview.getComment();
@@ -150,5 +150,16 @@ public class LikeDislikeBinding extends ToolbarBinding {
                 return handleFieldChange((BannerViewModel) object, propId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((BannerViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

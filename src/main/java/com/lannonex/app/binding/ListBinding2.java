@@ -45,7 +45,7 @@ public class ListBinding2 extends ListBinding{
     /**
      * Bit 2 marks the first bind. Bit 1 marks a view model change.
      */
-    public void markDirty(){
+    public void invalidateAll(){
         synchronized(this){
             this.mDirtyFlags = 2;
         }
@@ -77,7 +77,7 @@ public class ListBinding2 extends ListBinding{
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     private boolean onChangeViewModel(EmptyViewModel EmptyViewModel, int localFieldId){
@@ -89,6 +89,11 @@ public class ListBinding2 extends ListBinding{
         synchronized(this){
             this.mDirtyFlags |= 1;
         }
+        return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

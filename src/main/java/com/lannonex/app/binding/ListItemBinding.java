@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.NameRequest;
-import com.lannonex.app.callback.click.ClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.handler.ProductClickHandler;
 import com.lannonex.app.view.BaseButton;
 import com.lannonex.app.view.BaseEditText;
@@ -256,4 +256,16 @@ public class ListItemBinding extends SubscriptionsFragmentBinding implements Cli
         }
     };
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((ProductClickHandler) variable);
+        } else if (196 == variableId) {
+            setViewModel((NameRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -36,7 +36,7 @@ public class LoadingBindingImpl extends AvatarBinding {
         this.loadingLayout = (RelativeLayout) bindings[0];
         this.loadingLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class LoadingBindingImpl extends AvatarBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -65,5 +65,10 @@ public class LoadingBindingImpl extends AvatarBinding {
             dirtyFlags = 0;
         }
         return;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

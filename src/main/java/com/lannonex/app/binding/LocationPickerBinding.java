@@ -150,4 +150,15 @@ public class LocationPickerBinding extends LocationBinding {
     }
     // pending rebind flags, one bit per variable or observed property
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((com.lannonex.app.detail.ContentDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -23,7 +23,7 @@ import api.request.model.UsernameRequest;
  * 0x1 for a new or fully changed view model, 0x2 for the handler, 0x4, 0x8 and 0x10 for view-model
  * fields 90, 188 and 21, and 0x20 for a full rebind.
  */
-public class LoginBinding extends ResetPasswordBinding implements ClickListener.Listener {
+public class LoginBinding extends ResetPasswordBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -145,7 +145,7 @@ public class LoginBinding extends ResetPasswordBinding implements ClickListener.
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR. Only 0x20 remains, and every mask in
             // executeBindings (0x3D, 0x29, 0x31, 0x25) contains it, so all views are rebound and
@@ -318,6 +318,19 @@ public class LoginBinding extends ResetPasswordBinding implements ClickListener.
         this.callbackClickG = new ClickListener(this, 2);
         // This must come after the listeners are created, so the first executeBindings has them to
         // attach.
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((ResetPasswordActions) variable);
+        } else if (196 == variableId) {
+            setViewModel((ReviewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

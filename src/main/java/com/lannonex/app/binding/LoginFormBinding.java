@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannonex.app.R;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.LoginRequest;
-import com.lannonex.app.callback.click.ClickListener;
-import com.lannonex.app.handler.LoginPresenter;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.presenter.LoginPresenter;
 import com.lannonex.app.view.BaseButton;
 import com.lannonex.app.view.BaseEditText;
 import com.lannonex.app.view.BaseTextView;
@@ -173,7 +173,7 @@ public class LoginFormBinding extends LoginFragmentBinding implements ClickListe
         super.requestRebind();
     }
 
-    public void markDirty(){
+    public void invalidateAll(){
         synchronized(this){
             this.mDirtyFlags = 64;
         }
@@ -181,7 +181,7 @@ public class LoginFormBinding extends LoginFragmentBinding implements ClickListe
     }
 
     @Override
-    public final void handleClick(int viewId, View view){
+    public final void onClick(int viewId, View view){
         boolean z = false;
         LoginPresenter loginPresenter;
         LoginRequest loginRequest;
@@ -258,13 +258,13 @@ public class LoginFormBinding extends LoginFragmentBinding implements ClickListe
         this.usernameInput.setTag(null);
         this.passwordInput.setTag(null);
         setRootTag(root);
-        // Each id must match its case in handleClick. Ids 3 and 4 are assigned to
+        // Each id must match its case in onClick. Ids 3 and 4 are assigned to
         // forgotClickListener and helpClickListener respectively.
         this.loginClickListener = new ClickListener(this, 1);
         this.signUpClickListener = new ClickListener(this, 2);
         this.helpClickListener = new ClickListener(this, 4);
         this.forgotClickListener = new ClickListener(this, 3);
-        markDirty();
+        invalidateAll();
     }
 
     // Sets the dirty bit belonging to the changed property of the view model
@@ -309,5 +309,18 @@ public class LoginFormBinding extends LoginFragmentBinding implements ClickListe
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setPresenter((LoginPresenter) variable);
+        } else if (196 == variableId) {
+            setViewModel((LoginRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,16 +11,15 @@ import com.google.android.gms.maps.MapView;
 import com.lannonex.app.BR;
 import com.lannonex.app.R;
 import com.lannonex.app.binding2.BindingAdapters;
-import com.lannonex.app.binding2.model3.MapViewModel;
 import com.lannonex.app.model3.ProfileRequest;
-import com.lannonex.app.callback.listener.ClickListener;
-import com.lannonex.app.handler.SettingsModel;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.controller.SettingsModel;
 
 /**
  * Shows or hides the progress bar from the map view model's busy state and forwards footer clicks.
  * Dirty bits: 1 observed field 0, 4 field 21, 8 setup.
  */
-public class MapFragmentBindingImpl extends MapFragmentBinding implements com.lannonex.app.callback.listener.ClickListener.ClickHandler {
+public class MapFragmentBindingImpl extends MapFragmentBinding implements com.lannonex.app.generated.callback.ClickListener.ClickHandler {
 
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -53,7 +52,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding implements com.la
         this.progressBar.setTag(null);
         setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -65,7 +64,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding implements com.la
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Leaves only the setup bit, so the first pass attaches the footer listener and sets
             // the bar.
@@ -81,7 +80,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding implements com.la
             dirty = dirtyFlags;
             dirtyFlags = 0;
         }
-        MapViewModel model = mapViewModel;
+        ProfileRequest model = mapViewModel;
         boolean flag = false;
         // 13 = 8|4|1. Without a model the flag stays false, and the progress bar is given false.
         if ((dirty & 13) != 0 && model != null)
@@ -123,5 +122,10 @@ public class MapFragmentBindingImpl extends MapFragmentBinding implements com.la
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
-import com.lannonex.app.handlers.NetworkHandler;
+import com.lannonex.app.handler.NetworkHandler;
 import com.lannonex.app.model3.CheckoutModel;
 
 /**

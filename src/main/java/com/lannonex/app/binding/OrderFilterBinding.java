@@ -11,8 +11,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lannonex.app.generated.callback.OnClickListener;
-import com.lannonex.app.handler.ChangePasswordView;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.ui.ChangePasswordView;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.LoginModel;
 import com.lannonex.app.view.BaseEditText;
@@ -22,7 +22,7 @@ import com.lannonex.app.view.BaseTextView;
  * Binds a LoginModel to three edit texts and the visibility of several rows. It forwards three row
  * clicks to a ChangePasswordView handler.
  */
-public class OrderFilterBinding extends ResetPasswordFinishBinding implements OnClickListener.Listener {
+public class OrderFilterBinding extends ResetPasswordFinishBinding implements ClickListener.ClickHandler {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -195,7 +195,7 @@ public class OrderFilterBinding extends ResetPasswordFinishBinding implements On
     super.requestRebind();
   }
 
-  public void resetDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x100L;
     }
@@ -388,9 +388,22 @@ public class OrderFilterBinding extends ResetPasswordFinishBinding implements On
     secondEditText.setTag(null);
     thirdEditText.setTag(null);
     setRootTag(root);
-    clearClickListener = new OnClickListener(this, 3);
-    sortClickListener = new OnClickListener(this, 2);
-    applyClickListener = new OnClickListener(this, 1);
-    resetDirty();
+    clearClickListener = new ClickListener(this, 3);
+    sortClickListener = new ClickListener(this, 2);
+    applyClickListener = new ClickListener(this, 1);
+    invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((ChangePasswordView) variable);
+        } else if (196 == variableId) {
+            setViewModel((LoginModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.binding2.BindingAdapters;
-import com.lannonex.app.presentation.state.BaseState;
-import com.lannonex.app.presentation.state.CommentsState;
-import com.lannonex.app.viewmodel.ProductCommentsViewModel;
+import com.lannonex.app.model3.BaseModel;
+import com.lannonex.app.model3.BlankModel;
+import com.lannonex.app.presentation.CommentSearchView;
 
 /**
  * Same scheme as the factors binding: comments drive three rows and a recycler, and the middle row
@@ -52,11 +52,11 @@ public class OrderItemBindingImpl extends ProductCommentsBinding implements Clic
         this.thirdRow = (LinearLayout)bindings[4];
         this.thirdRow.setTag((Object)null);
         this.recyclerComments.setTag((Object)null);
-        this.setRootView(root);
+        this.setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
         // Leaves bit 32 pending. It is in every mask, so the first pass sets all visibilities and
         // the listener.
-        this.resetDirtyFlags();
+        this.invalidateAll();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OrderItemBindingImpl extends ProductCommentsBinding implements Clic
             this.mDirtyFlags = 0L;
         }
 
-        BaseState data = this.comments;
+        BaseModel data = this.comments;
         int dataDataCount = 0;
         boolean isDataEmpty = false;
         boolean busy = false;
@@ -149,7 +149,7 @@ public class OrderItemBindingImpl extends ProductCommentsBinding implements Clic
     }
 
     @Override
-    public void setViewModel(ProductCommentsViewModel viewModel) {
+    public void setViewModel(CommentSearchView viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // No view mask uses bit 2. The view model is read when a click happens.
@@ -161,7 +161,7 @@ public class OrderItemBindingImpl extends ProductCommentsBinding implements Clic
     }
 
     @Override
-    public void setComments(CommentsState comments) {
+    public void setComments(BlankModel comments) {
         // Registers the object as local field 0 so its changes reach onChangeComments.
         this.updateRegistration(0, comments);
         this.comments = comments;
@@ -173,7 +173,7 @@ public class OrderItemBindingImpl extends ProductCommentsBinding implements Clic
         super.requestRebind();
     }
 
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 32L;
         }
@@ -185,7 +185,7 @@ public class OrderItemBindingImpl extends ProductCommentsBinding implements Clic
     public final void onClick(int tag, View view) {
         // The single listener makes the tag irrelevant. Without a view model the click does
         // nothing.
-        ProductCommentsViewModel viewModel = this.viewModel;
+        CommentSearchView viewModel = this.viewModel;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
             viewModel.onClick();
@@ -193,7 +193,7 @@ public class OrderItemBindingImpl extends ProductCommentsBinding implements Clic
 
     }
 
-    private boolean onChangeComments(CommentsState comments, int fieldId) {
+    private boolean onChangeComments(BlankModel comments, int fieldId) {
         // Field 0 is a whole-object change. Unlisted ids return false and request nothing.
         if (fieldId == 0) {
             synchronized(this) {
@@ -230,11 +230,24 @@ public class OrderItemBindingImpl extends ProductCommentsBinding implements Clic
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeComments((CommentsState) object, fieldId);
+        return onChangeComments((BlankModel) object, fieldId);
     }
 
     static {
         sIncludes = null;
         sViewsWithIds = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((CommentSearchView) variable);
+        } else if (196 == variableId) {
+            setComments((BlankModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

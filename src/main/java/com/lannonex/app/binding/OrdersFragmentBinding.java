@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding2.BindingAdapters;
-import com.lannonex.app.binding2.model3.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.StubModel;
-import com.lannonex.app.screen.OrderHistoryActions;
+import com.lannonex.app.handler.OrderHistoryActions;
 
 /**
  * Binds a StubModel to the orders screen. It switches the content, empty and loading layouts.
@@ -57,7 +57,7 @@ public class OrdersFragmentBinding extends OrdersHistoryBinding {
         this.loadingLayout = (LinearLayout) bindings[3];
         this.loadingLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class OrdersFragmentBinding extends OrdersHistoryBinding {
     public void setHandler(OrderHistoryActions handler) {
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is contained in the masks 0x29, 0x31 and 0x2d, so this bit refreshes all three
             // layouts.
@@ -213,5 +213,16 @@ public class OrdersFragmentBinding extends OrdersHistoryBinding {
             // layout.
             BindingAdapters.setVisibleOrGone(this.loadingLayout, viewModelBusy);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((StubModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -27,14 +27,14 @@ public abstract class OrdersHistoryBinding extends ViewDataBinding {
 
     public static OrdersHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Delegates to the deprecated four-argument overload.
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.e_2.d());
+        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static OrdersHistoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast throws ClassCastException if the binding for that layout is not an
         // OrdersHistoryBinding.
-        return (OrdersHistoryBinding) ViewDataBinding.v(layoutInflater, R.layout.fragment_orders_history, viewGroup, z, obj);
+        return (OrdersHistoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_orders_history, viewGroup, z, obj);
     }
 
     public abstract void setHandler(OrderHistoryActions handler);

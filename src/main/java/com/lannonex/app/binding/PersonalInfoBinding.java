@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
-import com.lannonex.app.generated.callback.OnClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.handler.ContactActions;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.AccountModel;
@@ -24,7 +24,7 @@ import api.request.model.Contact;
  * thirdLayout and mainLayoutVisibility drives layoutRoot. firstLayout and secondLayout call
  * ContactActions onConfirm and onCancel.
  */
-public class PersonalInfoBinding extends AboutFragmentBinding implements OnClickListener.ClickHandler {
+public class PersonalInfoBinding extends AboutFragmentBinding implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -144,8 +144,8 @@ public class PersonalInfoBinding extends AboutFragmentBinding implements OnClick
         this.phoneInput.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new OnClickListener(this, 1);
-        mCallback7 = new OnClickListener(this, 2);
+        mCallback6 = new ClickListener(this, 1);
+        mCallback7 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -333,5 +333,18 @@ public class PersonalInfoBinding extends AboutFragmentBinding implements OnClick
             TextViewBindingAdapter.setText(this.emailInput, itemProfileName);
             TextViewBindingAdapter.setText(this.phoneInput, itemProfileEmail);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setModel((AccountModel) variable);
+        } else if (60 == variableId) {
+            setHandler((ContactActions) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -13,13 +13,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.ui.PersonalInfoPresenter;
+import com.lannonex.app.screen.PersonalInfoPresenter;
 import com.lannonex.app.view.BaseEditText;
 import com.lannonex.app.view.BaseTextView;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.StreamRequest;
 
-import core.data.remote.api.model.UserProfile;
+import app.model2.UserProfile2;
 
 /**
  * Binding for the personal info form. It observes one view model in slot 0 and reads the presenter
@@ -37,12 +37,12 @@ public class PersonalInfoBinding2 extends EditProfileFragmentBinding implements 
     private InverseBindingListener usernameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // The text of deactivateEditText is stored as the username. The edit is dropped when
+            // The text of emailField is stored as the username. The edit is dropped when
             // either the view model or its profile is null.
-            String getFirstName = TextViewBindingAdapter.getTextString(PersonalInfoBinding2.this.deactivateEditText);
+            String getFirstName = TextViewBindingAdapter.getTextString(PersonalInfoBinding2.this.emailField);
             StreamRequest streamRequest = viewModel;
             if (streamRequest != null) {
-                UserProfile getStream = streamRequest.getStream();
+                UserProfile2 getStream = streamRequest.getStream();
                 if (getStream != null) {
                     getStream.setUsername(getFirstName);
                 }
@@ -52,12 +52,12 @@ public class PersonalInfoBinding2 extends EditProfileFragmentBinding implements 
     private InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // The text of lastNameEditText becomes the profile's first name, under the same null
+            // The text of addressField becomes the profile's first name, under the same null
             // rule.
-            String getFirstName = TextViewBindingAdapter.getTextString(PersonalInfoBinding2.this.lastNameEditText);
+            String getFirstName = TextViewBindingAdapter.getTextString(PersonalInfoBinding2.this.addressField);
             StreamRequest streamRequest = viewModel;
             if (streamRequest != null) {
-                UserProfile getStream = streamRequest.getStream();
+                UserProfile2 getStream = streamRequest.getStream();
                 if (getStream != null) {
                     getStream.setFirstName(getFirstName);
                 }
@@ -67,11 +67,11 @@ public class PersonalInfoBinding2 extends EditProfileFragmentBinding implements 
     private InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // The text of floatEditText becomes the profile's last name.
-            String getLastName = TextViewBindingAdapter.getTextString(PersonalInfoBinding2.this.floatEditText);
+            // The text of postalCodeField becomes the profile's last name.
+            String getLastName = TextViewBindingAdapter.getTextString(PersonalInfoBinding2.this.postalCodeField);
             StreamRequest streamRequest = viewModel;
             if (streamRequest != null) {
-                UserProfile getStream = streamRequest.getStream();
+                UserProfile2 getStream = streamRequest.getStream();
                 if (getStream != null) {
                     getStream.setLastName(getLastName);
                 }
@@ -81,11 +81,11 @@ public class PersonalInfoBinding2 extends EditProfileFragmentBinding implements 
     private InverseBindingListener mobileNumberListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // The text of editText becomes the profile's mobile number.
-            String getNumber = TextViewBindingAdapter.getTextString(PersonalInfoBinding2.this.editText);
+            // The text of birthdayField becomes the profile's mobile number.
+            String getNumber = TextViewBindingAdapter.getTextString(PersonalInfoBinding2.this.birthdayField);
             StreamRequest streamRequest = viewModel;
             if (streamRequest != null) {
-                UserProfile getStream = streamRequest.getStream();
+                UserProfile2 getStream = streamRequest.getStream();
                 if (getStream != null) {
                     getStream.setMobileNumber(getNumber);
                 }
@@ -135,18 +135,18 @@ public class PersonalInfoBinding2 extends EditProfileFragmentBinding implements 
         if ((dirtyFlags & 125) != 0) {
             if ((dirtyFlags & 97) != 0) {
                 if (streamRequest != null) {
-                    thirdOptionVisible = streamRequest.isThirdOptionVisible();
+                    thirdOptionVisible = streamRequest.getBusy();
                 }
             }
             if ((dirtyFlags & 69) != 0) {
                 if (streamRequest != null) {
-                    personalLayoutVisible = streamRequest.isPersonalLayoutVisible();
+                    personalLayoutVisible = streamRequest.getMainLayoutVisibility();
                 }
             }
             // With no view model or no profile, all four strings stay null and the edit texts get
             // null text.
             if ((dirtyFlags & 81) != 0) {
-                UserProfile getStream;
+                UserProfile2 getStream;
                 if (streamRequest != null) {
                     getStream = streamRequest.getStream();
                 } else {
@@ -166,7 +166,7 @@ public class PersonalInfoBinding2 extends EditProfileFragmentBinding implements 
             }
         }
         // The flags above default to false, so a null view model hides personalLayout and
-        // thirdOptionLayout and disables deactivateEditText.
+        // thirdOptionLayout and disables emailField.
         if ((dirtyFlags & 69) != 0) {
             BindingAdapters.setVisibleOrGone(personalLayout, personalLayoutVisible);
         }
@@ -177,19 +177,19 @@ public class PersonalInfoBinding2 extends EditProfileFragmentBinding implements 
             // Listeners are attached only on the first full binding pass
             this.firstOptionLayout.setOnClickListener(firstOptionClickListener);
             this.secondOptionLayout.setOnClickListener(secondOptionClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.deactivateEditText, (TextViewBindingAdapter.BeforeTextChanged)null
+            TextViewBindingAdapter.setTextWatcher(this.emailField, (TextViewBindingAdapter.BeforeTextChanged)null
                     , (TextViewBindingAdapter.OnTextChanged)null
                     , (TextViewBindingAdapter.AfterTextChanged)null,
                     usernameListener);
-            TextViewBindingAdapter.setTextWatcher(this.lastNameEditText, (TextViewBindingAdapter.BeforeTextChanged)null
+            TextViewBindingAdapter.setTextWatcher(this.addressField, (TextViewBindingAdapter.BeforeTextChanged)null
                     , (TextViewBindingAdapter.OnTextChanged)null
                     , (TextViewBindingAdapter.AfterTextChanged)null,
                     firstNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.floatEditText, (TextViewBindingAdapter.BeforeTextChanged)null
+            TextViewBindingAdapter.setTextWatcher(this.postalCodeField, (TextViewBindingAdapter.BeforeTextChanged)null
                     , (TextViewBindingAdapter.OnTextChanged)null
                     , (TextViewBindingAdapter.AfterTextChanged)null,
                     lastNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.editText, (TextViewBindingAdapter.BeforeTextChanged)null
+            TextViewBindingAdapter.setTextWatcher(this.birthdayField, (TextViewBindingAdapter.BeforeTextChanged)null
                     , (TextViewBindingAdapter.OnTextChanged)null
                     , (TextViewBindingAdapter.AfterTextChanged)null,
                     mobileNumberListener);
@@ -198,15 +198,15 @@ public class PersonalInfoBinding2 extends EditProfileFragmentBinding implements 
             BindingAdapters.setVisibleOrGone(thirdOptionLayout, thirdOptionVisible);
         }
         if ((dirtyFlags & 73) != 0) {
-            this.deactivateEditText.setEnabled(isFinancialEyeEnabled);
+            this.emailField.setEnabled(isFinancialEyeEnabled);
         }
         // TextViewBindingAdapter.setText skips text equal to the current text, so a value the
         // inverse listeners just wrote back does not loop.
         if ((dirtyFlags & 81) != 0) {
-            TextViewBindingAdapter.setText(this.deactivateEditText, getUsername);
-            TextViewBindingAdapter.setText(this.lastNameEditText, getFirstName);
-            TextViewBindingAdapter.setText(this.floatEditText, getLastName);
-            TextViewBindingAdapter.setText(this.editText, getNumber);
+            TextViewBindingAdapter.setText(this.emailField, getUsername);
+            TextViewBindingAdapter.setText(this.addressField, getFirstName);
+            TextViewBindingAdapter.setText(this.postalCodeField, getLastName);
+            TextViewBindingAdapter.setText(this.birthdayField, getNumber);
         }
     }
     
@@ -293,7 +293,7 @@ public class PersonalInfoBinding2 extends EditProfileFragmentBinding implements 
     /**
     * Marks every binding dirty and schedules a rebind.
     */
-    public void refreshFields() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Every mask in executeBindings contains 0x40, so this
             // one bit refreshes all views and re-attaches the listeners.
@@ -351,16 +351,29 @@ public class PersonalInfoBinding2 extends EditProfileFragmentBinding implements 
         this.secondOptionLayout.setTag(null);
         this.thirdOptionLayout = (LinearLayout) bindings[8];
         this.thirdOptionLayout.setTag(null);
-        this.deactivateEditText.setTag(null);
-        this.lastNameEditText.setTag(null);
-        this.floatEditText.setTag(null);
-        this.editText.setTag(null);
+        this.emailField.setTag(null);
+        this.addressField.setTag(null);
+        this.postalCodeField.setTag(null);
+        this.birthdayField.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 are the sourceId values onClick switches on.
         firstOptionClickListener = new ClickListener(this, 1);
         secondOptionClickListener = new ClickListener(this, 2);
         // This runs last, because the first pass needs every view field and both click listeners
         // already assigned.
-        refreshFields();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setPresenter((PersonalInfoPresenter) variable);
+        } else if (196 == variableId) {
+            setViewModel((StreamRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

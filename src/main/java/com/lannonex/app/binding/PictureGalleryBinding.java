@@ -56,7 +56,7 @@ public class PictureGalleryBinding extends ViewHolderSliderBinding {
   public void setViewModel(@Nullable ActionViewModel viewModel) {
   }
 
-  public void resetDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x4L;
     }
@@ -101,8 +101,13 @@ public class PictureGalleryBinding extends ViewHolderSliderBinding {
   private PictureGalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (RecyclerViewIndicator) bindings[2], (FrameLayout) bindings[0],
         (RecyclerView) bindings[1]);
-    pictureFrame.setTag(null);
+    frame.setTag(null);
     setRootTag(root);
-    resetDirty();
+    invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -13,13 +13,13 @@ import com.lannonex.app.address.DeliveryViewModel;
 import com.lannonex.app.ui.PictureHandler;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import shop.sdk.api.data.model.Delivery;
+import app.model2.ItemDocument;
 import app.model2.MediaFile;
 
 /**
  * Picture item
  */
-public class PictureItemBinding extends AvatarItemBinding implements ClickListener.Listener {
+public class PictureItemBinding extends AvatarItemBinding implements ClickListener.ClickHandler {
   /**
    * Neither the view ids nor the included layouts are needed; every view in the bindings array is
    * found through its binding tag.
@@ -120,7 +120,7 @@ public class PictureItemBinding extends AvatarItemBinding implements ClickListen
   }
   
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     boolean bool3;
     PictureHandler controller = this.controller;
     DeliveryViewModel delivery = this.viewModel;
@@ -159,7 +159,7 @@ public class PictureItemBinding extends AvatarItemBinding implements ClickListen
     // 0x3D = 0, so the thumbnail is not reloaded.
     long l = dirtyFlags & 0x3DL;
     if (l != 0L) {
-      Delivery item;
+      ItemDocument item;
       // Without a view model the thumbnail is still loaded, with a null picture, a null note and 0
       // days.
       if (delivery != null) {
@@ -192,4 +192,17 @@ public class PictureItemBinding extends AvatarItemBinding implements ClickListen
   static {
     sIncludes = null;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setController((PictureHandler) variable);
+        } else if (196 == variableId) {
+            setViewModel((DeliveryViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.handler.ItemHandler2;
+import com.lannonex.app.ui.ItemHandler2;
 import com.lannonex.app.binding2.BindingAdapters;
-import com.lannonex.app.ui.item.CategoryViewModel;
+import com.lannonex.app.address.CategoryViewModel;
 import com.lannonex.app.view.BaseTextView;
 
 import app.model2.CategorySummary;
@@ -45,7 +45,7 @@ public class PictureItemBinding2 extends PictureItemBaseBinding implements Click
         setRootTag(root);
 
         clickListener = new ClickListener(this, 1);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class PictureItemBinding2 extends PictureItemBaseBinding implements Click
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(196);
-        super.D();
+        super.requestRebind();
     }
 
     /**
@@ -108,14 +108,14 @@ public class PictureItemBinding2 extends PictureItemBaseBinding implements Click
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(60);
-        super.D();
+        super.requestRebind();
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -182,7 +182,20 @@ public class PictureItemBinding2 extends PictureItemBaseBinding implements Click
             BindingAdapters.loadThumbnailImage(this.image, picture, itemGetTitle, itemGetSortOrder);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.i.e_2.c(this.nameText, categoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, categoryName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setItem((CategoryViewModel) variable);
+        } else if (60 == variableId) {
+            setHandler((ItemHandler2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -44,14 +44,14 @@ public class PicturesCarouselBinding extends
         );
         this.frame.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
     public void setViewModel(ActionViewModel ViewModel) {
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -92,5 +92,10 @@ public class PicturesCarouselBinding extends
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -19,15 +19,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.lannonex.app.R;
 import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.binding2.BindingAdapters;
-import com.lannonex.app.presentation.state.StoreDetailState;
+import com.lannonex.app.model3.ChannelRequest;
 import com.lannonex.app.view.BaseTextView;
-import com.lannonex.app.viewmodel.DetailActions;
+import com.lannonex.app.presentation.StoreDetailViewModel;
 
-import core.data.api.model.entity.Channel;
+import app.model2.Store;
 import app.model2.MediaFile;
 
 /**
- * Binds a StoreDetailState and its Channel to the detail screen. Bits 4 through 4096 each map one
+ * Binds a ChannelRequest and its Store to the detail screen. Bits 4 through 4096 each map one
  * field id of the state, and bit 8192 marks the initial pass.
  */
 public class PlaceDetailBindingImpl extends StoreDetailBinding2 implements ClickListener.ClickHandler {
@@ -103,12 +103,12 @@ public class PlaceDetailBindingImpl extends StoreDetailBinding2 implements Click
         this.ratingBar = (RatingBar)bindings[8];
         this.ratingBar.setTag((Object)null);
         this.recyclerCategories.setTag((Object)null);
-        this.setRootView(root);
+        this.setRootTag(root);
         this.phoneClickListener = new ClickListener(this, 2);
         this.mapClickListener = new ClickListener(this, 1);
         // Leaves only bit 8192 pending. It is in every mask, so the first pass binds all views and
         // attaches both listeners.
-        this.resetDirtyFlags();
+        this.invalidateAll();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class PlaceDetailBindingImpl extends StoreDetailBinding2 implements Click
 
     @Override
     protected void executeBindings() {
-        Channel channel = null;
+        Store channel = null;
         int position = 0;
         boolean hd = false;
         double rate = 0;
@@ -133,7 +133,7 @@ public class PlaceDetailBindingImpl extends StoreDetailBinding2 implements Click
         String address = null;
         String name = null;
 
-        StoreDetailState storeDetail;
+        ChannelRequest storeDetail;
         String timeOfWork = null;
         String description = null;
         String categoryNames = null;
@@ -281,7 +281,7 @@ public class PlaceDetailBindingImpl extends StoreDetailBinding2 implements Click
     }
 
     @Override
-    public void setViewModel(DetailActions viewModel) {
+    public void setViewModel(StoreDetailViewModel viewModel) {
         // Bit 2 drives no view. onClick reads the field when the tap happens.
         this.viewModel = viewModel;
         synchronized(this) {
@@ -293,7 +293,7 @@ public class PlaceDetailBindingImpl extends StoreDetailBinding2 implements Click
     }
 
     @Override
-    public void setStoreDetail(StoreDetailState storeDetail) {
+    public void setStoreDetail(ChannelRequest storeDetail) {
         // Registers the state as local field 0 so its property changes reach onChangeStoreDetail.
         this.updateRegistration(0, storeDetail);
         this.storeDetail = storeDetail;
@@ -305,7 +305,7 @@ public class PlaceDetailBindingImpl extends StoreDetailBinding2 implements Click
         super.requestRebind();
     }
 
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8192L;
         }
@@ -315,7 +315,7 @@ public class PlaceDetailBindingImpl extends StoreDetailBinding2 implements Click
 
     @Override
     public final void onClick(int tag, View view) {
-        DetailActions viewModel;
+        StoreDetailViewModel viewModel;
         boolean hasViewModel;
         // Tag 1 is mapClickListener and tag 2 is phoneClickListener. Any other tag, or a null view
         // model, does nothing.
@@ -337,7 +337,7 @@ public class PlaceDetailBindingImpl extends StoreDetailBinding2 implements Click
 
     }
 
-    private boolean onChangeStoreDetail(StoreDetailState storeDetail, int fieldId) {
+    private boolean onChangeStoreDetail(ChannelRequest storeDetail, int fieldId) {
         // Each field id sets exactly one bit, and 0 means the whole object changed. Ids not listed
         // return false and trigger no rebind.
         if (fieldId == 0) {
@@ -424,7 +424,7 @@ public class PlaceDetailBindingImpl extends StoreDetailBinding2 implements Click
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeStoreDetail((StoreDetailState) object, fieldId);
+        return onChangeStoreDetail((ChannelRequest) object, fieldId);
     }
 
     static {
@@ -435,5 +435,18 @@ public class PlaceDetailBindingImpl extends StoreDetailBinding2 implements Click
         sViewsWithIds.put(R.id.tabs, 21);
         sViewsWithIds.put(R.id.map, 22);
         sViewsWithIds.put(R.id.recycler_related_items, 23);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((StoreDetailViewModel) variable);
+        } else if (196 == variableId) {
+            setStoreDetail((ChannelRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -63,7 +63,7 @@ public class PlayerControlsBinding extends ProgressButtonBinding  {
         this.valueText.setTag((Object)null);
         this.progress.setTag((Object)null);
         this.setRootTag(root);
-        this.forceRebind();
+        this.invalidateAll();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PlayerControlsBinding extends ProgressButtonBinding  {
         }
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 256 is part of every mask in executeBindings, so setting it refreshes every
             // bound view.
@@ -237,5 +237,16 @@ public class PlayerControlsBinding extends ProgressButtonBinding  {
             TextViewBindingAdapter.setText(this.valueText, presenterPriceValue);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setPresenter((ContentDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

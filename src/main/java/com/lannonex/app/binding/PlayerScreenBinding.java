@@ -244,4 +244,15 @@ public class PlayerScreenBinding extends ItemActionsBinding {
         flag 7 (0x80L): title
         flag 8 (0x100L): initial binding
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setItem((com.lannonex.app.detail.ContentDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.lannonex.app.address.ProfileViewModel;
-import com.lannonex.app.handler.CartItemListener;
+import com.lannonex.app.listeners.CartItemListener;
 import com.lannonex.app.view.BaseTextView;
 
 /**

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.handler.CategoryClickListener;
-import com.lannonex.app.ui.address.CategoryViewModel;
+import com.lannonex.app.callbacks.CategoryClickListener;
+import com.lannonex.app.address.CategoryViewModel;
 
 /**
  * Holds the list item and product variables; the setters are left abstract.

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.lannonex.app.R;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.PaymentFormViewModel;
-import com.lannonex.app.callback.click.ClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.handler.DetailPresenter;
 import com.lannonex.app.view.BaseTextView;
 
@@ -317,4 +317,16 @@ public class ProductCardBinding extends FeatureDetailBinding implements ClickLis
 
     private long mDirtyFlags = -1L;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setData((DetailPresenter) variable);
+        } else if (196 == variableId) {
+            setFeature((PaymentFormViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -27,7 +27,7 @@ import com.lannonex.app.view.BaseTextView;
  * bits from 0x40 upward exist only on the local copy in executeBindings, where they carry branch
  * results.
  */
-public class ProductCardBinding2 extends ProductDetailBinding6 implements ClickListener.Listener {
+public class ProductCardBinding2 extends ProductDetailBinding6 implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -104,7 +104,7 @@ public class ProductCardBinding2 extends ProductDetailBinding6 implements ClickL
     }
 
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32;
         }
@@ -226,7 +226,7 @@ public class ProductCardBinding2 extends ProductDetailBinding6 implements ClickL
                         dirtyFlags |= 0x4000L;
                     }
                 }
-                bookmarkDrawable = d.a.k.a.a.d(this.imageMain.getContext(), pIsBookmarked ? R.drawable.ic_bookmarked : R.drawable.ic_add_bookmark);
+                bookmarkDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageMain.getContext(), pIsBookmarked ? R.drawable.ic_bookmarked : R.drawable.ic_add_bookmark);
             } else {
                 pFinalPrice = 0;
                 pDiscountPercent = 0;
@@ -298,7 +298,7 @@ public class ProductCardBinding2 extends ProductDetailBinding6 implements ClickL
 
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.i.b.a(this.imageMain, bookmarkDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageMain, bookmarkDrawable);
             TextViewBindingAdapter.setText(this.titleText, pName);
             BindingAdapters.setVisibleOrGone(this.infoContainer, pDiscountVisible);
             // This receives 0 whenever no old price applies.
@@ -359,6 +359,19 @@ public class ProductCardBinding2 extends ProductDetailBinding6 implements ClickL
         // These ids are the ones onClick switches on.
         this.callbackClickB = new ClickListener(this, 2);
         this.callbackClickA = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((DetailPresenter) variable);
+        } else if (196 == variableId) {
+            setDetail((PaymentFormViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

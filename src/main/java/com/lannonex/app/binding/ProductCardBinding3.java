@@ -13,8 +13,8 @@ import app.model2.ItemDocument;
 import app.model2.MediaFile;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.CartItemViewModel;
-import com.lannonex.app.callback.click.ClickListener;
-import com.lannonex.app.screen.DocumentListener;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.handler.DocumentListener;
 import com.lannonex.app.view.BaseTextView;
 
 /**
@@ -66,7 +66,7 @@ public class ProductCardBinding3 extends CartSummaryFragmentBinding implements C
         onCardClick = new ClickListener(this, 1);
         // This replaces the initial -1 with the single all-bit 0x20. The first executeBindings
         // therefore reads everything and attaches the click listeners.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ProductCardBinding3 extends CartSummaryFragmentBinding implements C
         // Registering in slot 0 moves the property listener off the previous item. After this,
         // onFieldChange only hears from the current item.
         updateRegistration(0, cartViewModel);
-        this.shippingAddress = cartViewModel;
+        this.cartViewModelField = cartViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class ProductCardBinding3 extends CartSummaryFragmentBinding implements C
     public void setOrderViewModel(DocumentListener orderViewModel) {
         // The listener is only read at click time. Bit 0x2 appears in no mask tested by
         // executeBindings, so this call redraws nothing.
-        this.orderViewModel = orderViewModel;
+        this.orderViewModelField = orderViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public class ProductCardBinding3 extends CartSummaryFragmentBinding implements C
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is contained in every mask that executeBindings tests (0x3d, 0x31, 0x20), so
             // this one bit refreshes every view.
@@ -162,7 +162,7 @@ public class ProductCardBinding3 extends CartSummaryFragmentBinding implements C
         String shippingAddressSku = null;
         String shippingAddressName = null;
         ItemDocument shippingAddressItem = null;
-        CartItemViewModel cartViewModel = this.shippingAddress;
+        CartItemViewModel cartViewModel = this.cartViewModelField;
 
         // 0x3d is the item, fields 89/92/51 and the all-bit. A listener change alone skips every
         // read.
@@ -218,9 +218,9 @@ public class ProductCardBinding3 extends CartSummaryFragmentBinding implements C
     public final void onClick(int viewId, View callbackArg_0) {
         // localize variables for thread safety
         // orderViewModel
-        DocumentListener orderViewModel = this.orderViewModel;
+        DocumentListener orderViewModel = this.orderViewModelField;
         // shippingAddress
-        CartItemViewModel cartViewModel = this.shippingAddress;
+        CartItemViewModel cartViewModel = this.cartViewModelField;
         // orderViewModel != null
         boolean orderViewModelJavaLangObjectNull = false;
         // orderViewModel != null && shippingAddress != null
@@ -250,5 +250,18 @@ public class ProductCardBinding3 extends CartSummaryFragmentBinding implements C
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setShippingAddress((CartItemViewModel) variable);
+        } else if (60 == variableId) {
+            setOrderViewModel((DocumentListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -16,12 +16,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding2.BindingAdapters;
-import com.lannonex.app.detail.ProductModel;
+import com.lannonex.app.detail.ContentDetails;
 import com.lannonex.app.view.BaseButton;
 import com.lannonex.app.view.BaseTextView;
 
 /**
- * Product detail binding. Each bit of mDirtyFlags marks one changed ProductModel property, so
+ * Product detail binding. Each bit of mDirtyFlags marks one changed ContentDetails property, so
  * executeBindings rewrites only the views fed by that property.
  */
 public class ProductDetailBinding extends DetailButtonsBinding {
@@ -56,7 +56,7 @@ public class ProductDetailBinding extends DetailButtonsBinding {
      * Each tracked property id sets its own bit and returns true so a rebind is scheduled. Id 0,
      * the whole model, sets bit 0x1. Untracked ids return false.
      */
-    private boolean onProductChanged(ProductModel productModel, int i) {
+    private boolean onProductChanged(ContentDetails productModel, int i) {
         if (i == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class ProductDetailBinding extends DetailButtonsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductModel productModel = viewModel;
+        ContentDetails productModel = viewModel;
         String badgeString = null;
         boolean featuredFlag = false;
         boolean notFeaturedFlag = false;
@@ -162,14 +162,14 @@ public class ProductDetailBinding extends DetailButtonsBinding {
                 // cleared and flag-driven views go GONE.
                 if (productModel != null) {
                     // read productModel.title
-                    titleString = productModel.getTitle();
+                    titleString = productModel.getCategory();
                 }
             }
             if (((dirtyFlags & 0x481L) != 0)) {
 
                 if (productModel != null) {
                     // read productModel.inStock
-                    defaultFlag = productModel.isInStock();
+                    defaultFlag = productModel.getWatched();
                 }
             }
             // notFeaturedFlag is computed even for a null model, giving true. frameLayout then
@@ -178,7 +178,7 @@ public class ProductDetailBinding extends DetailButtonsBinding {
 
                 if (productModel != null) {
                     // read productModel.featured
-                    featuredFlag = productModel.isFeatured();
+                    featuredFlag = productModel.getDownloaded();
                 }
                 // read !productModel.featured
                 notFeaturedFlag = !featuredFlag;
@@ -187,14 +187,14 @@ public class ProductDetailBinding extends DetailButtonsBinding {
 
                 if (productModel != null) {
                     // read productModel.priceText
-                    priceString = productModel.getPriceText();
+                    priceString = productModel.getImageUrl();
                 }
             }
             if (((dirtyFlags & 0x501L) != 0)) {
 
                 if (productModel != null) {
                     // read productModel.oldPriceText
-                    oldPriceString = productModel.getOldPriceText();
+                    oldPriceString = productModel.getTitle();
                 }
             }
             if (((dirtyFlags & 0x409L) != 0)) {
@@ -208,14 +208,14 @@ public class ProductDetailBinding extends DetailButtonsBinding {
 
                 if (productModel != null) {
                     // read productModel.discounted
-                    discountedFlag = productModel.isDiscounted();
+                    discountedFlag = productModel.getFavorite();
                 }
             }
             if (((dirtyFlags & 0x601L) != 0)) {
 
                 if (productModel != null) {
                     // read productModel.badge
-                    badgeString = productModel.getBadge();
+                    badgeString = productModel.getPosterUrl();
                 }
             }
         }
@@ -265,7 +265,7 @@ public class ProductDetailBinding extends DetailButtonsBinding {
         // Field 0 is the single observed field, matching the count of 1 passed to super.
         switch (localFieldId) {
             case 0:
-                return onProductChanged((ProductModel) object, fieldId);
+                return onProductChanged((ContentDetails) object, fieldId);
         }
         return false;
     }
@@ -302,4 +302,8 @@ public class ProductDetailBinding extends DetailButtonsBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

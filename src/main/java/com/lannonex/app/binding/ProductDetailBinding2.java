@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
-import com.lannonex.app.callback.click.ClickListener;
-import com.lannonex.app.presenter.DetailPresenter3;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.viewmodel.FragmentModel;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.SeriesRequest;
 
@@ -17,7 +17,7 @@ import app.model2.MediaFile;
 import app.model.PricingType;
 
 /**
- * Binds an observed SeriesRequest and a DetailPresenter3 click target to the product detail views.
+ * Binds an observed SeriesRequest and a FragmentModel click target to the product detail views.
  * In mDirtyFlags, 0x1 marks a new or fully changed gameInfo, 0x2 a new presenter, 0x4 to 0x200000
  * one gameInfo field each, and 0x400000 a full invalidation. Bits above 0x400000 are only ever set
  * on the local copy inside executeBindings.
@@ -144,14 +144,14 @@ public class ProductDetailBinding2 extends FragmentHtmlGameBinding implements Cl
     this.ratingBar.setTag(null);
     this.textPrice = (com.lannonex.app.view.BaseTextView) bindings[9];
     this.textPrice.setTag(null);
-    this.progressBarWatched.setTag(null);
-    this.recyclerEpisodes.setTag(null);
-    this.recyclerTimeline.setTag(null);
+    this.progressBar.setTag(null);
+    this.episodeRecycler.setTag(null);
+    this.descriptionRecycler.setTag(null);
     setRootTag(root);
     // listeners
     clickListener1 = new ClickListener(this, 1);
     // The field suffix is not the source id: each listener carries the id that selects its case in
-    // handleClick, so clickListener2 routes to case 5.
+    // onClick, so clickListener2 routes to case 5.
     clickListener2 = new ClickListener(this, 5);
     clickListener3 = new ClickListener(this, 2);
     clickListener4 = new ClickListener(this, 6);
@@ -183,7 +183,7 @@ public class ProductDetailBinding2 extends FragmentHtmlGameBinding implements Cl
   }
 
   @Override
-  public void setFragmentModel(DetailPresenter3 FragmentModel) {
+  public void setFragmentModel(FragmentModel FragmentModel) {
     this.fragmentModel = FragmentModel;
     synchronized(this) {
       // 0x2 is left out of the 0x7ffffd gate in executeBindings, so a new presenter recomputes no
@@ -351,12 +351,12 @@ public class ProductDetailBinding2 extends FragmentHtmlGameBinding implements Cl
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg) {
+  public final void onClick(int sourceId, View callbackArg) {
     switch (sourceId) {
       case 1: {
         // Copied to a local so the null check and the call use the same reference. Clicks before a
         // presenter is set are dropped.
-        DetailPresenter3 fragmentModel = this.fragmentModel;
+        FragmentModel fragmentModel = this.fragmentModel;
         if (fragmentModel != null) {
           fragmentModel.onBackClicked();
         }
@@ -365,49 +365,49 @@ public class ProductDetailBinding2 extends FragmentHtmlGameBinding implements Cl
       // Cases 1 and 3 both go back, and cases 2 and 4 both share. They come from different views:
       // layoutBack and imageAction1, then layoutShare and imageAction2.
       case 2: {
-        DetailPresenter3 fragmentModel = this.fragmentModel;
+        FragmentModel fragmentModel = this.fragmentModel;
         if (fragmentModel != null) {
           fragmentModel.onShareClicked();
         }
         break;
       }
       case 3: {
-        DetailPresenter3 fragmentModel = this.fragmentModel;
+        FragmentModel fragmentModel = this.fragmentModel;
         if (fragmentModel != null) {
           fragmentModel.onBackClicked();
         }
         break;
       }
       case 4: {
-        DetailPresenter3 fragmentModel = this.fragmentModel;
+        FragmentModel fragmentModel = this.fragmentModel;
         if (fragmentModel != null) {
           fragmentModel.onShareClicked();
         }
         break;
       }
       case 5: {
-        DetailPresenter3 fragmentModel = this.fragmentModel;
+        FragmentModel fragmentModel = this.fragmentModel;
         if (fragmentModel != null) {
           fragmentModel.onActionClicked();
         }
         break;
       }
       case 6: {
-        DetailPresenter3 fragmentModel = this.fragmentModel;
+        FragmentModel fragmentModel = this.fragmentModel;
         if (fragmentModel != null) {
           fragmentModel.onBuyClicked();
         }
         break;
       }
       case 7: {
-        DetailPresenter3 fragmentModel = this.fragmentModel;
+        FragmentModel fragmentModel = this.fragmentModel;
         if (fragmentModel != null) {
           fragmentModel.onPlayClicked();
         }
         break;
       }
       case 8: {
-        DetailPresenter3 fragmentModel = this.fragmentModel;
+        FragmentModel fragmentModel = this.fragmentModel;
         if (fragmentModel != null) {
           fragmentModel.onTextSection3Clicked();
         }
@@ -465,30 +465,30 @@ public class ProductDetailBinding2 extends FragmentHtmlGameBinding implements Cl
       // and the view update further down is skipped by the same mask. Any read mask and its write
       // mask must stay equal, here 0x401001 and the timeline update.
       if ((dirtyFlags & 0x401001L) != 0 && gameInfo != null) {
-        timelineVisible = gameInfo.isTimelineVisible();
+        timelineVisible = gameInfo.isHasPictures();
       }
       if ((dirtyFlags & 0x4000d1L) != 0 && gameInfo != null) {
         posterVariant = gameInfo.getPosterVariant();
-        posterPlaceholder = gameInfo.getPosterPlaceholder();
+        posterPlaceholder = gameInfo.getItemPlaceHolder();
       }
       if ((dirtyFlags & 0x600001L) != 0 && gameInfo != null) {
-        section6Visible = gameInfo.isSection6Visible();
+        section6Visible = gameInfo.getBusy();
       }
       if ((dirtyFlags & 0x40001dL) != 0 && gameInfo != null) {
-        bannerPlaceholder = gameInfo.getBannerPlaceholder();
-        bannerVariant = gameInfo.getBannerVariant();
+        bannerPlaceholder = gameInfo.getBannerPlaceHolder();
+        bannerVariant = gameInfo.getBannerUrl();
       }
       if ((dirtyFlags & 0x408001L) != 0 && gameInfo != null) {
-        section2TextVisible = gameInfo.isSection2TextVisible();
+        section2TextVisible = gameInfo.isNoFeatures();
       }
       if ((dirtyFlags & 0x410001L) != 0 && gameInfo != null) {
-        episodesVisible = gameInfo.isEpisodesVisible();
+        episodesVisible = gameInfo.isCommentsVisible();
       }
       if ((dirtyFlags & 0x400201L) != 0 && gameInfo != null) {
         progressVisible = gameInfo.isProgressVisible();
       }
       if ((dirtyFlags & 0x480001L) != 0 && gameInfo != null) {
-        section4TextVisible = gameInfo.isSection4TextVisible();
+        section4TextVisible = gameInfo.getLive();
       }
       String buyPrefix = null;
       if ((dirtyFlags & 0x400411L) != 0) {
@@ -496,19 +496,19 @@ public class ProductDetailBinding2 extends FragmentHtmlGameBinding implements Cl
         buyPrefix = textAction.getResources().getString(R.string.buy) + " (" + currency;
       }
       if ((dirtyFlags & 0x402001L) != 0 && gameInfo != null) {
-        section1Visible = gameInfo.isSection1Visible();
+        section1Visible = gameInfo.isDescriptionVisible();
       }
       if ((dirtyFlags & 0x500001L) != 0) {
         // Only a null section 5 content hides the section.
-        section5Visible = (gameInfo != null ? gameInfo.getSection5Content() : null) != null;
+        section5Visible = (gameInfo != null ? gameInfo.getRelatedDocuments() : null) != null;
         dirtyFlags |= section5Visible ? 0x1000000L : 0x800000L;
       }
       if ((dirtyFlags & 0x440001L) != 0 && gameInfo != null) {
-        loading = gameInfo.isLoading();
+        loading = gameInfo.getTrailer();
       }
       if ((dirtyFlags & 0x4006ddL) != 0) {
         if (gameInfo != null) {
-          itemDocument = gameInfo.getItemDocument();
+          itemDocument = gameInfo.getDocument();
         }
         if ((dirtyFlags & 0x400011L) != 0 && itemDocument != null) {
           description = itemDocument.getDescription();
@@ -544,17 +544,17 @@ public class ProductDetailBinding2 extends FragmentHtmlGameBinding implements Cl
         }
       }
       if ((dirtyFlags & 0x400101L) != 0 && gameInfo != null) {
-        actionIcon = gameInfo.getActionIcon();
+        actionIcon = gameInfo.getFavoriteIcon();
       }
       if ((dirtyFlags & 0x420001L) != 0 && gameInfo != null) {
-        section4Visible = gameInfo.isSection4Visible();
+        section4Visible = gameInfo.getSubscribed();
       }
       if ((dirtyFlags & 0x404001L) != 0 && gameInfo != null) {
-        section2Visible = gameInfo.isSection2Visible();
+        section2Visible = gameInfo.isSpecificationsVisible();
       }
       if ((dirtyFlags & 0x400021L) != 0) {
         if (gameInfo != null) {
-          badgeLoading = gameInfo.isBadgeLoading();
+          badgeLoading = gameInfo.isFavoriteInProgress();
         }
         // The badge image and text show exactly when the badge spinner does not.
         badgeVisible = !badgeLoading;
@@ -590,9 +590,9 @@ public class ProductDetailBinding2 extends FragmentHtmlGameBinding implements Cl
     if (detailFlags != 0) {
       TextViewBindingAdapter.setText(textTitle, nativeName);
       TextViewBindingAdapter.setText(textSubtitle, shortDescription);
-      BindingAdapters.setVisible(textAction, buyVisible);
-      BindingAdapters.setDescriptionText(textSection1, description);
-      BindingAdapters.setRating(ratingBar, rateSum);
+      BindingAdapters.setVisibleOrGone(textAction, buyVisible);
+      BindingAdapters.setHtmlText(textSection1, description);
+      BindingAdapters.setRatingValue(ratingBar, rateSum);
       TextViewBindingAdapter.setText(textPrice, name);
     }
     // The listener objects never change, so they are attached only on a full invalidation.
@@ -610,56 +610,69 @@ public class ProductDetailBinding2 extends FragmentHtmlGameBinding implements Cl
       BindingAdapters.setImageResource(imageAction1, actionIcon);
     }
     if (canViewFlags != 0) {
-      BindingAdapters.setVisible(layoutAction1, actionVisible);
+      BindingAdapters.setVisibleOrGone(layoutAction1, actionVisible);
     }
     if ((dirtyFlags & 0x400411L) != 0) {
       TextViewBindingAdapter.setText(textAction, buyLabel);
     }
     if ((dirtyFlags & 0x402001L) != 0) {
-      BindingAdapters.setVisible(layoutSection1, section1Visible);
+      BindingAdapters.setVisibleOrGone(layoutSection1, section1Visible);
     }
     if ((dirtyFlags & 0x404001L) != 0) {
-      BindingAdapters.setVisible(layoutSection2, section2Visible);
+      BindingAdapters.setVisibleOrGone(layoutSection2, section2Visible);
     }
     if ((dirtyFlags & 0x408001L) != 0) {
-      BindingAdapters.setVisible(textSection2, section2TextVisible);
+      BindingAdapters.setVisibleOrGone(textSection2, section2TextVisible);
     }
     if ((dirtyFlags & 0x410001L) != 0) {
-      BindingAdapters.setVisible(layoutSection3, episodesVisible);
-      BindingAdapters.setVisible(recyclerEpisodes, episodesVisible);
+      BindingAdapters.setVisibleOrGone(layoutSection3, episodesVisible);
+      BindingAdapters.setVisibleOrGone(episodeRecycler, episodesVisible);
     }
     if ((dirtyFlags & 0x420001L) != 0) {
-      BindingAdapters.setVisible(layoutSection4, section4Visible);
+      BindingAdapters.setVisibleOrGone(layoutSection4, section4Visible);
     }
     if ((dirtyFlags & 0x440001L) != 0) {
-      BindingAdapters.setVisible(progressBarMain, loading);
+      BindingAdapters.setVisibleOrGone(progressBarMain, loading);
     }
     if ((dirtyFlags & 0x480001L) != 0) {
-      BindingAdapters.setVisible(textSection4, section4TextVisible);
+      BindingAdapters.setVisibleOrGone(textSection4, section4TextVisible);
     }
     if ((dirtyFlags & 0x500001L) != 0) {
-      BindingAdapters.setVisible(layoutSection5, section5Visible);
+      BindingAdapters.setVisibleOrGone(layoutSection5, section5Visible);
     }
     if ((dirtyFlags & 0x400021L) != 0) {
-      BindingAdapters.setVisible(imageBadge, badgeVisible);
-      BindingAdapters.setVisible(textBadge, badgeVisible);
-      BindingAdapters.setVisible(progressBarSecondary, badgeLoading);
+      BindingAdapters.setVisibleOrGone(imageBadge, badgeVisible);
+      BindingAdapters.setVisibleOrGone(textBadge, badgeVisible);
+      BindingAdapters.setVisibleOrGone(progressBarSecondary, badgeLoading);
     }
     if ((dirtyFlags & 0x600001L) != 0) {
-      BindingAdapters.setVisible(layoutSection6, section6Visible);
+      BindingAdapters.setVisibleOrGone(layoutSection6, section6Visible);
     }
     if ((dirtyFlags & 0x4000d1L) != 0) {
       BindingAdapters.loadImage(imagePoster, mainPicture, posterVariant, posterPlaceholder);
     }
     if ((dirtyFlags & 0x400801L) != 0) {
       // Progress value and visibility have separate masks, so either can update without the other.
-      this.progressBarWatched.setProgress(progress);
+      this.progressBar.setProgress(progress);
     }
     if ((dirtyFlags & 0x400201L) != 0) {
-      BindingAdapters.setVisible(this.progressBarWatched, progressVisible);
+      BindingAdapters.setVisibleOrGone(this.progressBar, progressVisible);
     }
     if ((dirtyFlags & 0x401001L) != 0) {
-      BindingAdapters.setVisible(recyclerTimeline, timelineVisible);
+      BindingAdapters.setVisibleOrGone(descriptionRecycler, timelineVisible);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setFragmentModel((FragmentModel) variable);
+        } else if (196 == variableId) {
+            setGameInfo((SeriesRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

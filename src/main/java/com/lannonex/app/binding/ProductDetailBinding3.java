@@ -7,15 +7,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
-import com.lannonex.app.callback.click.ClickListener;
-import com.lannonex.app.handler.ProductActionListener;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.listener.ProductActionListener;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.CartModel;
 
 import java.util.List;
 
 import app.model2.MediaFile;
-import shop.core.model.data.product.Product;
+import app.model2.Product2;
 import app.model2.ProductConfig;
 import app.model.AvailabilityStatus;
 
@@ -136,7 +136,7 @@ public class ProductDetailBinding3 extends ProductDetailBinding9 implements Clic
         // listeners
         mCallbackThree = new ClickListener(this, 3);
         // The ids 1 to 4 given to the listeners select the matching case in
-        // _internalCallbackOnClick.
+        // onClick.
         mCallbackFour = new ClickListener(this, 4);
         mCallbackOne = new ClickListener(this, 1);
         mCallbackTwo = new ClickListener(this, 2);
@@ -319,7 +319,7 @@ public class ProductDetailBinding3 extends ProductDetailBinding9 implements Clic
      * listener was built with. Each case does nothing while mHandler is null.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId , android.view.View view) {
 
         switch(sourceId) {
             case 1: {
@@ -391,7 +391,7 @@ public class ProductDetailBinding3 extends ProductDetailBinding9 implements Clic
         boolean productDetailInsured;
         int productDetailQuantity;
         String productDetailPromoCode;
-        Product productDetailSelectedItem;
+        Product2 productDetailSelectedItem;
         String productDetailSelectedItemName;
         double productDetailRate;
         int productDetailComments;
@@ -416,7 +416,7 @@ public class ProductDetailBinding3 extends ProductDetailBinding9 implements Clic
         // default and no view is written.
         if ((dirtyFlags & 0x7fffdL) != 0) {
             if ((dirtyFlags & 0x50001L) != 0) {
-                List<Product> productDetailItems;
+                List<Product2> productDetailItems;
                 if (productDetail != null) {
                     productDetailItems = productDetail.getItems();
                 }
@@ -430,9 +430,9 @@ public class ProductDetailBinding3 extends ProductDetailBinding9 implements Clic
             else {
                 productDetailItemsSize0 = false;
             }
-            productDetailRowThreeVisible = (dirtyFlags & 0x60001L) != 0 && productDetail != null ? productDetail.isRowThreeVisible() : false;
+            productDetailRowThreeVisible = (dirtyFlags & 0x60001L) != 0 && productDetail != null ? productDetail.getBusy() : false;
             if ((dirtyFlags & 0x40005L) != 0 && productDetail != null) {
-                productDetailLeftContainerVisible = productDetail.isLeftContainerVisible();
+                productDetailLeftContainerVisible = productDetail.getMainLayoutVisibility();
             }
             else {
                 productDetailLeftContainerVisible = false;
@@ -815,4 +815,17 @@ public class ProductDetailBinding3 extends ProductDetailBinding9 implements Clic
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((ProductActionListener) variable);
+        } else if (196 == variableId) {
+            setProductDetail((CartModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

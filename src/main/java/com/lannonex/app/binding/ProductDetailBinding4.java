@@ -15,10 +15,10 @@ import com.lannonex.app.R;
 import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.state.TitleState;
-import com.lannonex.app.ui.LoginContract;
+import com.lannonex.app.contract.LoginContract;
 import com.lannonex.app.view.BaseTextView;
 
-public class ProductDetailBinding4 extends ContentBinding implements ClickListener.Listener {
+public class ProductDetailBinding4 extends ContentBinding implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -128,7 +128,7 @@ public class ProductDetailBinding4 extends ContentBinding implements ClickListen
   }
   
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     boolean bool;
     LoginContract loginContract = this.viewModel;
     if (loginContract != null) {
@@ -190,4 +190,17 @@ public class ProductDetailBinding4 extends ContentBinding implements ClickListen
     // Index 4 has no binding expression, so this view is mapped by its id.
     sViewsWithIds.put(R.id.content, 4);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((LoginContract) variable);
+        } else if (196 == variableId) {
+            setPageModel((TitleState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
-import com.lannonex.app.callback.click.ClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.presenter.DetailPresenter2;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.EpisodeRequest;
@@ -256,7 +256,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
 
     @Override
     public void setHandler(@Nullable DetailPresenter2 Presenter) {
-        this.mPresenter = Presenter;
+        this.handler = Presenter;
         synchronized(this) {
             // Marks only the presenter bit, which no view value depends on.
             mDirtyFlags |= 0x2L;
@@ -269,7 +269,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
         // Registers the view model as local field 0 and drops any earlier registration. Its
         // property changes then reach onFieldChange with localFieldId 0.
         updateRegistration(0, Product);
-        this.mProduct = Product;
+        this.viewModel = Product;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -417,7 +417,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
         }
         // The view model is read once into a local, so every value in this pass comes from the
         // same object even if setViewModel runs concurrently.
-        EpisodeRequest product = mProduct;
+        EpisodeRequest product = this.viewModel;
         boolean isSubscription = true;
         boolean productRelatedVisible = false;
         boolean productSpecificationVisible = false;
@@ -453,28 +453,28 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
         // bits above 0x100000 are derived flags that are only set during this pass
         if ((dirtyFlags & 0x1ffffdL) != 0) {
             if ((dirtyFlags & 0x101001L) != 0 && product != null) {
-                productRelatedVisible = product.isRelatedVisible();
+                productRelatedVisible = product.getFavorite();
             }
             if ((dirtyFlags & 0x102001L) != 0 && product != null) {
-                productSpecificationVisible = product.isSpecificationVisible();
+                productSpecificationVisible = product.getAdult();
             }
             if ((dirtyFlags & 0x120001L) != 0 && product != null) {
-                productRatingCountVisible = product.isRatingCountVisible();
+                productRatingCountVisible = product.getSubscribed();
             }
             if ((dirtyFlags & 0x100211L) != 0) {
-                String productPricePrefix = product != null ? product.getPricePrefix() : null;
+                String productPricePrefix = product != null ? product.getCurrencySign() : null;
                 // The opening parenthesis is closed only when the price is appended further down.
                 buyPrefix = mPriceText.getResources().getString(R.string.buy) + " (" + productPricePrefix;
             }
             if ((dirtyFlags & 0x100c05L) != 0 && product != null) {
-                productImagePlaceholder = product.getImagePlaceholder();
-                productImage = product.getImage();
+                productImagePlaceholder = product.getIndex();
+                productImage = product.getDetails();
             }
             // The item is fetched whenever any item-derived value is dirty. Each nested block then
             // narrows to its own mask.
             if ((dirtyFlags & 0x1002ddL) != 0) {
                 if (product != null) {
-                    productItem = product.getItem();
+                    productItem = product.getEpisode();
                 }
                 if ((dirtyFlags & 0x100011L) != 0) {
                     if (productItem != null) {
@@ -512,31 +512,31 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
                 }
             }
             if ((dirtyFlags & 0x100101L) != 0 && product != null) {
-                productFavoriteIconRes = product.getFavoriteIconRes();
+                productFavoriteIconRes = product.getBookmarkIcon();
             }
             // The image size feeds both shareButton and the banner, so its mask is the union of
             // their masks: 0x100c05 | 0x10001d = 0x100c1d.
             if ((dirtyFlags & 0x100c1dL) != 0 && product != null) {
-                productImageSize = product.getImageSize();
+                productImageSize = product.getBanner();
             }
             // Uses the same mask as the main picture below, because both values go to the same
-            // loadRoundedPicture call.
+            // loadThumbnailImage call.
             if ((dirtyFlags & 0x1000d1L) != 0 && product != null) {
-                productPictureSize = product.getPictureSize();
-                productPicturePlaceholder = product.getPicturePlaceholder();
+                productPictureSize = product.getDescription();
+                productPicturePlaceholder = product.getPlaceHolderImage();
             }
             if ((dirtyFlags & 0x180001L) != 0 && product != null) {
-                productRelatedLayoutVisible = product.isRelatedLayoutVisible();
+                productRelatedLayoutVisible = product.getBusy();
             }
             if ((dirtyFlags & 0x10001dL) != 0 && product != null) {
-                productBannerPlaceholder = product.getBannerPlaceholder();
+                productBannerPlaceholder = product.getDuration();
             }
             if ((dirtyFlags & 0x108001L) != 0 && product != null) {
-                productReviewsVisible = product.isReviewsVisible();
+                productReviewsVisible = product.isDescriptionVisible();
             }
             if ((dirtyFlags & 0x140001L) != 0) {
                 if (product != null) {
-                    productRelatedItems = product.getRelatedItems();
+                    productRelatedItems = product.getItems();
                 }
                 productRelatedItemsNotNull = productRelatedItems != null;
                 // 0x400000 records a non-null list, so the size check below runs only when
@@ -548,14 +548,14 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
                 }
             }
             if ((dirtyFlags & 0x110001L) != 0 && product != null) {
-                productLoadingVisible = product.isLoadingVisible();
+                productLoadingVisible = product.getLive();
             }
             if ((dirtyFlags & 0x104001L) != 0 && product != null) {
-                productCommentsVisible = product.isCommentsVisible();
+                productCommentsVisible = product.getLocked();
             }
             if ((dirtyFlags & 0x100021L) != 0) {
                 if (product != null) {
-                    productBuffering = product.isBuffering();
+                    productBuffering = product.getWatched();
                 }
                 // With no view model, buffering reads as false, so the play icon and text show and
                 // the buffer bar hides.
@@ -628,26 +628,26 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
         }
 
         if ((dirtyFlags & 0x1000d1L) != 0) {
-            BindingAdapters.loadRoundedPicture(this.pictureView, itemMainPicture, productPictureSize, productPicturePlaceholder);
+            BindingAdapters.loadThumbnailImage(this.pictureView, itemMainPicture, productPictureSize, productPicturePlaceholder);
         }
         if ((dirtyFlags & 0x100c05L) != 0) {
             // shareButton shows the view model's own image, not the item's picture.
-            BindingAdapters.loadPicture(this.shareButton, productImage, productImageSize, productImagePlaceholder);
+            BindingAdapters.loadImage(this.shareButton, productImage, productImageSize, productImagePlaceholder);
         }
         if ((dirtyFlags & 0x10001dL) != 0) {
-            BindingAdapters.loadPicture(this.mBannerImage, itemMobileBanner, productImageSize, productBannerPlaceholder);
+            BindingAdapters.loadImage(this.mBannerImage, itemMobileBanner, productImageSize, productBannerPlaceholder);
         }
         if ((dirtyFlags & 0x100011L) != 0) {
             TextViewBindingAdapter.setText(this.mNativeNameText, itemNativeName);
             TextViewBindingAdapter.setText(this.mShortDescriptionText, itemShortDescription);
-            BindingAdapters.setVisible(this.mBuyLayout, buyLayoutVisible);
-            BindingAdapters.setVisible(this.mBuyIcon, itemCanViewValue);
+            BindingAdapters.setVisibleOrGone(this.mBuyLayout, buyLayoutVisible);
+            BindingAdapters.setVisibleOrGone(this.mBuyIcon, itemCanViewValue);
             TextViewBindingAdapter.setText(this.mBuyText, playText);
-            BindingAdapters.setVisible(this.mCartLayout, cartLayoutVisible);
-            BindingAdapters.setVisible(this.mPriceText, priceTextVisible);
-            BindingAdapters.setVisible(this.mCategoryLayout, categoryLayoutVisible);
-            BindingAdapters.bindDescription(this.mDescriptionText, itemDescription);
-            BindingAdapters.setRating(this.mRatingBar, itemRateSum);
+            BindingAdapters.setVisibleOrGone(this.mCartLayout, cartLayoutVisible);
+            BindingAdapters.setVisibleOrGone(this.mPriceText, priceTextVisible);
+            BindingAdapters.setVisibleOrGone(this.mCategoryLayout, categoryLayoutVisible);
+            BindingAdapters.setHtmlText(this.mDescriptionText, itemDescription);
+            BindingAdapters.setRatingValue(this.mRatingBar, itemRateSum);
             TextViewBindingAdapter.setText(this.mNameText, itemName);
         }
         // The listener objects are final and never change, so they are attached only on a full
@@ -673,34 +673,34 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
             TextViewBindingAdapter.setText(this.mPriceText, buyText);
         }
         if ((dirtyFlags & 0x101001L) != 0) {
-            BindingAdapters.setVisible(this.mTitleText, productRelatedVisible);
-            BindingAdapters.setVisible(this.relatedList, productRelatedVisible);
+            BindingAdapters.setVisibleOrGone(this.mTitleText, productRelatedVisible);
+            BindingAdapters.setVisibleOrGone(this.relatedList, productRelatedVisible);
         }
         if ((dirtyFlags & 0x102001L) != 0) {
-            BindingAdapters.setVisible(this.mSpecificationText, productSpecificationVisible);
+            BindingAdapters.setVisibleOrGone(this.mSpecificationText, productSpecificationVisible);
         }
         if ((dirtyFlags & 0x104001L) != 0) {
-            BindingAdapters.setVisible(this.mCommentLayout, productCommentsVisible);
+            BindingAdapters.setVisibleOrGone(this.mCommentLayout, productCommentsVisible);
         }
         if ((dirtyFlags & 0x100021L) != 0) {
-            BindingAdapters.setVisible(this.mPlayIcon, productNotBuffering);
-            BindingAdapters.setVisible(this.mPlayText, productNotBuffering);
-            BindingAdapters.setVisible(this.mBufferBar, productBuffering);
+            BindingAdapters.setVisibleOrGone(this.mPlayIcon, productNotBuffering);
+            BindingAdapters.setVisibleOrGone(this.mPlayText, productNotBuffering);
+            BindingAdapters.setVisibleOrGone(this.mBufferBar, productBuffering);
         }
         if ((dirtyFlags & 0x110001L) != 0) {
-            BindingAdapters.setVisible(this.mLoadingBar, productLoadingVisible);
+            BindingAdapters.setVisibleOrGone(this.mLoadingBar, productLoadingVisible);
         }
         if ((dirtyFlags & 0x120001L) != 0) {
-            BindingAdapters.setVisible(this.mRatingCountText, productRatingCountVisible);
+            BindingAdapters.setVisibleOrGone(this.mRatingCountText, productRatingCountVisible);
         }
         if ((dirtyFlags & 0x140001L) != 0) {
-            BindingAdapters.setVisible(this.mSpecLayout, specLayoutVisible);
+            BindingAdapters.setVisibleOrGone(this.mSpecLayout, specLayoutVisible);
         }
         if ((dirtyFlags & 0x180001L) != 0) {
-            BindingAdapters.setVisible(this.mRelatedLayout, productRelatedLayoutVisible);
+            BindingAdapters.setVisibleOrGone(this.mRelatedLayout, productRelatedLayoutVisible);
         }
         if ((dirtyFlags & 0x108001L) != 0) {
-            BindingAdapters.setVisible(this.reviewsList, productReviewsVisible);
+            BindingAdapters.setVisibleOrGone(this.reviewsList, productReviewsVisible);
         }
     }
 
@@ -709,7 +709,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
         switch(position) {
             case 7: {
                     // read (presenter) != (null)
-                    DetailPresenter2 presenter = mPresenter;
+                    DetailPresenter2 presenter = this.handler;
                     boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     presenter.onBuyClick();
@@ -718,7 +718,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
             }
             case 3: {
                     // read (presenter) != (null)
-                    DetailPresenter2 presenter = mPresenter;
+                    DetailPresenter2 presenter = this.handler;
                     boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     presenter.onFavoriteClick();
@@ -727,7 +727,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
             }
             case 11: {
                     // read (presenter) != (null)
-                    DetailPresenter2 presenter = mPresenter;
+                    DetailPresenter2 presenter = this.handler;
                     boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     presenter.onRelatedClick();
@@ -736,7 +736,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
             }
             case 1: {
                     // read (presenter) != (null)
-                    DetailPresenter2 presenter = mPresenter;
+                    DetailPresenter2 presenter = this.handler;
                     boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     presenter.onFavoriteClick();
@@ -745,7 +745,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
             }
             case 6: {
                     // read (presenter) != (null)
-                    DetailPresenter2 presenter = mPresenter;
+                    DetailPresenter2 presenter = this.handler;
                     boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     presenter.onPlayClick();
@@ -754,7 +754,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
             }
             case 2: {
                     // read (presenter) != (null)
-                    DetailPresenter2 presenter = mPresenter;
+                    DetailPresenter2 presenter = this.handler;
                     boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     presenter.onShareClick();
@@ -763,7 +763,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
             }
             case 9: {
                     // read (presenter) != (null)
-                    DetailPresenter2 presenter = mPresenter;
+                    DetailPresenter2 presenter = this.handler;
                     boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     presenter.onPlayClick();
@@ -772,7 +772,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
             }
             case 5: {
                     // read (presenter) != (null)
-                    DetailPresenter2 presenter = mPresenter;
+                    DetailPresenter2 presenter = this.handler;
                     boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     presenter.onPlayClick();
@@ -781,7 +781,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
             }
             case 10: {
                     // read (presenter) != (null)
-                    DetailPresenter2 presenter = mPresenter;
+                    DetailPresenter2 presenter = this.handler;
                     boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     presenter.onCommentsClick();
@@ -790,7 +790,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
             }
             case 4: {
                     // read (presenter) != (null)
-                    DetailPresenter2 presenter = mPresenter;
+                    DetailPresenter2 presenter = this.handler;
                     boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     presenter.onShareClick();
@@ -799,7 +799,7 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
             }
             case 8: {
                     // read (presenter) != (null)
-                    DetailPresenter2 presenter = mPresenter;
+                    DetailPresenter2 presenter = this.handler;
                     boolean presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
                     presenter.onSubscribeClick();
@@ -807,5 +807,18 @@ public class ProductDetailBinding5 extends ItemDetailFragmentBinding implements 
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((DetailPresenter2) variable);
+        } else if (196 == variableId) {
+            setViewModel((EpisodeRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

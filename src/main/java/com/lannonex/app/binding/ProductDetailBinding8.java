@@ -20,7 +20,7 @@ import app.model.PricingType;
 import com.google.android.material.tabs.TabLayout;
 import com.lannonex.app.R;
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.presentation.AppDetailPresenter;
+import com.lannonex.app.ui.AppDetailPresenter;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.ChannelListModel;
 import com.lannonex.app.view.BaseTextView;
@@ -174,9 +174,9 @@ public class ProductDetailBinding8 extends AppDetailBinding
         this.ratingBar.setTag(null);
         this.nameView = (BaseTextView) bindings[9];
         this.nameView.setTag(null);
-        this.progressIndicator.setTag(null);
-        this.recyclerLower.setTag(null);
-        this.recyclerUpper.setTag(null);
+        this.progressBar.setTag(null);
+        this.thirdRecycler.setTag(null);
+        this.secondRecycler.setTag(null);
         // Links this binding to the root view so it can be looked up again from that view.
         setRootTag(root);
         // listeners
@@ -658,7 +658,7 @@ public class ProductDetailBinding8 extends AppDetailBinding
         }
         if ((dirtyFlags & 0x410001L) != 0) {
             BindingAdapters.setVisibleOrGone(this.ratingLayout, androidDatabindingObservableDecodeBooleanCFiltered);
-            BindingAdapters.setVisibleOrGone(this.recyclerLower, androidDatabindingObservableDecodeBooleanCFiltered);
+            BindingAdapters.setVisibleOrGone(this.thirdRecycler, androidDatabindingObservableDecodeBooleanCFiltered);
         }
         if ((dirtyFlags & 0x420001L) != 0) {
             BindingAdapters.setVisibleOrGone(this.relatedLayout, androidDatabindingObservableDecodeBooleanCComplete);
@@ -688,13 +688,13 @@ public class ProductDetailBinding8 extends AppDetailBinding
         }
         if ((dirtyFlags & 0x400801L) != 0) {
             // ProgressBar clamps the count to its own min and max range.
-            this.progressIndicator.setProgress(androidDatabindingObservableGetCCount);
+            this.progressBar.setProgress(androidDatabindingObservableGetCCount);
         }
         if ((dirtyFlags & 0x400201L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.progressIndicator, androidDatabindingObservableDecodeBooleanCLoaded);
+            BindingAdapters.setVisibleOrGone(this.progressBar, androidDatabindingObservableDecodeBooleanCLoaded);
         }
         if ((dirtyFlags & 0x401001L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.recyclerUpper, androidDatabindingObservableDecodeBooleanCEmpty);
+            BindingAdapters.setVisibleOrGone(this.secondRecycler, androidDatabindingObservableDecodeBooleanCEmpty);
         }
     }
 
@@ -713,5 +713,18 @@ public class ProductDetailBinding8 extends AppDetailBinding
                 return onFieldChanged((ChannelListModel) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setPresenter((AppDetailPresenter) variable);
+        } else if (196 == variableId) {
+            setViewModel((ChannelListModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -15,8 +15,8 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
-import com.lannonex.app.callback.click.ClickListener;
-import com.lannonex.app.listener.ProductListener;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.listeners.ProductListener;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.AddressViewModel;
 import com.lannonex.app.view.BaseTextView;
@@ -329,5 +329,18 @@ public class ProductDetailItemBinding extends ContentItemBinding implements Clic
         this.buyClickListener = new ClickListener(this, 1);
         // Sets 0x20 so the first pass attaches the listeners and binds every value.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setController((ProductListener) variable);
+        } else if (196 == variableId) {
+            setViewModel((AddressViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

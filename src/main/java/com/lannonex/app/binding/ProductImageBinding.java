@@ -26,13 +26,13 @@ public class ProductImageBinding extends SettingsBinding  {
     private final ImageView image;
 
     /**
-     * Overwritten by invalidateAll() in the constructor, so the first m() pass sees only the
+     * Overwritten by invalidateAll() in the constructor, so the first executeBindings() pass sees only the
      * full-rebind bit 0x10.
      */
     private long mDirtyFlags = -1L;
 
     public ProductImageBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ProductImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,13 +42,13 @@ public class ProductImageBinding extends SettingsBinding  {
         this.image = (ImageView) bindings[1];
         this.image.setTag(null);
 
-        F(root);
+        setRootTag(root);
 
         invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,14 +60,14 @@ public class ProductImageBinding extends SettingsBinding  {
     public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Dropping pending bits is harmless because 0x10 is inside
-            // the 0x1d mask that m() checks.
+            // the 0x1d mask that executeBindings() checks.
             mDirtyFlags = 16;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 exists, because the superclass constructor is given a count of 1. Any
         // other id reports no change.
         switch (localFieldId) {
@@ -102,17 +102,17 @@ public class ProductImageBinding extends SettingsBinding  {
 
     @Override
     public void setViewModel(ContentDetails ViewModel) {
-        H(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(196);
-        super.D();
+        notifyPropertyChanged(196);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so bits set while this pass runs stay for the next
         // pass instead of being lost.
@@ -147,4 +147,14 @@ public class ProductImageBinding extends SettingsBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((ContentDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -22,7 +22,7 @@ import com.lannonex.app.view.BaseTextView;
  * Binds a PaymentViewModel item and a NextShoppingListener. The bits are: 0x1 for the item, 0x2
  * for the listener, 0x4, 0x8 and 0x10 for item fields 130, 93 and 125, and 0x20 for a full rebind.
  */
-public class ProductItemBinding extends ProductBannerBinding implements ClickListener.Listener {
+public class ProductItemBinding extends ProductBannerBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -101,7 +101,7 @@ public class ProductItemBinding extends ProductBannerBinding implements ClickLis
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32;
         }
@@ -256,6 +256,19 @@ public class ProductItemBinding extends ProductBannerBinding implements ClickLis
         // Ids 1 and 2 select the branch in onClick.
         this.callbackClickC = new ClickListener(this, 1);
         this.callbackClickB = new ClickListener(this, 2);
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((NextShoppingListener) variable);
+        } else if (196 == variableId) {
+            setItem((PaymentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

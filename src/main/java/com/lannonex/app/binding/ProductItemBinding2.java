@@ -13,7 +13,7 @@ import com.lannonex.app.R;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.PaymentFormViewModel;
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.ui.DetailPresenter;
+import com.lannonex.app.handler.DetailPresenter;
 import com.lannonex.app.view.BaseTextView;
 
 import app.model2.MediaFile;
@@ -295,7 +295,7 @@ public class ProductItemBinding2 extends IconTitleBinding  implements ClickListe
                 }
 
                 // bookmarked ? @drawable/ic_bookmarked : @drawable/ic_add_bookmark
-                bookmarkDrawable = d.a.k.a.a.d(this.iconImage.getContext(), bookmarked ? R.drawable.ic_bookmarked : R.drawable.ic_add_bookmark);
+                bookmarkDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), bookmarked ? R.drawable.ic_bookmarked : R.drawable.ic_add_bookmark);
             } else {
                 viewModelPaymentMethodPriceDouble = 0.0;
                 viewModelPaymentMethodDiscountPercentDouble = 0.0;
@@ -368,8 +368,8 @@ public class ProductItemBinding2 extends IconTitleBinding  implements ClickListe
         // Outside 0x31 the price, state and name locals hold placeholder defaults, so these
         // setters must stay under the same mask.
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.i.b.a(this.iconImage, bookmarkDrawable);
-            androidx.databinding.i.e_2.c(this.titleView, viewModelPaymentMethodNameString);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, bookmarkDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelPaymentMethodNameString);
             // Visible or gone together with the discount condition computed above.
             BindingAdapters.setVisibleOrGone(this.buttonsLayout, discountVisible);
             BindingAdapters.setStrikethroughPrice(this.subtitleView, strikethroughPrice);
@@ -380,5 +380,18 @@ public class ProductItemBinding2 extends IconTitleBinding  implements ClickListe
         if ((dirtyFlags & 0x3dL) != 0) {
             BindingAdapters.loadThumbnailImage(this.arrowImage, viewModelPaymentMethodMainPicture, viewModelNoteString, viewModelAmount);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((DetailPresenter) variable);
+        } else if (196 == variableId) {
+            setViewModel((PaymentFormViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -202,4 +202,15 @@ public class ProductListBinding extends FragmentDocumentFavoritesBinding {
         flag 6 (0x40L): mainLayoutVisibility ? dataCount > 0 : false, false branch
         flag 7 (0x80L): mainLayoutVisibility ? dataCount > 0 : false, true branch
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setItem((com.lannonex.app.model3.EmptyModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.R;
 import com.lannonex.app.handler.ProductHandler;
 import com.lannonex.app.binding2.BindingAdapters;
-import com.lannonex.app.ui.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.EmptyModel;
 
 /**
@@ -87,7 +87,7 @@ public class ProductListBinding2 extends FragmentDocumentFavoritesBinding {
     public void setHandler(ProductHandler Handler) {
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32;
         }
@@ -216,6 +216,17 @@ public class ProductListBinding2 extends FragmentDocumentFavoritesBinding {
         this.footerContainer = (LinearLayout) bindings[3];
         this.footerContainer.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setItem((EmptyModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.R;
 import com.lannonex.app.view.BaseTextView;
 import com.lannonex.app.address.NotificationViewModel;
-import app.data.remote.api.model.Notification;
+import app.model2.ProductListBlock;
 
 /**
  * Binds the product's notification name into the title of a product carousel.
@@ -51,7 +51,7 @@ public class ProductListBinding3 extends ProductCarouselBinding {
     this.rootLayout.setTag(null);
     this.title.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   /**
@@ -96,7 +96,7 @@ public class ProductListBinding3 extends ProductCarouselBinding {
   /**
    * 0x4 is the full-rebind bit. It is assigned, not OR-ed.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }
@@ -121,7 +121,7 @@ public class ProductListBinding3 extends ProductCarouselBinding {
     }
     final NotificationViewModel Product = this.product;
 
-    Notification productNotification = null;
+    ProductListBlock productNotification = null;
     java.lang.String productNotificationName = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -140,4 +140,15 @@ public class ProductListBinding3 extends ProductCarouselBinding {
       TextViewBindingAdapter.setText(this.title, productNotificationName);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setProduct((NotificationViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -15,7 +15,7 @@ import com.lannonex.app.BR;
 import com.lannonex.app.R;
 import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.EmptyModel;
-import com.lannonex.app.ui.ProductHandler;
+import com.lannonex.app.handler.ProductHandler;
 
 /**
  * Binds the product list header. Bits in dirtyFlags: 0x1 category, 0x4 field 90, 0x8 field 42,
@@ -210,5 +210,16 @@ public class ProductListBinding4 extends FragmentNextOrdersBinding  {
             // sortLayout is shown exactly while busy is true. A null category counts as not busy.
             com.lannonex.app.binding2.BindingAdapters.setVisibleOrGone(this.sortLayout, ProductBusy);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setCategory((EmptyModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

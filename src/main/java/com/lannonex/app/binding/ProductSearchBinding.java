@@ -217,7 +217,7 @@ public class ProductSearchBinding extends SubscriptionsFragmentBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.size
-                    viewModelSize = viewModel.getSize();
+                    viewModelSize = viewModel.getDataCount();
                 }
 
 
@@ -228,14 +228,14 @@ public class ProductSearchBinding extends SubscriptionsFragmentBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.errorVisible
-                    viewModelErrorVisible = viewModel.isErrorVisible();
+                    viewModelErrorVisible = viewModel.getBusy();
                 }
         }
         if ((dirtyFlags & 0x4dL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.isLoading();
+                    viewModelLoading = viewModel.getMainLayoutVisibility();
                 }
 
 
@@ -253,7 +253,7 @@ public class ProductSearchBinding extends SubscriptionsFragmentBinding implement
 
             if (viewModel != null) {
                 // read viewModel.size
-                viewModelSize = viewModel.getSize();
+                viewModelSize = viewModel.getDataCount();
             }
 
 
@@ -308,4 +308,17 @@ public class ProductSearchBinding extends SubscriptionsFragmentBinding implement
         handler.onSearchClick();
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((ProductClickHandler) variable);
+        } else if (196 == variableId) {
+            setViewModel((NameRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import com.lannonex.app.R;
  * bits: 0x1 model replaced or fully changed, 0x2 handler, 0x4 field 90, 0x8 field 38, 0x10 field
  * 21, 0x20 full invalidate.
  */
-public class ProfileEditBinding extends com.lannonex.app.binding.AboutFragmentBinding implements com.lannonex.app.callback.listener.ClickListener.ClickHandler {
+public class ProfileEditBinding extends com.lannonex.app.binding.AboutFragmentBinding implements com.lannonex.app.generated.callback.ClickListener.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -164,21 +164,21 @@ public class ProfileEditBinding extends com.lannonex.app.binding.AboutFragmentBi
         this.nameInput.setTag(null);
         this.emailInput.setTag(null);
         this.phoneInput.setTag(null);
-        F(root);
+        setRootTag(root);
         // listeners
-        this.onClickListener3 = new com.lannonex.app.callback.listener.ClickListener(this, 3);
-        this.onClickListener1 = new com.lannonex.app.callback.listener.ClickListener(this, 1);
-        this.onClickListener2 = new com.lannonex.app.callback.listener.ClickListener(this, 2);
+        this.onClickListener3 = new com.lannonex.app.generated.callback.ClickListener(this, 3);
+        this.onClickListener1 = new com.lannonex.app.generated.callback.ClickListener(this, 1);
+        this.onClickListener2 = new com.lannonex.app.generated.callback.ClickListener(this, 2);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. 0x20 alone falls within every mask in m(), so
+                // This assigns rather than ORs. 0x20 alone falls within every mask in executeBindings(), so
                 // earlier bits add nothing.
                 mDirtyFlags = 0x20L;
         }
-        D();
+        requestRebind();
     }
 
     /**
@@ -186,7 +186,7 @@ public class ProfileEditBinding extends com.lannonex.app.binding.AboutFragmentBi
      * reported even before invalidateAll runs.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -197,26 +197,26 @@ public class ProfileEditBinding extends com.lannonex.app.binding.AboutFragmentBi
 
     @Override
     public void setModel(com.lannonex.app.model3.AccountModel Model) {
-        H(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
-            // 0x1 is part of every value mask in m(), so a new or null model refreshes all bound
+            // 0x1 is part of every value mask in executeBindings(), so a new or null model refreshes all bound
             // values.
             mDirtyFlags |= 0x1L;
         }
-        d(196);
-        super.D();
+        notifyPropertyChanged(196);
+        super.requestRebind();
     }
     @Override
     public void setHandler(com.lannonex.app.handler.ContactActions Handler) {
         this.mHandler = Handler;
         synchronized(this) {
-            // 0x2 is in no mask of m(). The handler is read at click time, so replacing it touches
+            // 0x2 is in no mask of executeBindings(). The handler is read at click time, so replacing it touches
             // no view.
             mDirtyFlags |= 0x2L;
         }
-        d(60);
-        super.D();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class ProfileEditBinding extends com.lannonex.app.binding.AboutFragmentBi
             }
             return true;
         }
-        // Field ids map to masks in m(): 90 gives 0x4 for mainLayoutVisibility (0x25), 38 gives
+        // Field ids map to masks in executeBindings(): 90 gives 0x4 for mainLayoutVisibility (0x25), 38 gives
         // 0x8 for the profile texts (0x29), 21 gives 0x10 for busy (0x31).
         if (fieldId == 90) {
             synchronized(this) {
@@ -260,7 +260,7 @@ public class ProfileEditBinding extends com.lannonex.app.binding.AboutFragmentBi
 
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so changes arriving during this pass
         // set fresh bits for the next pass.
         long dirtyFlags = 0;
@@ -398,5 +398,18 @@ public class ProfileEditBinding extends com.lannonex.app.binding.AboutFragmentBi
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setModel((com.lannonex.app.model3.AccountModel) variable);
+        } else if (60 == variableId) {
+            setHandler((com.lannonex.app.handler.ContactActions) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.presenter.ChangePasswordView;
+import com.lannonex.app.ui.ChangePasswordView;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.LoginModel;
 import com.lannonex.app.view.BaseButton;
@@ -88,11 +88,11 @@ public class ProfileFormBinding extends ResetPasswordFinishBinding implements Cl
     private InverseBindingListener nameWatcher = new InverseBindingListener() {
 
         @Override
-        public void a() {
+        public void onChange() {
             // Field mapping for the three watchers: firstEditText goes to username, secondEditText
             // goes to pin, thirdEditText goes to deviceId. Each drops the value when the view
             // model is null.
-            String value = TextViewBindingAdapter.a(firstEditText);
+            String value = TextViewBindingAdapter.getTextString(firstEditText);
 
             LoginModel currentViewModel = viewModel;
 
@@ -105,8 +105,8 @@ public class ProfileFormBinding extends ResetPasswordFinishBinding implements Cl
     private InverseBindingListener phoneWatcher = new InverseBindingListener() {
 
         @Override
-        public void a() {
-            String value = TextViewBindingAdapter.a(secondEditText);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(secondEditText);
 
             LoginModel currentViewModel = viewModel;
 
@@ -119,8 +119,8 @@ public class ProfileFormBinding extends ResetPasswordFinishBinding implements Cl
     private InverseBindingListener addressWatcher = new InverseBindingListener() {
 
         @Override
-        public void a() {
-            String value = TextViewBindingAdapter.a(thirdEditText);
+        public void onChange() {
+            String value = TextViewBindingAdapter.getTextString(thirdEditText);
 
             LoginModel currentViewModel = viewModel;
 
@@ -135,7 +135,7 @@ public class ProfileFormBinding extends ResetPasswordFinishBinding implements Cl
 
     public ProfileFormBinding(DataBindingComponent bindingComponent, View root) {
         // Slot count 12 covers indexes 0 to 11.
-        this(bindingComponent, root, y(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ProfileFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -167,7 +167,7 @@ public class ProfileFormBinding extends ResetPasswordFinishBinding implements Cl
         this.secondEditText.setTag(null);
         this.thirdEditText.setTag(null);
 
-        F(root);
+        setRootTag(root);
         this.phoneClickListener = new ClickListener(this, 3);
         this.backClickListener = new ClickListener(this, 4);
         this.submitClickListener = new ClickListener(this, 1);
@@ -177,7 +177,7 @@ public class ProfileFormBinding extends ResetPasswordFinishBinding implements Cl
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -192,11 +192,11 @@ public class ProfileFormBinding extends ResetPasswordFinishBinding implements Cl
             // That is why this class uses the wider 0x1fd mask.
             mDirtyFlags = 256;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeProfile((LoginModel) object, fieldId);
@@ -259,23 +259,23 @@ public class ProfileFormBinding extends ResetPasswordFinishBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(60);
-        super.D();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
     public void setViewModel(LoginModel ViewModel) {
-        H(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(196);
-        super.D();
+        notifyPropertyChanged(196);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -314,14 +314,14 @@ public class ProfileFormBinding extends ResetPasswordFinishBinding implements Cl
                 if (viewModel != null) {
 
                     // viewModel.loadingVisible
-                    showPassword = viewModel.isLoadingVisible();
+                    showPassword = viewModel.getBusy();
                 }
             }
             if ((dirtyFlags & 0x00000105L) != 0) {
                 if (viewModel != null) {
 
                     // viewModel.contentVisible
-                    showEmail = viewModel.isContentVisible();
+                    showEmail = viewModel.getMainLayoutVisibility();
                 }
             }
             if ((dirtyFlags & 0x00000141L) != 0) {
@@ -360,9 +360,9 @@ public class ProfileFormBinding extends ResetPasswordFinishBinding implements Cl
             this.submitButton.setOnClickListener(submitClickListener);
             this.emailLayout.setOnClickListener(emailClickListener);
             this.phoneLayout.setOnClickListener(phoneClickListener);
-            TextViewBindingAdapter.d(this.firstEditText, null, null, null, nameWatcher);
-            TextViewBindingAdapter.d(this.secondEditText, null, null, null, phoneWatcher);
-            TextViewBindingAdapter.d(this.thirdEditText, null, null, null, addressWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, addressWatcher);
         }
         if ((dirtyFlags & 0x00000181L) != 0) {
 
@@ -380,16 +380,28 @@ public class ProfileFormBinding extends ResetPasswordFinishBinding implements Cl
         }
         if ((dirtyFlags & 0x00000109L) != 0) {
 
-            TextViewBindingAdapter.c(this.firstEditText, viewModel_username);
+            TextViewBindingAdapter.setText(this.firstEditText, viewModel_username);
         }
         if ((dirtyFlags & 0x00000121L) != 0) {
 
-            TextViewBindingAdapter.c(this.secondEditText, viewModel_pin);
+            TextViewBindingAdapter.setText(this.secondEditText, viewModel_pin);
         }
         if ((dirtyFlags & 0x00000141L) != 0) {
 
-            TextViewBindingAdapter.c(this.thirdEditText, viewModel_deviceId);
+            TextViewBindingAdapter.setText(this.thirdEditText, viewModel_deviceId);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((ChangePasswordView) variable);
+        } else if (196 == variableId) {
+            setViewModel((LoginModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.presenter.PersonalInfoPresenter;
+import com.lannonex.app.screen.PersonalInfoPresenter;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.StreamRequest;
 import com.lannonex.app.view.BaseButton;
@@ -202,7 +202,7 @@ public class ProfileFormBinding2 extends EditProfileFragmentBinding implements C
         closeClickListener = new ClickListener(this, 3);
         // Bit 0x1000 is in every mask, so the first executeBindings attaches every listener and
         // applies every value.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class ProfileFormBinding2 extends EditProfileFragmentBinding implements C
     }
 
     // Bit 0x1000 is part of every mask, so it forces a full rebind.
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR. Other bits can be discarded because 0x1000 already
             // covers every mask.
@@ -643,5 +643,18 @@ public class ProfileFormBinding2 extends EditProfileFragmentBinding implements C
             // emailField is enabled or disabled by the view model's getEncrypted value.
             this.emailField.setEnabled(viewModelEncrypted);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setPresenter((PersonalInfoPresenter) variable);
+        } else if (196 == variableId) {
+            setViewModel((StreamRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.ShippingViewModel;
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.ui.ChannelActions;
+import com.lannonex.app.handler.ChannelActions;
 import com.lannonex.app.view.BaseTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -225,5 +225,18 @@ public class ProgramItemBinding extends RoundedItemBinding3 implements ClickList
         }
         notifyPropertyChanged(60);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((ShippingViewModel) variable);
+        } else if (60 == variableId) {
+            setPresenter((ChannelActions) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.ui.address.CategoryViewModel;
+import com.lannonex.app.address.CategoryViewModel;
 
 /**
  * Base for layouts bound to a CategoryViewModel held in model. How setModel fills it is left to

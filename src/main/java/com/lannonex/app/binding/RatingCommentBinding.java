@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lannonex.app.callbacks.click.ClickListener;
-import com.lannonex.app.handlers.CommentPresenter;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.presenter.CommentPresenter;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.ContractModel;
 import com.lannonex.app.view.BaseEditText;
@@ -50,7 +50,7 @@ public class RatingCommentBinding extends
             ContractModel Item = item;
             // If the item or its review is absent, the typed comment is dropped, not stored.
             if (Item != null) {
-                ProductReview ItemReview = Item.getReview();
+                ProductReview ItemReview = Item.getContract();
                 if (ItemReview != null) {
                     ItemReview.setComment(itemComment);
                 }
@@ -66,7 +66,7 @@ public class RatingCommentBinding extends
             ContractModel Item = item;
             // If the item or its review is absent, the typed title is dropped, not stored.
             if (Item != null) {
-                ProductReview ItemReview = Item.getReview();
+                ProductReview ItemReview = Item.getContract();
                 if (ItemReview != null) {
                     ItemReview.setTitle(itemTitle);
                 }
@@ -106,7 +106,7 @@ public class RatingCommentBinding extends
         // The ids 2 and 1 select the branch in onClick, so both places must stay in step.
         this.deleteClickListener = new ClickListener(this, 2);
         this.editClickListener = new ClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class RatingCommentBinding extends
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
@@ -203,19 +203,19 @@ public class RatingCommentBinding extends
             // 0x31 = 0x20 | 0x10 | 0x1: the initial pass, field 21 or a new item refreshes footer
             // visibility.
             if ((dirtyFlags & 0x31L) != 0 && Item != null) {
-                ItemFooterVisible = Item.isFooterVisible();
+                ItemFooterVisible = Item.getBusy();
             }
             // 0x25 = 0x20 | 0x4 | 0x1: the initial pass, field 90 or a new item refreshes content
             // visibility.
             if ((dirtyFlags & 0x25L) != 0 && Item != null) {
-                ItemContentVisible = Item.isContentVisible();
+                ItemContentVisible = Item.getMainLayoutVisibility();
             }
             // 0x29 = 0x20 | 0x8 | 0x1: the initial pass, field 127 or a new item rereads the
             // review.
             if ((dirtyFlags & 0x29L) != 0) {
                 ProductReview ItemReview = null;
                 if (Item != null) {
-                    ItemReview = Item.getReview();
+                    ItemReview = Item.getContract();
                 }
                 // With no review, the rating falls back to 0 and both inputs get null text.
                 if (ItemReview != null) {
@@ -226,7 +226,7 @@ public class RatingCommentBinding extends
             }
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            BindingAdapters.setVisible(this.container, ItemContentVisible);
+            BindingAdapters.setVisibleOrGone(this.container, ItemContentVisible);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             RatingBarBindingAdapter.setRating(this.ratingBar, ItemRate);
@@ -242,7 +242,7 @@ public class RatingCommentBinding extends
             TextViewBindingAdapter.setTextWatcher(this.contentInput, null, null, null, titleWatcher);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdapters.setVisible(this.thirdRow, ItemFooterVisible);
+            BindingAdapters.setVisibleOrGone(this.thirdRow, ItemFooterVisible);
         }
     }
 
@@ -265,5 +265,18 @@ public class RatingCommentBinding extends
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setPresenter((CommentPresenter) variable);
+        } else if (196 == variableId) {
+            setItem((ContractModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -17,7 +17,7 @@ import com.lannonex.app.binding2.BindingAdapters;
  * refresh.
  */
 public class RatingItemBinding extends ImageTextBinding
-    implements com.lannonex.app.callback.click.ClickListener.ClickHandler {
+    implements com.lannonex.app.generated.callback.ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -49,7 +49,7 @@ public class RatingItemBinding extends ImageTextBinding
         this.ratingBar.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new com.lannonex.app.callback.click.ClickListener(this, 1);
+        this.clickListener = new com.lannonex.app.generated.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -160,7 +160,7 @@ public class RatingItemBinding extends ImageTextBinding
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // presenter
-        com.lannonex.app.handler.ItemClickHandler presenter = this.presenter;
+        com.lannonex.app.ui.ItemClickHandler presenter = this.presenter;
         // item
         com.lannonex.app.address.StatusViewModel item = this.item;
         // item != null
@@ -175,5 +175,10 @@ public class RatingItemBinding extends ImageTextBinding
         if (presenterJavaLangObjectNull && itemJavaLangObjectNull) {
             presenter.onItemClick(item.getStatus());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -244,4 +244,15 @@ public class RatingItemBinding2 extends HeaderBinding2 {
             TextViewBindingAdapter.setText(this.dislikesView, modelReactionDislikeJavaLangString);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setModel((LikeDislikeViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.binding2.BindingAdapters;
-import com.lannonex.app.binding2.model3.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.SimpleRequest;
 import com.lannonex.app.ui.DocumentsHandler;
 
@@ -193,5 +193,16 @@ public class RecyclerListBinding extends DocumentsFragmentBinding {
         if ((dirtyFlags & 0x2dL) != 0) {
             BindingAdapters.setVisibleOrGone(this.recyclerView, recyclerVisible);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setItem((SimpleRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

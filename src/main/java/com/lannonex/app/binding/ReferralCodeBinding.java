@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.handler.ParentCodeHandler;
+import com.lannonex.app.handlers.ParentCodeHandler;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.MediaRequest;
 import com.lannonex.app.view.BaseEditText;
@@ -251,4 +251,17 @@ public class ReferralCodeBinding extends ParentCodeFragmentBinding implements Cl
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((ParentCodeHandler) variable);
+        } else if (196 == variableId) {
+            setItem((MediaRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -416,4 +416,15 @@ public class ReferralSummaryBinding extends MyNetworkFragmentBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setItem((CheckoutModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -33,10 +33,10 @@ public class RelativeItemBinding extends
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the all-bits start value, leaving only the initial-pass bit.
             dirtyFlags = 0x2L;
@@ -78,5 +78,10 @@ public class RelativeItemBinding extends
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

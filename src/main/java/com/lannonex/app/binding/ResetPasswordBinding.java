@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lannonex.app.R;
-import com.lannonex.app.controller.ResetPasswordActions;
+import com.lannonex.app.handler.ResetPasswordActions;
 import com.lannonex.app.model3.ReviewModel;
 import com.lannonex.app.view.BaseEditText;
 

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.PhoneSignUpRequest;
-import com.lannonex.app.ui.CheckoutViewModel;
+import com.lannonex.app.handler.CheckoutViewModel;
 import com.lannonex.app.view.BaseButton;
 import com.lannonex.app.view.BaseCheckBox;
 import com.lannonex.app.view.BaseEditText;
@@ -166,14 +166,14 @@ public class ResetPasswordBinding2 extends CheckoutFormBinding implements ClickL
         // listeners
         firstClickListener = new ClickListener(this, 1);
         secondClickListener = new ClickListener(this, 2);
-        forceRebind();
+        invalidateAll();
     }
 
     /**
      * 0x10 attaches the listeners. Every mask in executeBindings includes 0x10, so this also
      * refreshes every view.
      */
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
@@ -341,4 +341,8 @@ public class ResetPasswordBinding2 extends CheckoutFormBinding implements ClickL
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -17,7 +17,7 @@ import com.lannonex.app.R;
 import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.state.OptionsState;
-import com.lannonex.app.ui.DetailHandler;
+import com.lannonex.app.handler.DetailHandler;
 import com.lannonex.app.view.BaseButton;
 import com.lannonex.app.view.BaseTextView;
 
@@ -317,4 +317,17 @@ public class ResnoLogoBinding extends DetailScreenBinding
      * Replaced by 0x40 when the constructor calls invalidateAll.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((DetailHandler) variable);
+        } else if (196 == variableId) {
+            setContent((OptionsState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
-import com.lannonex.app.generated.callback.OnClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.handler.DetailHandler;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.state.OptionsState;
@@ -24,7 +24,7 @@ import com.lannonex.app.view.BaseTextView;
  * actionBar, enabled to infoPanel and busy to buttonsLayout. progressBar2 shows only when enabled,
  * selected and busy are all false.
  */
-public class RetryBinding extends DetailScreenBinding implements OnClickListener.ClickHandler {
+public class RetryBinding extends DetailScreenBinding implements ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -78,9 +78,9 @@ public class RetryBinding extends DetailScreenBinding implements OnClickListener
         // Source ids do not follow field order. Through the listeners set in executeBindings,
         // firstButton reports id 3 (onThirdClick), secondButton reports id 1 (onFirstClick) and
         // thirdButton reports id 2 (onSecondClick).
-        mCallback3 = new OnClickListener(this, 2);
-        mCallback4 = new OnClickListener(this, 3);
-        mCallback5 = new OnClickListener(this, 1);
+        mCallback3 = new ClickListener(this, 2);
+        mCallback4 = new ClickListener(this, 3);
+        mCallback5 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -333,5 +333,18 @@ public class RetryBinding extends DetailScreenBinding implements OnClickListener
             // While busy, buttonsLayout is shown and progressBar2 is never shown.
             BindingAdapters.setVisibleOrGone(this.buttonsLayout, itemBusy);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((DetailHandler) variable);
+        } else if (196 == variableId) {
+            setContent((OptionsState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

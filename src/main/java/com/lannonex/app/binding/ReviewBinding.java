@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 import androidx.databinding.ViewDataBinding;
 
 import api.request.model.StoreReview;
-import com.lannonex.app.common.callback.ClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.handler.ReviewPresenter;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.SubscriptionModel;
@@ -20,7 +20,7 @@ import com.lannonex.app.view.BaseEditText;
  * presenter, 4 field 90, 8 field 167, 16 field 21, 32 full rebind.
  */
 public class ReviewBinding extends FragmentAddStoreCommentBinding implements ClickListener.ClickHandler {
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Null here, so every view is reached by its index in the bindings array, 0 to 7.
      */
@@ -32,17 +32,17 @@ public class ReviewBinding extends FragmentAddStoreCommentBinding implements Cli
     private final LinearLayout layoutThird;
     private final View.OnClickListener commentListener2;
     private final View.OnClickListener mCallback2;
-    private androidx.databinding.f_2 titleListener = new androidx.databinding.f_2() {
+    private androidx.databinding.InverseBindingListener titleListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the name field into the review's title. A null model or a null review drops
             // the edit.
-            String comment = androidx.databinding.i.e_2.a(nameInput);
+            String comment = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             SubscriptionModel presenter = storeComment;
             boolean commentNullable = (presenter != null);
 
             if (commentNullable) {
-                StoreReview review = presenter.getReview();
+                StoreReview review = presenter.getSubscription();
                 boolean reviewNullable = (review != null);
 
                 if (reviewNullable) {
@@ -51,16 +51,16 @@ public class ReviewBinding extends FragmentAddStoreCommentBinding implements Cli
             }
         }
     };
-    private androidx.databinding.f_2 commentListener = new androidx.databinding.f_2() {
+    private androidx.databinding.InverseBindingListener commentListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same null handling as titleListener, but writes to the review's comment.
-            String comment = androidx.databinding.i.e_2.a(commentInput);
+            String comment = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(commentInput);
             SubscriptionModel presenter = storeComment;
             boolean commentNullable = (presenter != null);
 
             if (commentNullable) {
-                StoreReview review = presenter.getReview();
+                StoreReview review = presenter.getSubscription();
                 boolean reviewNullable = (review != null);
 
                 if (reviewNullable) {
@@ -71,11 +71,11 @@ public class ReviewBinding extends FragmentAddStoreCommentBinding implements Cli
     };
     private long dirtyFlags;
 
-    public ReviewBinding(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public ReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ReviewBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (LinearLayout) bindings[1]
                 , (BaseEditText) bindings[4]
                 , (BaseEditText) bindings[3]
@@ -83,7 +83,7 @@ public class ReviewBinding extends FragmentAddStoreCommentBinding implements Cli
 
         this.dirtyFlags = -1L;
 
-        this.mainLayout.setTag(null);
+        this.rootLayout.setTag(null);
 
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
@@ -102,15 +102,15 @@ public class ReviewBinding extends FragmentAddStoreCommentBinding implements Cli
 
         nameInput.setTag(null);
 
-        F(root);
+        setRootTag(root);
 
-        // Ids 1 and 2 are what onClick switches on. m() gives layoutFirst id 1 (submit) and
-        // layoutSecond id 2 (cancel). Both are assigned before markAllDirty(), which sets the bit
+        // Ids 1 and 2 are what onClick switches on. executeBindings() gives layoutFirst id 1 (submit) and
+        // layoutSecond id 2 (cancel). Both are assigned before invalidateAll(), which sets the bit
         // 32 that attaches them.
         commentListener2 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
 
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -145,31 +145,31 @@ public class ReviewBinding extends FragmentAddStoreCommentBinding implements Cli
     public void setViewModel(ReviewPresenter viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 2 is in none of m()'s masks, because the presenter is read only when a click
+            // Bit 2 is in none of executeBindings()'s masks, because the presenter is read only when a click
             // arrives. A new presenter therefore needs no rebind.
             dirtyFlags |= 2L;
         }
-        d(60);
-        super.D();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
     public void setStoreComment(SubscriptionModel subscriptionModel) {
-        H(0, subscriptionModel);
+        updateRegistration(0, subscriptionModel);
         this.storeComment = subscriptionModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        d(196);
-        super.D();
+        notifyPropertyChanged(196);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits. 32 is in every mask m() tests.
+            // Replaces pending bits. 32 is in every mask executeBindings() tests.
             dirtyFlags = 32L;
         }
-        D();
+        requestRebind();
     }
 
     // Dispatches clicks by the id given to each ClickListener.
@@ -194,7 +194,7 @@ public class ReviewBinding extends FragmentAddStoreCommentBinding implements Cli
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean mainLayoutVisible;
         String comment;
@@ -229,7 +229,7 @@ public class ReviewBinding extends FragmentAddStoreCommentBinding implements Cli
             if ((dirtyFlags & 41L) != 0) {
                 if (presenter != null) {
                     // A null review leaves comment and title null and rating 0.
-                    StoreReview review = presenter.getReview();
+                    StoreReview review = presenter.getSubscription();
                     if (review != null) {
                         comment = review.getComment();
                         name = review.getTitle();
@@ -241,22 +241,22 @@ public class ReviewBinding extends FragmentAddStoreCommentBinding implements Cli
         }
 
         if ((dirtyFlags & 37L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.mainLayout, mainLayoutVisible);
+            BindingAdapters.setVisibleOrGone(this.rootLayout, mainLayoutVisible);
         }
         if ((dirtyFlags & 41L) != 0) {
             // Rating only flows into the bar. No listener writes a change on the bar back to the
             // review.
-            androidx.databinding.i.d_2.a(this.ratingBar, rating);
-            androidx.databinding.i.e_2.c(commentInput, comment);
-            androidx.databinding.i.e_2.c(nameInput, name);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.ratingBar, rating);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(commentInput, comment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameInput, name);
         }
         // Runs only on the full rebind, so the click and text listeners are attached once per
-        // markAllDirty().
+        // invalidateAll().
         if ((dirtyFlags & 32L) != 0) {
             this.layoutFirst.setOnClickListener(this.commentListener2);
             this.layoutSecond.setOnClickListener(this.mCallback2);
-            androidx.databinding.i.e_2.d(commentInput, null, null, null, commentListener);
-            androidx.databinding.i.e_2.d(nameInput, null, null, null, titleListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(commentInput, null, null, null, commentListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, titleListener);
         }
         if ((dirtyFlags & 49L) != 0) {
             // layoutThird is shown while busy.
@@ -266,7 +266,7 @@ public class ReviewBinding extends FragmentAddStoreCommentBinding implements Cli
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -276,11 +276,24 @@ public class ReviewBinding extends FragmentAddStoreCommentBinding implements Cli
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeReview((SubscriptionModel) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setViewModel((ReviewPresenter) variable);
+        } else if (196 == variableId) {
+            setStoreComment((SubscriptionModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -327,4 +327,17 @@ public class ReviewFormBinding extends FragmentAddDocumentCommentBinding impleme
         flag 4 (0x10L): busy
         flag 5 (0x20L): initial binding
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((com.lannonex.app.handler.CommentAddView) variable);
+        } else if (196 == variableId) {
+            setItem((com.lannonex.app.model3.AddressModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -264,4 +264,15 @@ public class ReviewItemBinding extends ToolbarBinding {
         BindingAdapters.setRatingValue(this.ratingBar, bannerRate);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((BannerViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -13,7 +13,7 @@ import app.model2.Review2;
 import app.model2.UserProfile2;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.ProfileImageViewModel;
-import com.lannonex.app.screen.CommentListener2;
+import com.lannonex.app.handler.CommentListener2;
 import com.lannonex.app.view.BaseTextView;
 
 /**
@@ -60,7 +60,7 @@ public class ReviewItemBinding2 extends DocumentItemBinding {
         this.dislikeCount.setTag(null);
         this.layoutFooter.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ReviewItemBinding2 extends DocumentItemBinding {
         // Slot 0 is re-registered to the new item so that later property changes come only from
         // it.
         updateRegistration(0, item);
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,7 +124,7 @@ public class ReviewItemBinding2 extends DocumentItemBinding {
     public void setHandler(CommentListener2 handler) {
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is contained in the masks 0x25, 0x29 and 0x31, so this one bit refreshes every
             // view in the row.
@@ -154,7 +154,7 @@ public class ReviewItemBinding2 extends DocumentItemBinding {
         int profileLike = 0;
         int profileDislike = 0;
         String profileComment = null;
-        ProfileImageViewModel item = this.item;
+        ProfileImageViewModel item = this.mItem;
         String itemProfileUserFirstName = null;
         String itemProfileUserLastName = null;
 
@@ -221,7 +221,7 @@ public class ReviewItemBinding2 extends DocumentItemBinding {
 
                     if (item != null) {
                         // read item.foreground
-                        itemForeground = item.getForeground();
+                        itemForeground = item.getPlaceholderRes();
                     }
             }
 
@@ -230,7 +230,7 @@ public class ReviewItemBinding2 extends DocumentItemBinding {
 
                     if (item != null) {
                         // read item.background
-                        itemBackground = item.getBackground();
+                        itemBackground = item.getImageRes();
                     }
             }
         }
@@ -254,5 +254,16 @@ public class ReviewItemBinding2 extends DocumentItemBinding {
             // dislike of 5 displays "5". The like count is shown as it is.
             TextViewBindingAdapter.setText((this.dislikeCount), stringValueOfProfileDislike);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setItem((ProfileImageViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

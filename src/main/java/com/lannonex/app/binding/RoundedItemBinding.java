@@ -9,7 +9,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Dirty bits: 0x1 item, 0x2 handler, 0x4 field 93, 0x8 field 125, 0x10 field 51, 0x20 full
  * invalidate.
  */
-public class RoundedItemBinding extends com.lannonex.app.binding.DetailBaseBinding implements com.lannonex.app.callback.listener.ClickListener.ClickHandler {
+public class RoundedItemBinding extends com.lannonex.app.binding.DetailBaseBinding implements com.lannonex.app.generated.callback.ClickListener.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -26,26 +26,26 @@ public class RoundedItemBinding extends com.lannonex.app.binding.DetailBaseBindi
             , (com.lannonex.app.view.BaseTextView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
             );
-        // m() casts rootView to RoundedImageView, so the view in slot 1 must be one.
+        // executeBindings() casts rootView to RoundedImageView, so the view in slot 1 must be one.
         this.rootView.setTag(null);
         this.titleText.setTag(null);
         this.contentLayout.setTag(null);
-        F(root);
+        setRootTag(root);
         // listeners
-        this.onClickListener = new com.lannonex.app.callback.listener.ClickListener(this, 1);
+        this.onClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. 0x20 falls within every mask in m().
+                // This assigns rather than ORs. 0x20 falls within every mask in executeBindings().
                 mDirtyFlags = 0x20L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,24 +56,24 @@ public class RoundedItemBinding extends com.lannonex.app.binding.DetailBaseBindi
 
     @Override
     public void setItem(com.lannonex.app.address.DeliveryViewModel Item) {
-        H(0, Item);
-        this.mItem = Item;
+        updateRegistration(0, Item);
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // 0x1 is part of every value mask. Replacing the item refreshes both the image and the
         // title.
-        d(196);
-        super.D();
+        notifyPropertyChanged(196);
+        super.requestRebind();
     }
     @Override
     public void setHandler(com.lannonex.app.handler.DocumentListener Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(60);
-        super.D();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class RoundedItemBinding extends com.lannonex.app.binding.DetailBaseBindi
 
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -127,7 +127,7 @@ public class RoundedItemBinding extends com.lannonex.app.binding.DetailBaseBindi
         app.model2.ItemDocument itemDelivery = null;
         int itemDays = 0;
         java.lang.String itemDeliveryName = null;
-        com.lannonex.app.address.DeliveryViewModel item = mItem;
+        com.lannonex.app.address.DeliveryViewModel item = this.item;
         app.model2.MediaFile itemDeliveryMainPicture = null;
         java.lang.String itemNote = null;
 
@@ -176,11 +176,11 @@ public class RoundedItemBinding extends com.lannonex.app.binding.DetailBaseBindi
     @Override
     public final void onClick(int sourceId , android.view.View view) {
         // handler
-        com.lannonex.app.handler.DocumentListener handler = mHandler;
+        com.lannonex.app.handler.DocumentListener handler = this.handler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // item
-        com.lannonex.app.address.DeliveryViewModel item = mItem;
+        com.lannonex.app.address.DeliveryViewModel item = this.item;
         // item != null
         boolean itemJavaLangObjectNull = false;
 
@@ -197,5 +197,18 @@ public class RoundedItemBinding extends com.lannonex.app.binding.DetailBaseBindi
 
             handler.onItemClick(item.getDelivery());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setItem((com.lannonex.app.address.DeliveryViewModel) variable);
+        } else if (60 == variableId) {
+            setHandler((com.lannonex.app.handler.DocumentListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

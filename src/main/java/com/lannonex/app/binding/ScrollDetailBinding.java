@@ -108,7 +108,7 @@ public class ScrollDetailBinding extends ActionButtonsBinding {
     }
 
     // Marks every binding dirty so the next pass rebinds all views.
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1024;
         }
@@ -248,6 +248,17 @@ public class ScrollDetailBinding extends ActionButtonsBinding {
         setRootTag(root);
         // Schedules the first full pass. Until then, the initial -1 flags keep hasPendingBindings
         // true.
-        markDirtyAll();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((ContentDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -241,10 +241,10 @@ public class ScrollDialogBinding extends ButtonsBinding  {
             }
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            androidx.databinding.i.e_2.c(this.firstButton, itemTitleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstButton, itemTitleString);
         }
         if ((dirtyFlags & 0x421L) != 0) {
-            androidx.databinding.i.e_2.c(this.secondButton, itemImageUrlString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondButton, itemImageUrlString);
         }
         // secondButton's text and visibility have separate masks. 0x20 (field 19) changes the
         // text, and 0x40 (field 113) changes the visibility via getFavorite().
@@ -252,19 +252,30 @@ public class ScrollDialogBinding extends ButtonsBinding  {
             BindingAdapters.setVisibleOrGone(this.secondButton, itemFinished);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            androidx.databinding.i.e_2.c(this.thirdButton, itemPosterUrlString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdButton, itemPosterUrlString);
         }
         if ((dirtyFlags & 0x409L) != 0) {
             BindingAdapters.setImageResource(this.secondIcon, itemPositionInt);
         }
         if ((dirtyFlags & 0x411L) != 0) {
-            androidx.databinding.i.e_2.c(this.firstLabel, itemCategoryString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, itemCategoryString);
         }
         if ((dirtyFlags & 0x405L) != 0) {
-            androidx.databinding.i.e_2.c(this.secondLabel, itemSubtitleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, itemSubtitleString);
         }
         if ((dirtyFlags & 0x481L) != 0) {
             BindingAdapters.setVisibleOrGone(this.contentLayout, itemWatched);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setItem((ContentDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding2.BindingAdapters;
-import com.lannonex.app.detail.ProductModel;
+import com.lannonex.app.detail.ContentDetails;
 import com.lannonex.app.view.BaseButton;
 import com.lannonex.app.view.BaseTextView;
 
@@ -52,7 +52,7 @@ public class SearchBinding extends DetailButtonsBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onItemChanged((ProductModel)object, fieldId);
+        return onItemChanged((ContentDetails)object, fieldId);
     } 
     return false;
   }
@@ -61,7 +61,7 @@ public class SearchBinding extends DetailButtonsBinding {
    * Ids 133, 186, 19 and 113 each set one bit, and id 0 means the whole model changed. Unknown ids
    * cause no rebind.
    */
-  private boolean onItemChanged(ProductModel object, int fieldId) {
+  private boolean onItemChanged(ContentDetails object, int fieldId) {
     if (fieldId == 0)
       synchronized (this) {
         dirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class SearchBinding extends DetailButtonsBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     } 
-    ProductModel viewModel = this.viewModel;
+    ContentDetails viewModel = this.viewModel;
     String title = null;
     boolean isBusy;
     boolean bool1;
@@ -120,7 +120,7 @@ public class SearchBinding extends DetailButtonsBinding {
         // With no view model the screen counts as not busy, so the content is shown and the
         // progress bar is gone.
         if (viewModel != null) {
-          isBusy = viewModel.isBusy();
+          isBusy = viewModel.getDownloaded();
         } else {
           isBusy = false;
         } 
@@ -131,15 +131,15 @@ public class SearchBinding extends DetailButtonsBinding {
         bool1 = false;
       } 
       if ((dirtyFlags & 0x51L) != 0L && viewModel != null) {
-        buttonTwoText = viewModel.getButtonText();
+        buttonTwoText = viewModel.getImageUrl();
       } else {
         buttonTwoText = null;
       } 
       if ((dirtyFlags & 0x49L) != 0L && viewModel != null)
-        title = viewModel.getTitle(); 
+        title = viewModel.getSubtitle(); 
       // Without a model the button is hidden and its text is cleared.
       if ((dirtyFlags & 0x61L) != 0L && viewModel != null) {
-        showOne = viewModel.isButtonVisible();
+        showOne = viewModel.getFavorite();
       } else {
         showOne = false;
       } 
@@ -173,4 +173,9 @@ public class SearchBinding extends DetailButtonsBinding {
     sIncludes = null;
     sViewsWithIds.put(R.id.img_close, 5);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
-import com.lannonex.app.common.callback.ClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.handler.CategoryHandler;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.TokenRequest;
@@ -22,7 +22,7 @@ import com.lannonex.app.view.BaseEditText;
  */
 public class SearchBinding2 extends FragmentDocumentsSearchBinding implements ClickListener.ClickHandler {
 
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private final FrameLayout frameLayout;
@@ -33,12 +33,12 @@ public class SearchBinding2 extends FragmentDocumentsSearchBinding implements Cl
     private final View.OnClickListener clickListener3;
     private final View.OnClickListener clickListener4;
     // Pushes text typed into the query field back into the request model.
-    private androidx.databinding.f_2 textWatcherListener = new androidx.databinding.f_2() {
+    private androidx.databinding.InverseBindingListener textWatcherListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the query text into the request's token. A null request drops the edit.
-            String category = androidx.databinding.i.e_2.a(queryInput);
-            TokenRequest presenter = searchRequest;
+            String category = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(queryInput);
+            TokenRequest presenter = SearchBinding2.this.category;
             boolean hasCategory = (presenter != null);
 
             if (hasCategory) {
@@ -58,11 +58,11 @@ public class SearchBinding2 extends FragmentDocumentsSearchBinding implements Cl
         sViewsWithIds.put(R.id.layout_gate, 11);
     }
 
-    public SearchBinding2(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.y(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public SearchBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private SearchBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SearchBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ImageView) bindings[3]
                 , (LinearLayout) bindings[4]
                 , (LinearLayout) bindings[9]
@@ -74,9 +74,9 @@ public class SearchBinding2 extends FragmentDocumentsSearchBinding implements Cl
         );
 
         dirtyFlags = -1L;
-        imageView2.setTag(null);
-        filterButton.setTag(null);
-        searchButton.setTag(null);
+        imageView.setTag(null);
+        filterLayout.setTag(null);
+        searchLayout.setTag(null);
         clearLayout.setTag(null);
         frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
@@ -87,8 +87,8 @@ public class SearchBinding2 extends FragmentDocumentsSearchBinding implements Cl
         layoutC = (LinearLayout) bindings[8];
         layoutC.setTag(null);
         queryInput.setTag(null);
-        F(root);
-        // Click ids: 5 layoutB, 3 searchButton, 4 clearLayout, 1 imageView2, 2 filterButton. Both
+        setRootTag(root);
+        // Click ids: 5 layoutB, 3 searchLayout, 4 clearLayout, 1 imageView, 2 filterLayout. Both
         // 1 and 5 lead to onBackClick.
         clickListener1 = new ClickListener(this, 5);
         searchClickListener = new ClickListener(this, 3);
@@ -96,7 +96,7 @@ public class SearchBinding2 extends FragmentDocumentsSearchBinding implements Cl
         clickListener3 = new ClickListener(this, 1);
         clickListener4 = new ClickListener(this, 2);
 
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -130,32 +130,32 @@ public class SearchBinding2 extends FragmentDocumentsSearchBinding implements Cl
 
     @Override
     public void setStoreViewModel(CategoryHandler storeViewModel) {
-        this.searchHandler = storeViewModel;
+        this.storeViewModel = storeViewModel;
         synchronized (this) {
-            // Bit 2 is in none of m()'s masks, because the handler is read only at click time.
+            // Bit 2 is in none of executeBindings()'s masks, because the handler is read only at click time.
             dirtyFlags |= 2L;
         }
-        d(60);
-        super.D();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
     public void setCategory(TokenRequest viewModel) {
-        H(0, viewModel);
-        this.searchRequest = viewModel;
+        updateRegistration(0, viewModel);
+        this.category = viewModel;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        d(196);
-        super.D();
+        notifyPropertyChanged(196);
+        super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Replaces pending bits. 32 is in every mask m() tests.
+            // Replaces pending bits. 32 is in every mask executeBindings() tests.
             dirtyFlags = 32L;
         }
-        D();
+        requestRebind();
     }
 
     // Dispatches clicks by the id given to each ClickListener.
@@ -164,32 +164,32 @@ public class SearchBinding2 extends FragmentDocumentsSearchBinding implements Cl
         switch (event) {
             case 1:
                 // Every case below does nothing when no handler is set.
-                CategoryHandler storeViewModel = searchHandler;
+                CategoryHandler storeViewModel = this.storeViewModel;
                 if (storeViewModel != null) {
                     storeViewModel.onBackClick();
                 }
                 break;
             case 2:
-                CategoryHandler storeViewModel2 = searchHandler;
+                CategoryHandler storeViewModel2 = this.storeViewModel;
                 if (storeViewModel2 != null) {
                     storeViewModel2.onFilterClick();
                 }
                 break;
             case 3:
-                CategoryHandler storeViewModel3 = searchHandler;
+                CategoryHandler storeViewModel3 = this.storeViewModel;
                 if (storeViewModel3 != null) {
                     storeViewModel3.onSearchClick();
                 }
 
                 break;
             case 4:
-                CategoryHandler storeViewModel4 = searchHandler;
+                CategoryHandler storeViewModel4 = this.storeViewModel;
                 if (storeViewModel4 != null) {
                     storeViewModel4.onClearClick();
                 }
                 break;
             case 5:
-                CategoryHandler storeViewModel5 = searchHandler;
+                CategoryHandler storeViewModel5 = this.storeViewModel;
                 if (storeViewModel5 != null) {
                     storeViewModel5.onBackClick();
                 }
@@ -198,7 +198,7 @@ public class SearchBinding2 extends FragmentDocumentsSearchBinding implements Cl
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean mainLayout;
         boolean busy;
@@ -207,7 +207,7 @@ public class SearchBinding2 extends FragmentDocumentsSearchBinding implements Cl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TokenRequest presenter = this.searchRequest;
+        TokenRequest presenter = this.category;
 
         name = null;
         mainLayout = false;
@@ -238,12 +238,12 @@ public class SearchBinding2 extends FragmentDocumentsSearchBinding implements Cl
         // Runs only on the full rebind. On that pass the text listener is attached before the
         // token is written into queryInput below.
         if ((dirtyFlags & 32L) != 0) {
-            this.imageView2.setOnClickListener(this.clickListener3);
-            this.filterButton.setOnClickListener(this.clickListener4);
-            this.searchButton.setOnClickListener(this.searchClickListener);
+            this.imageView.setOnClickListener(this.clickListener3);
+            this.filterLayout.setOnClickListener(this.clickListener4);
+            this.searchLayout.setOnClickListener(this.searchClickListener);
             this.clearLayout.setOnClickListener(this.clearClickListener);
             this.layoutB.setOnClickListener(this.clickListener1);
-            androidx.databinding.i.e_2.d(queryInput, null, null, null, textWatcherListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(queryInput, null, null, null, textWatcherListener);
         }
         if ((dirtyFlags & 37L) != 0) {
             // layoutA follows the main layout visibility, and layoutC follows busy.
@@ -254,13 +254,13 @@ public class SearchBinding2 extends FragmentDocumentsSearchBinding implements Cl
         }
         if ((dirtyFlags & 41L) != 0) {
             // With no request, queryInput is given null.
-            androidx.databinding.i.e_2.c(queryInput, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(queryInput, name);
         }
 
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -270,11 +270,24 @@ public class SearchBinding2 extends FragmentDocumentsSearchBinding implements Cl
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeSearch((TokenRequest) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setStoreViewModel((CategoryHandler) variable);
+        } else if (196 == variableId) {
+            setCategory((TokenRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

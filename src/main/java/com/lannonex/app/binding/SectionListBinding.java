@@ -9,17 +9,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannonex.app.callback.click.ClickHandler;
-import com.lannonex.app.presenter.CommentsView;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.ui.CommentsView;
 import com.lannonex.app.binding2.BindingAdapters;
-import com.lannonex.app.ui.model3.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.PlaceholderRequest;
 
 /**
  * Binds a comment section to a PlaceholderRequest. Value 32 is the full-rebind bit. Values 64 and
  * 128 are set only inside executeBindings, to carry the main-layout result within one pass.
  */
-public class SectionListBinding extends StoreCommentsBinding implements ClickHandler.Listener {
+public class SectionListBinding extends StoreCommentsBinding implements ClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -84,7 +84,7 @@ public class SectionListBinding extends StoreCommentsBinding implements ClickHan
     }
 
     // Marks every binding dirty so the next pass rebinds all views.
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
@@ -206,7 +206,20 @@ public class SectionListBinding extends StoreCommentsBinding implements ClickHan
         this.recyclerView.setTag(null);
         setRootTag(root);
         // Id 1 is the only id in use, and onClick ignores it.
-        this.actionListener = new ClickHandler(this, 1);
-        markDirtyAll();
+        this.actionListener = new ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setPresenter((CommentsView) variable);
+        } else if (196 == variableId) {
+            setViewModel((PlaceholderRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

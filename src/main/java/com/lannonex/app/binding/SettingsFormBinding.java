@@ -7,7 +7,7 @@ import android.view.View;
  * mainLayoutVisibility values to visibility. Dirty bits: 0x1 viewModel replaced or fully changed,
  * 0x2 handler, 0x4 field 90, 0x8 field 21, 0x10 full invalidate.
  */
-public class SettingsFormBinding extends com.lannonex.app.binding.FragmentRegisterBinding implements com.lannonex.app.callback.listener.ClickListener.ClickHandler {
+public class SettingsFormBinding extends com.lannonex.app.binding.FragmentRegisterBinding implements com.lannonex.app.generated.callback.ClickListener.ClickHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -30,7 +30,7 @@ public class SettingsFormBinding extends com.lannonex.app.binding.FragmentRegist
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lannonex.app.model3.SignUpRequest viewModel = mViewModel;
+            com.lannonex.app.model3.SignUpRequest viewModel = SettingsFormBinding.this.viewModel;
 
 
 
@@ -54,7 +54,7 @@ public class SettingsFormBinding extends com.lannonex.app.binding.FragmentRegist
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lannonex.app.model3.SignUpRequest viewModel = mViewModel;
+            com.lannonex.app.model3.SignUpRequest viewModel = SettingsFormBinding.this.viewModel;
 
 
 
@@ -78,7 +78,7 @@ public class SettingsFormBinding extends com.lannonex.app.binding.FragmentRegist
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lannonex.app.model3.SignUpRequest viewModel = mViewModel;
+            com.lannonex.app.model3.SignUpRequest viewModel = SettingsFormBinding.this.viewModel;
 
 
 
@@ -102,7 +102,7 @@ public class SettingsFormBinding extends com.lannonex.app.binding.FragmentRegist
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lannonex.app.model3.SignUpRequest viewModel = mViewModel;
+            com.lannonex.app.model3.SignUpRequest viewModel = SettingsFormBinding.this.viewModel;
 
 
 
@@ -126,7 +126,7 @@ public class SettingsFormBinding extends com.lannonex.app.binding.FragmentRegist
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lannonex.app.model3.SignUpRequest viewModel = mViewModel;
+            com.lannonex.app.model3.SignUpRequest viewModel = SettingsFormBinding.this.viewModel;
 
 
 
@@ -168,25 +168,25 @@ public class SettingsFormBinding extends com.lannonex.app.binding.FragmentRegist
         this.passwordInput.setTag(null);
         this.confirmInput.setTag(null);
         this.nameInput.setTag(null);
-        F(root);
+        setRootTag(root);
         // listeners
-        this.onClickListener = new com.lannonex.app.callback.listener.ClickListener(this, 1);
+        this.onClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
-                // This assigns rather than ORs. 0x10 falls within every value mask in m().
+                // This assigns rather than ORs. 0x10 falls within every value mask in executeBindings().
                 mDirtyFlags = 0x10L;
         }
-        D();
+        requestRebind();
     }
 
     /**
      * Returns true while any bit is set. The initial -1 counts as pending.
      */
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -197,24 +197,24 @@ public class SettingsFormBinding extends com.lannonex.app.binding.FragmentRegist
 
     @Override
     public void setViewModel(com.lannonex.app.model3.SignUpRequest ViewModel) {
-        H(0, ViewModel);
-        this.mViewModel = ViewModel;
+        updateRegistration(0, ViewModel);
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x1 is part of every value mask, so a new or null viewModel refreshes everything.
             mDirtyFlags |= 0x1L;
         }
-        d(196);
-        super.D();
+        notifyPropertyChanged(196);
+        super.requestRebind();
     }
     @Override
     public void setHandler(com.lannonex.app.handler.ClickAction Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             // 0x2 is in no mask. The handler is read only when a click happens.
             mDirtyFlags |= 0x2L;
         }
-        d(60);
-        super.D();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class SettingsFormBinding extends com.lannonex.app.binding.FragmentRegist
 
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so changes during this pass are kept
         // for the next pass.
@@ -260,7 +260,7 @@ public class SettingsFormBinding extends com.lannonex.app.binding.FragmentRegist
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lannonex.app.model3.SignUpRequest viewModel = mViewModel;
+        com.lannonex.app.model3.SignUpRequest viewModel = this.viewModel;
         java.lang.String viewModelEmail = null;
         java.lang.String viewModelPhoneNumber = null;
         java.lang.String viewModelRePassword = null;
@@ -330,7 +330,7 @@ public class SettingsFormBinding extends com.lannonex.app.binding.FragmentRegist
     @Override
     public final void onClick(int sourceId , android.view.View view) {
         // handler
-        com.lannonex.app.handler.ClickAction handler = mHandler;
+        com.lannonex.app.handler.ClickAction handler = this.handler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 
@@ -345,5 +345,18 @@ public class SettingsFormBinding extends com.lannonex.app.binding.FragmentRegist
 
             handler.onSubmit();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((com.lannonex.app.model3.SignUpRequest) variable);
+        } else if (60 == variableId) {
+            setHandler((com.lannonex.app.handler.ClickAction) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -12,13 +12,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.CategoryViewModel;
-import com.lannonex.app.ui.CategoryClickListener;
+import com.lannonex.app.callbacks.CategoryClickListener;
 import com.lannonex.app.view.BaseTextView;
 
 import app.model2.CategorySummary;
 import app.model2.MediaFile;
 
-public class ShopItemBinding extends ProductBindingBase implements ClickListener.Listener {
+public class ShopItemBinding extends ProductBindingBase implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   
   private static final SparseIntArray sViewsWithIds = null;
@@ -124,7 +124,7 @@ public class ShopItemBinding extends ProductBindingBase implements ClickListener
   }
   
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     boolean bool3;
     CategoryClickListener bannerClickListener = this.mProduct;
     CategoryViewModel banner = this.mListItem;
@@ -207,4 +207,17 @@ public class ShopItemBinding extends ProductBindingBase implements ClickListener
   static {
     sIncludes = null;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setProduct((CategoryClickListener) variable);
+        } else if (196 == variableId) {
+            setListItem((CategoryViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -28,13 +28,13 @@ public abstract class ShopsBinding extends ViewDataBinding {
 
     public static ShopsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Delegates to the deprecated four-argument overload.
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.e_2.d());
+        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ShopsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast throws ClassCastException if the binding for that layout is not a ShopsBinding.
-        return (ShopsBinding) ViewDataBinding.v(layoutInflater, R.layout.fragment_shops, viewGroup, z, obj);
+        return (ShopsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_shops, viewGroup, z, obj);
     }
 
     public abstract void setHandler(ShopsHandler handler);

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.presentation.item.SimpleItem;
-import com.lannonex.app.viewmodel.SimpleItemViewModel;
+import com.lannonex.app.listeners.PictureItemListener;
+import com.lannonex.app.address.ContactFormViewModel;
 
 /**
  * Holds the image and container of a simple item. The binding of controller and view model is left
@@ -16,8 +16,8 @@ import com.lannonex.app.viewmodel.SimpleItemViewModel;
 public abstract class SimpleItemBinding extends ViewDataBinding {
     public final ImageView image;
     public final LinearLayout container;
-    protected SimpleItem controller;
-    protected SimpleItemViewModel viewModel;
+    protected PictureItemListener controller;
+    protected ContactFormViewModel viewModel;
 
     protected SimpleItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView image, LinearLayout container) {
         super(bindingComponent, root, localFieldCount);
@@ -25,7 +25,7 @@ public abstract class SimpleItemBinding extends ViewDataBinding {
         this.container = container;
     }
 
-    public abstract void setController(SimpleItem controller);
+    public abstract void setController(PictureItemListener controller);
 
-    public abstract void setViewModel(SimpleItemViewModel viewModel);
+    public abstract void setViewModel(ContactFormViewModel viewModel);
 }

@@ -29,7 +29,7 @@ public class SpinnerLabelBinding extends com.lannonex.app.binding.TextItemBindin
             );
         this.labelContainer = (android.widget.LinearLayout) bindings[0];
         this.labelContainer.setTag(null);
-        F(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -37,11 +37,11 @@ public class SpinnerLabelBinding extends com.lannonex.app.binding.TextItemBindin
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,10 +60,15 @@ public class SpinnerLabelBinding extends com.lannonex.app.binding.TextItemBindin
 
 
     @Override
-    protected void m() {
-        // This only clears the flags, so u() reports false after a pass.
+    protected void executeBindings() {
+        // This only clears the flags, so hasPendingBindings() reports false after a pass.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -70,4 +70,9 @@ public class SpinnerLabelBinding2 extends TextItemBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannonex.app.R;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.NameModel;
-import com.lannonex.app.callback.click.ClickListener;
-import com.lannonex.app.handler.ProductsSearchHandler;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.ui.ProductsSearchHandler;
 import com.lannonex.app.view.BaseEditText;
 
 /**
@@ -226,4 +226,16 @@ public class StoreDetailBinding extends ProductsSearchFragmentBinding implements
         }
     };
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((ProductsSearchHandler) variable);
+        } else if (196 == variableId) {
+            setViewModel((NameModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -16,8 +16,8 @@ import app.model2.MediaFile;
 import api.request.model.StoreDetails;
 import com.google.android.gms.maps.MapView;
 import com.lannonex.app.R;
-import com.lannonex.app.callback.click.ClickListener;
-import com.lannonex.app.handler.ClickActions;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.ui.ClickActions;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.ImageModel;
 import com.lannonex.app.view.BaseButton;
@@ -284,13 +284,13 @@ public class StoreFormBinding extends AddressFormBinding3 implements ClickListen
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10000 replaces any pending bits. Every mask in executeBindings includes it, and it
             // is the only bit that attaches the click listeners and text watchers.
             mDirtyFlags = 65536L;
         }
-        D();
+        requestRebind();
     }
 
 
@@ -408,8 +408,8 @@ public class StoreFormBinding extends AddressFormBinding3 implements ClickListen
             // a change to field 66 alone reloads the image without touching the hint.
             if ((flags & 0x10381L) != 0) {
                 if (item != null) {
-                    secondImage = item.getSecondImage();
-                    secondPlaceholder = item.getSecondPlaceholder();
+                    secondImage = item.getBannerUri();
+                    secondPlaceholder = item.getBannerWidth();
                 }
                 if ((flags & 0x10181L) != 0) {
                     secondImageMissing = secondImage == null;
@@ -428,11 +428,11 @@ public class StoreFormBinding extends AddressFormBinding3 implements ClickListen
             }
             // 0x18001 = full, item, or field 21 (bit 32768).
             if ((flags & 0x18001L) != 0 && item != null) {
-                rowThreeVisible = item.isRowThreeVisible();
+                rowThreeVisible = item.getBusy();
             }
             // Bit 4 is field 90.
             if ((flags & 0x10005L) != 0 && item != null) {
-                formVisible = item.isFormVisible();
+                formVisible = item.getMainLayoutVisibility();
             }
             // Bit 16384 is field 96.
             if ((flags & 0x14001L) != 0 && item != null) {
@@ -441,8 +441,8 @@ public class StoreFormBinding extends AddressFormBinding3 implements ClickListen
             // 0x10071 adds bits 16, 32 and 64. The hint mask 0x10031 leaves out 64.
             if ((flags & 0x10071L) != 0) {
                 if (item != null) {
-                    firstPlaceholder = item.getFirstPlaceholder();
-                    firstImage = item.getFirstImage();
+                    firstPlaceholder = item.getPosterWidth();
+                    firstImage = item.getPosterUri();
                 }
                 hasFirstImage = firstImage != null;
                 // 0x40000 marks the first image present and 0x20000 absent. Absence makes the
@@ -460,8 +460,8 @@ public class StoreFormBinding extends AddressFormBinding3 implements ClickListen
             // 0x11c01 adds bits 1024, 2048 and 4096. The hint mask 0x10c01 leaves out 4096.
             if ((flags & 0x11c01L) != 0) {
                 if (item != null) {
-                    thirdImage = item.getThirdImage();
-                    thirdPlaceholder = item.getThirdPlaceholder();
+                    thirdImage = item.getThumbnailUri();
+                    thirdPlaceholder = item.getThumbnailWidth();
                 }
                 if ((flags & 0x10c01L) != 0) {
                     thirdImageMissing = thirdImage == null;
@@ -503,7 +503,7 @@ public class StoreFormBinding extends AddressFormBinding3 implements ClickListen
         // image) | 0x400000 (third image missing).
         if ((flags & 0x480000L) != 0) {
             if (item != null) {
-                thirdMedia = item.getThirdMedia();
+                thirdMedia = item.getThumbnailBadge();
             }
             // Missing means both the image and the media are null; only then is the hint shown.
             thirdMediaMissing = (flags & 0x400000L) != 0 && thirdMedia == null;
@@ -512,7 +512,7 @@ public class StoreFormBinding extends AddressFormBinding3 implements ClickListen
         boolean secondMediaMissing = false;
         if ((flags & 0xc000000L) != 0) {
             if (item != null) {
-                secondMedia = item.getSecondMedia();
+                secondMedia = item.getBannerBadge();
             }
             secondMediaMissing = (flags & 0x4000000L) != 0 && secondMedia == null;
         }
@@ -520,7 +520,7 @@ public class StoreFormBinding extends AddressFormBinding3 implements ClickListen
         boolean firstMediaMissing = false;
         if ((flags & 0x1020000L) != 0) {
             if (item != null) {
-                firstMedia = item.getFirstMedia();
+                firstMedia = item.getPosterBadge();
             }
             firstMediaMissing = (flags & 0x1000000L) != 0 && firstMedia == null;
         }
@@ -665,7 +665,7 @@ public class StoreFormBinding extends AddressFormBinding3 implements ClickListen
         cityInput.setTag(null);
         zipInput.setTag(null);
         this.countryInput.setTag(null);
-        F(root);
+        setRootTag(root);
         // Created before markAllDirty because the full pass attaches them. The second argument is
         // the id onClick switches on.
         frameSixClickListener = new ClickListener(this, 3);
@@ -675,6 +675,11 @@ public class StoreFormBinding extends AddressFormBinding3 implements ClickListen
         rowTwoClickListener = new ClickListener(this, 7);
         rowOneClickListener = new ClickListener(this, 6);
         frameFiveClickListener = new ClickListener(this, 2);
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -14,8 +14,8 @@ import app.model2.MediaFile;
 import app.model2.Store;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.CategoryNamesViewModel;
-import com.lannonex.app.callback.click.ClickListener;
-import com.lannonex.app.screen.CategoryHandler2;
+import com.lannonex.app.generated.callback.ClickListener;
+import com.lannonex.app.handler.CategoryHandler2;
 import com.lannonex.app.view.BaseTextView;
 
 /**
@@ -70,7 +70,7 @@ public class StoreItemBinding extends CategoryItemBinding implements ClickListen
         setRootTag(root);
         // listeners
         onCardClick = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class StoreItemBinding extends CategoryItemBinding implements ClickListen
         super.requestRebind();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x40 must stay above every per-field bit and inside every mask tested in
             // executeBindings.
@@ -294,5 +294,18 @@ public class StoreItemBinding extends CategoryItemBinding implements ClickListen
                 handler.onStoreClicked(categoryProduct);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((CategoryHandler2) variable);
+        } else if (196 == variableId) {
+            setCategory((CategoryNamesViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

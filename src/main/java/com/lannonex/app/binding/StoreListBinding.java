@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the store list: an empty-state row, the recycler, a footer, and one clickable detail area
  * that calls the presenter.
  */
-public class StoreListBinding extends AddressesFragmentBinding implements com.lannonex.app.support.callback.ClickListener.ClickHandler {
+public class StoreListBinding extends AddressesFragmentBinding implements com.lannonex.app.generated.callback.ClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.FrameLayout layoutRoot;
@@ -36,7 +36,7 @@ public class StoreListBinding extends AddressesFragmentBinding implements com.la
         this.layoutFooter.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        mOnClickListener = new com.lannonex.app.support.callback.ClickListener(this, 1);
+        mOnClickListener = new com.lannonex.app.generated.callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -69,7 +69,7 @@ public class StoreListBinding extends AddressesFragmentBinding implements com.la
         super.requestRebind();
     }
     @Override
-    public void setPresenter(com.lannonex.app.ui.AddressScreen Presenter) {
+    public void setPresenter(com.lannonex.app.screen.AddressScreen Presenter) {
         this.presenter = Presenter;
         synchronized(this) {
             // Bit 0x2 is in no mask in executeBindings, so no view changes. onClick reads the
@@ -128,7 +128,7 @@ public class StoreListBinding extends AddressesFragmentBinding implements com.la
         boolean viewModelDataCountGreaterThanDecimal0 = false;
         boolean viewModelMainLayoutVisibilityViewModelDataCountGreaterThanDecimal0 = false;
         int viewModelDataCount = 0;
-        com.lannonex.app.presentation.state.BaseModel ViewModel = this.viewModel;
+        com.lannonex.app.model3.BaseModel ViewModel = this.viewModel;
         boolean viewModelMainLayoutVisibility = false;
 
         // Bits are 0x1 view model, 0x4 property 90, 0x8 property 42, 0x10 property 21 and 0x20
@@ -209,7 +209,7 @@ public class StoreListBinding extends AddressesFragmentBinding implements com.la
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // There is a single listener with source id 1, so sourceId is not checked. A null
         // presenter makes the click do nothing.
-        com.lannonex.app.ui.AddressScreen presenter1 = presenter;
+        com.lannonex.app.screen.AddressScreen presenter1 = presenter;
         boolean presenterJavaLangObjectNull = false;
         presenterJavaLangObjectNull = (presenter1) != (null);
         if (presenterJavaLangObjectNull) {
@@ -218,4 +218,17 @@ public class StoreListBinding extends AddressesFragmentBinding implements com.la
     }
     // pending rebind flags, one bit per variable or observed property
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((com.lannonex.app.model3.PlaceholderModel) variable);
+        } else if (60 == variableId) {
+            setPresenter((com.lannonex.app.screen.AddressScreen) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

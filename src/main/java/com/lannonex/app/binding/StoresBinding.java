@@ -14,7 +14,7 @@ import com.lannonex.app.R;
 import com.lannonex.app.view.BaseTextView;
 import com.lannonex.app.address.ListingViewModel;
 
-import core.data.remote.api.model.BaseModel;
+import app.model2.BaseModel;
 
 /**
  * Binds the listing's name into textTitle. title_layout and the stores recycler are mapped but not
@@ -98,7 +98,7 @@ public class StoresBinding extends AbstractListBinding {
     /**
     * Marks every binding dirty and schedules a rebind.
     */
-    public void refreshFields() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is in mask 7, so the next pass rewrites the title.
             mDirtyFlags = 0x4L;
@@ -122,6 +122,11 @@ public class StoresBinding extends AbstractListBinding {
         this.textTitle.setTag(null);
         setRootTag(root);
         // This runs last, once textTitle is assigned and the tags are cleared.
-        refreshFields();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
-import com.lannonex.app.listener.ProductsView;
+import com.lannonex.app.handler.ProductsView;
 import com.lannonex.app.model3.VisibleRequest;
 
 /**

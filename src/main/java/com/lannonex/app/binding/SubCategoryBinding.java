@@ -172,7 +172,7 @@ public class SubCategoryBinding extends SubCategoriesBinding {
                 subCategoriesGetDataCount0 = false;
             }
             if ((dirtyFlags & 0x61L) != 0 && subCategories != null) {
-                subCategoriesActionLayoutVisibility = subCategories.getActionLayoutVisibility();
+                subCategoriesActionLayoutVisibility = subCategories.getBusy();
             }
             else {
                 subCategoriesActionLayoutVisibility = false;
@@ -199,7 +199,7 @@ public class SubCategoryBinding extends SubCategoriesBinding {
                 subCategoriesMainLayoutVisibility = false;
             }
             if ((dirtyFlags & 0x45L) != 0 && subCategories != null) {
-                subCategoriesContainerVisibility = subCategories.getContainerVisibility();
+                subCategoriesContainerVisibility = subCategories.getVisible();
             }
             else {
                 subCategoriesContainerVisibility = false;
@@ -235,4 +235,15 @@ public class SubCategoryBinding extends SubCategoriesBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setSubCategories((VisibleRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
 import com.lannonex.app.address.ReviewViewModel;
-import com.lannonex.app.ui.PlanSelectListener;
+import com.lannonex.app.handler.PlanSelectListener;
 import com.lannonex.app.view.BaseTextView;
 
 import app.model2.Pricing;
@@ -179,4 +179,15 @@ public class SubscriptionBinding extends CategoryBinding {
      * Replaced by 0x8 when the constructor calls invalidateAll.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((ReviewViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -139,7 +139,7 @@ public class SubscriptionItemBinding extends CategoryBinding {
 
                 if (viewModel != null) {
                     // read viewModel.pricing
-                    vmPricing = viewModel.getPricing();
+                    vmPricing = viewModel.getReview();
                 }
 
 
@@ -180,5 +180,16 @@ public class SubscriptionItemBinding extends CategoryBinding {
     @Override
     public void setHandler(@Nullable PlanSelectListener handler) {
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((ReviewViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
 import com.lannonex.app.model3.NameRequest;
-import com.lannonex.app.ui.ProductClickHandler;
+import com.lannonex.app.handler.ProductClickHandler;
 import com.lannonex.app.view.BaseEditText;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lannonex.app.listener.ItemListener;
+import com.lannonex.app.ui.PictureListener;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.address.CommentViewModel;
 import app.model2.MediaFile;
@@ -148,6 +148,17 @@ public class TextItemBinding2 extends ImageItemBinding3 {
      * The controller is ignored, because this row has no clicks to deliver.
      */
     @Override
-    public void setItem(@Nullable ItemListener controller) {
+    public void setItem(@Nullable PictureListener controller) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((CommentViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -114,7 +114,7 @@ public class ThumbnailBinding extends AbstractItemBinding {
     /**
     * Marks every binding dirty and schedules a rebind.
     */
-    public void refreshFields() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is in mask 61, so the first pass always calls the loader.
             mDirtyFlags = 0x20L;
@@ -138,6 +138,17 @@ public class ThumbnailBinding extends AbstractItemBinding {
         this.layoutRoot.setTag(null);
         setRootTag(root);
         // This runs last, after the tags are cleared and the root tag is set.
-        refreshFields();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((ContactFormViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

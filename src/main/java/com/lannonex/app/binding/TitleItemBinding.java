@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.lannonex.app.binding2.address.CategoryViewModel;
+import com.lannonex.app.address.CategoryViewModel;
 import com.lannonex.app.view.BaseTextView;
 
-import remote.service.api.content.model2.BaseModel;
+import app.model2.BaseModel;
 
 /**
  * Binds a CategoryViewModel's category name into titleView. Dirty bits: 0x1 is the model
@@ -140,5 +140,16 @@ public class TitleItemBinding extends ProgramModelBinding {
             // A null model or null category passes a null name to the text view.
             TextViewBindingAdapter.setText(this.titleView, modelCategoryName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setModel((CategoryViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -87,7 +87,7 @@ public class TrackingInfoBinding extends ItemBinding2 {
   /**
    * 0x8 is part of both 0xb and 0xd, so the first pass fills all four texts.
    */
-  public void resetDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x8L;
     }
@@ -199,6 +199,17 @@ public class TrackingInfoBinding extends ItemBinding2 {
     priceText.setTag(null);
     container.setTag(null);
     setRootTag(root);
-    resetDirty();
+    invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setItem((OrderStatusViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.presenter.ValidationPresenter;
+import com.lannonex.app.handler.ValidationPresenter;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.SessionRequest;
 import com.lannonex.app.view.BaseEditText;
@@ -66,10 +66,10 @@ public class ValidationCodeBinding extends EditTextBinding implements ClickListe
     private InverseBindingListener codeWatcher = new InverseBindingListener() {
 
         @Override
-        public void a() {
+        public void onChange() {
             // The value from searchField becomes the view model's sessionId. With no view model,
             // the value is dropped.
-            String value = TextViewBindingAdapter.a(searchField);
+            String value = TextViewBindingAdapter.getTextString(searchField);
 
             SessionRequest currentViewModel = viewModel;
 
@@ -84,7 +84,7 @@ public class ValidationCodeBinding extends EditTextBinding implements ClickListe
 
     public ValidationCodeBinding(DataBindingComponent bindingComponent, View root) {
         // Slot count 7 covers indexes 0 to 6. Slot 2 goes to the superclass as searchField.
-        this(bindingComponent, root, y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ValidationCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -105,7 +105,7 @@ public class ValidationCodeBinding extends EditTextBinding implements ClickListe
         this.timerLayout.setTag(null);
         this.searchField.setTag(null);
 
-        F(root);
+        setRootTag(root);
         this.submitListener = new ClickListener(this, 2);
         this.resendListener = new ClickListener(this, 1);
 
@@ -113,7 +113,7 @@ public class ValidationCodeBinding extends EditTextBinding implements ClickListe
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,11 +127,11 @@ public class ValidationCodeBinding extends EditTextBinding implements ClickListe
             // 0x80 is the full-rebind bit and is included in every mask below.
             mDirtyFlags = 128;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeValidation((SessionRequest) object, fieldId);
@@ -181,7 +181,7 @@ public class ValidationCodeBinding extends EditTextBinding implements ClickListe
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -230,14 +230,14 @@ public class ValidationCodeBinding extends EditTextBinding implements ClickListe
                 if (viewModel != null) {
 
                     // viewModel.loadingVisible
-                    viewModel_showFilter = viewModel.isLoadingVisible();
+                    viewModel_showFilter = viewModel.getBusy();
                 }
             }
             if ((dirtyFlags & 0x00000085L) != 0) {
                 if (viewModel != null) {
 
                     // viewModel.contentVisible
-                    viewModel_showTimer = viewModel.isContentVisible();
+                    viewModel_showTimer = viewModel.getMainLayoutVisibility();
                 }
             }
             if ((dirtyFlags & 0x00000089L) != 0) {
@@ -256,7 +256,7 @@ public class ValidationCodeBinding extends EditTextBinding implements ClickListe
         }
         if ((dirtyFlags & 0x00000091L) != 0) {
 
-            TextViewBindingAdapter.c(this.validationTimeText, format);
+            TextViewBindingAdapter.setText(this.validationTimeText, format);
         }
         // Besides its formatted text, validationTimeText also gets its visibility from remember.
         if ((dirtyFlags & 0x000000a1L) != 0) {
@@ -269,7 +269,7 @@ public class ValidationCodeBinding extends EditTextBinding implements ClickListe
 
             this.resendText.setOnClickListener(resendListener);
             this.submitLayout.setOnClickListener(submitListener);
-            TextViewBindingAdapter.d(this.searchField, null, null, null, codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, null, codeWatcher);
         }
         if ((dirtyFlags & 0x000000c1L) != 0) {
 
@@ -277,8 +277,12 @@ public class ValidationCodeBinding extends EditTextBinding implements ClickListe
         }
         if ((dirtyFlags & 0x00000089L) != 0) {
 
-            TextViewBindingAdapter.c(this.searchField, viewModel_sessionId);
+            TextViewBindingAdapter.setText(this.searchField, viewModel_sessionId);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -168,4 +168,9 @@ public class VideoListBinding extends RecyclerBinding {
         BindingAdapters.setVisibleOrGone(this.emptyView, viewModelIsEmptyListVisibilityViewVISIBLEViewGONE);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

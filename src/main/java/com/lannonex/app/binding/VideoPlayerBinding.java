@@ -5,7 +5,7 @@ import android.widget.VideoView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.lannonex.app.state.DetailState;
 import com.lannonex.app.handler.ContentItem;
 
@@ -15,13 +15,13 @@ import com.lannonex.app.handler.ContentItem;
 public abstract class VideoPlayerBinding extends ViewDataBinding{
 
     protected DetailState viewModel;
-    public final SimpleExoPlayerView videoPlayer;
+    public final PlayerView videoPlayer;
     public final VideoView videoView;
 
     /**
      * The second argument is the root view. The player view and VideoView follow it.
      */
-    protected VideoPlayerBinding(Object localFieldCount, View videoPlayer, int component, SimpleExoPlayerView simpleExoPlayerView, VideoView videoView){
+    protected VideoPlayerBinding(Object localFieldCount, View videoPlayer, int component, PlayerView simpleExoPlayerView, VideoView videoView){
             super(localFieldCount, videoPlayer, component);
             this.videoPlayer = simpleExoPlayerView;
             this.videoView = videoView;

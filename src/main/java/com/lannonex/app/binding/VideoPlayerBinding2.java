@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-import com.lannonex.app.ui.ContentItem;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.lannonex.app.handler.ContentItem;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.state.DetailState;
 
@@ -43,7 +43,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
 
     private VideoPlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (SimpleExoPlayerView) bindings[1]
+                , (PlayerView) bindings[1]
                 , (VideoView) bindings[2]);
         this.videoPlayer.setTag(null);
         this.playerContainer = (FrameLayout) bindings[0];
@@ -55,7 +55,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
         this.videoView.setTag(null);
         setRootTag(root);
         // Invalidate all
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x100 is part of every mask below, so the next pass refreshes every view.
             dirtyFlags = 0x100L;
@@ -247,5 +247,16 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
             BindingAdapters.setVisibleOrGone(this.videoView, viewModelCaptionJavaLangObjectNull);
             BindingAdapters.setupVideoView(this.videoView, viewModelCaption, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((DetailState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -36,7 +36,7 @@ public class VideoPlayerBinding3 extends VideoPlayerBinding {
     private VideoPlayerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The player view is slot 1, the video view slot 2 and the controls layout slot 3.
         super(bindingComponent, root, 1
-            , (com.google.android.exoplayer2.ui.SimpleExoPlayerView) bindings[1]
+            , (com.google.android.exoplayer2.ui.PlayerView) bindings[1]
             , (android.widget.VideoView) bindings[2]
             );
         this.videoPlayer.setTag(null);
@@ -185,7 +185,7 @@ public class VideoPlayerBinding3 extends VideoPlayerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.ready
-                        isReady = viewModel.isReady();
+                        isReady = viewModel.getReady();
                     }
             }
         }
@@ -207,5 +207,16 @@ public class VideoPlayerBinding3 extends VideoPlayerBinding {
             BindingAdapters.setVisibleOrGone(this.videoView, labelIsNotNull);
             BindingAdapters.setupVideoView(this.videoView, label, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((DetailState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lannonex.app.R;
 import com.lannonex.app.address.CouponViewModel;
-import com.lannonex.app.handler.CartViewModel;
+import com.lannonex.app.callback.CartViewModel;
 
 /**
  * Base binding for view_holder_web_view exposing the WebView; subclasses supply setItem and

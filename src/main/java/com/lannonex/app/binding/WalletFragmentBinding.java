@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannonex.app.R;
 import com.lannonex.app.model3.SettingsModel;
 import com.lannonex.app.generated.callback.ClickListener;
-import com.lannonex.app.ui.ProfileHandler;
+import com.lannonex.app.handler.ProfileHandler;
 import com.lannonex.app.view.BaseButton;
 import com.lannonex.app.view.BaseTextView;
 
@@ -566,8 +566,8 @@ public class WalletFragmentBinding extends FragmentProfileBinding implements Cli
             TextViewBindingAdapter.setText(this.walletLabelText, daysHasSubString);
             TextViewBindingAdapter.setText(this.daysLabelText, profileDaysHasSubStringTable);
             // walletAmountText and walletValueText both take currentWalletAmount: the first
-            // through setAmount, the second as plain Double text.
-            com.lannonex.app.binding2.BindingAdapters.setAmount(this.walletAmountText, null, currentWalletAmount);
+            // through setFormattedNumber, the second as plain Double text.
+            com.lannonex.app.binding2.BindingAdapters.setFormattedNumber(this.walletAmountText, null, currentWalletAmount);
             TextViewBindingAdapter.setText(this.walletValueText, stringCurrentWalletAmount);
             com.lannonex.app.binding2.BindingAdapters.setVisibleOrGone(this.supportRow, profileRegionNull);
 
@@ -981,5 +981,18 @@ public class WalletFragmentBinding extends FragmentProfileBinding implements Cli
                 return onWalletInfoChanged((SettingsModel) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setListener((ProfileHandler) variable);
+        } else if (196 == variableId) {
+            setProfile((SettingsModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lannonex.app.R;
-import com.lannonex.app.callback.click.ClickListener;
+import com.lannonex.app.generated.callback.ClickListener;
 import com.lannonex.app.handler.ProfileHandler;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.model3.SettingsModel;
 import com.lannonex.app.view.BaseButton;
 import com.lannonex.app.view.BaseTextView;
 
-import data.remote.api.response.model.UserProfile;
+import app.model2.UserProfile2;
 
 /**
  * Binds the profile screen: shows or hides rows from SettingsModel flags and the user's wallet and
@@ -429,26 +429,26 @@ public class WalletSubscriptionBinding extends FragmentProfileBinding implements
             // example 0x481 = 1 | 128 | 1024 for payments. A null profile makes every flag false,
             // which hides the views it controls.
             if ((dirty & 0x481L) != 0L && profile != null) {
-                paymentsVisible = profile.isPaymentsVisible();
+                paymentsVisible = profile.getParentalControl();
             } else {
                 paymentsVisible = false;
             }
 
-            containerVisible = (dirty & 0x601L) != 0L && profile != null ? profile.isContainerVisible() : false;
+            containerVisible = (dirty & 0x601L) != 0L && profile != null ? profile.getBusy() : false;
             if ((dirty & 0x405L) != 0L && profile != null) {
-                contentVisible = profile.isContentVisible();
+                contentVisible = profile.getMainLayoutVisibility();
             } else {
                 contentVisible = false;
             }
 
             if ((dirty & 0x421L) != 0L && profile != null) {
-                addFundsVisible = profile.isAddFundsVisible();
+                addFundsVisible = profile.getSubtitles();
             } else {
                 addFundsVisible = false;
             }
 
             if ((dirty & 0x409L) != 0L && profile != null) {
-                privacyVisible = profile.isPrivacyVisible();
+                privacyVisible = profile.getNotifications();
             } else {
                 privacyVisible = false;
             }
@@ -458,9 +458,9 @@ public class WalletSubscriptionBinding extends FragmentProfileBinding implements
             // under this one mask.
             long userProfileDirty = dirty & 0x411L;
             if (userProfileDirty != 0L) {
-                UserProfile userProfile;
+                UserProfile2 userProfile;
                 if (profile != null) {
-                    userProfile = profile.getUserProfile();
+                    userProfile = profile.getRegion();
                 } else {
                     userProfile = null;
                 }
@@ -511,13 +511,13 @@ public class WalletSubscriptionBinding extends FragmentProfileBinding implements
             }
 
             if ((dirty & 0x501L) != 0L && profile != null) {
-                inviteVisible = profile.isInviteVisible();
+                inviteVisible = profile.getAdult();
             } else {
                 inviteVisible = false;
             }
 
             if ((dirty & 0x441L) != 0L && profile != null) {
-                subscribeVisible = profile.isSubscribeVisible();
+                subscribeVisible = profile.getDarkMode();
             } else {
                 subscribeVisible = false;
             }
@@ -713,5 +713,18 @@ public class WalletSubscriptionBinding extends FragmentProfileBinding implements
         this.onInviteClick = new ClickListener(this, 17);
         // Must come last: the first rebind needs every view field and click listener assigned.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setListener((ProfileHandler) variable);
+        } else if (196 == variableId) {
+            setProfile((SettingsModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -91,7 +91,7 @@ public  class WebPageBinding extends MainPageBinding {
         // Registers slot 0 for property callbacks so later profile changes come back through
         // onFieldChange. A null profile only drops the old registration.
         updateRegistration(0, Profile);
-        this.profile = Profile;
+        this.mProfile = Profile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -159,7 +159,7 @@ public  class WebPageBinding extends MainPageBinding {
         boolean eVisibleBoolean1 = false;
         // With a null profile the defaults are bound: itemCount 0 shows titleView and hides
         // itemsRecycler, a null tag hides busyContainer, and selected false hides progressBar.
-        com.lannonex.app.model3.TagRequest profile = this.profile;
+        com.lannonex.app.model3.TagRequest profile = this.mProfile;
 
         // Each mask is 0x1|0x20 plus the bit of the one field it reads. For example, 0x29 =
         // 0x1|0x8|0x20 covers tag, so a change to selected alone does not reload the page.
@@ -181,7 +181,7 @@ public  class WebPageBinding extends MainPageBinding {
             if ((dirtyFlags & 0x25L) != 0) {
                 if (profile != null) {
                     // read profile.itemCount
-                    eVisible = profile.getItemCount();
+                    eVisible = profile.getDataCount();
                 }
                 // read profile.itemCount == 0
                 eVisibleBoolean = (eVisible) == (0);
@@ -212,5 +212,16 @@ public  class WebPageBinding extends MainPageBinding {
                 BindingAdapters.setVisibleOrGone(this.titleView, eVisibleBoolean);
                 BindingAdapters.setVisibleOrGone(this.itemsRecycler, eVisibleBoolean1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setProfile((TagRequest) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -57,7 +57,7 @@ public class WebPageBinding2 extends ViewHolderWebViewBinding implements com.lan
     }
 
     @Override
-    public void setHandler(com.lannonex.app.handler.CartViewModel Handler) {
+    public void setHandler(com.lannonex.app.callback.CartViewModel Handler) {
         this.handler = Handler;
         synchronized(this) {
             // No mask in executeBindings contains 0x2, so a new handler changes no view. onClick
@@ -108,7 +108,7 @@ public class WebPageBinding2 extends ViewHolderWebViewBinding implements com.lan
     @Override
     public final void onClick(int callbackId, android.view.View callbackArg_0) {
         // Handler
-        com.lannonex.app.handler.CartViewModel Handler = handler;
+        com.lannonex.app.callback.CartViewModel Handler = handler;
         // Item
         com.lannonex.app.address.CouponViewModel Item = item;
         // Handler != null
@@ -176,4 +176,17 @@ public class WebPageBinding2 extends ViewHolderWebViewBinding implements com.lan
         flag 2 (0x4L): item property 64
         flag 3 (0x8L): initial binding
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setHandler((com.lannonex.app.callback.CartViewModel) variable);
+        } else if (196 == variableId) {
+            setItem((com.lannonex.app.address.CouponViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

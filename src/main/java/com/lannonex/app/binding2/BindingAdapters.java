@@ -15,25 +15,25 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.load.p.e.c_2;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.x;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.e1.h_2;
-import com.google.android.exoplayer2.k0;
-import com.google.android.exoplayer2.n0;
-import com.google.android.exoplayer2.source.s;
-import com.google.android.exoplayer2.source.z;
-import com.google.android.exoplayer2.ui.g_2;
-import com.google.android.exoplayer2.upstream.o;
-import com.google.android.exoplayer2.util.f0;
-import com.google.android.exoplayer2.w0;
-import com.google.android.exoplayer2.x0;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
-import com.lannonex.app.model.ContentItem;
+import com.lannonex.app.handler.ContentItem;
 import com.lannonex.app.utils.NumberFormatter;
 import com.lannonex.app.utils.PreferenceStore;
 
@@ -48,7 +48,7 @@ import java.io.File;
 
 public class BindingAdapters {
 
-    private static w0 player;
+    private static SimpleExoPlayer player;
 
     /**
      * The value is read as a long, so 12.9 shows as 12. Positive values get the currency suffix, 0
@@ -64,58 +64,58 @@ public class BindingAdapters {
         }
     }
 
-    public static void playVideo(final g_2 playerView, Object urlObj, final ContentItem content, final String contentId) {
+    public static void playVideo(final PlayerView playerView, Object urlObj, final ContentItem content, final String contentId) {
 
         if (urlObj != null) {
             // Each call overwrites the static field, so only the most recent player stays
             // reachable from this class.
-            player = new w0.b(playerView.getContext()).a();
+            player = new SimpleExoPlayer.Builder(playerView.getContext()).build();
             playerView.setPlayer(player);
-            o dataSourceFactory = new o(
-                    playerView.getContext(), f0.T(playerView.getContext(),
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
+                    playerView.getContext(), Util.getUserAgent(playerView.getContext(),
                     "yourApplicationName"));
 
 
-            s videoSource = null;
+            ProgressiveMediaSource videoSource = null;
 
             // A File is read through its file URI and a String is parsed as a URI. A null urlObj
             // skips the whole setup.
             if (urlObj instanceof File)
-                videoSource = new s.a(dataSourceFactory)
-                        .a(Uri.fromFile((File) urlObj));
+                videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                        .createMediaSource(Uri.fromFile((File) urlObj));
             else if (urlObj instanceof String)
-                videoSource = new s.a(dataSourceFactory)
-                        .a(Uri.parse(String.valueOf(urlObj)));
+                videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                        .createMediaSource(Uri.parse(String.valueOf(urlObj)));
 
-            player.C0(videoSource);
-            player.A(new n0.a() {
+            player.prepare(videoSource);
+            player.addListener(new Player.EventListener() {
                 @Override
-                public void Q(boolean b) {
+                public void onIsPlayingChanged(boolean b) {
                     content.setPlaying(b);
                 }
 
                 @Override
-                public void r() {
+                public void onSeekProcessed() {
 
                 }
 
                 @Override
-                public void v(x0 timeline, int i) {
+                public void onTimelineChanged(Timeline timeline, int i) {
 
                 }
 
                 @Override
-                public void f(boolean b) {
+                public void onLoadingChanged(boolean b) {
 
                 }
 
                 @Override
-                public void c(k0 parameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 
                 }
 
                 @Override
-                public void e(boolean b, int i) {
+                public void onPlayerStateChanged(boolean b, int i) {
                     // playback states: 4 = ended, 3 = ready, 1 = idle
                     switch (i) {
                         case 4:
@@ -136,7 +136,7 @@ public class BindingAdapters {
                                 // The stored value must parse as a long. The checks above exclude
                                 // null and "", but any other non-numeric text throws
                                 // NumberFormatException here.
-                                player.a0(Long.parseLong(PreferenceStore.getInstance(playerView.getContext()).getString(contentId, null)));
+                                player.seekTo(Long.parseLong(PreferenceStore.getInstance(playerView.getContext()).getString(contentId, null)));
                             }
                             break;
                         case 1:
@@ -146,43 +146,43 @@ public class BindingAdapters {
                 }
 
                 @Override
-                public void g(int i) {
+                public void onPositionDiscontinuity(int i) {
 
                 }
 
                 @Override
-                public void p(int i) {
+                public void onRepeatModeChanged(int i) {
 
                 }
 
                 @Override
-                public void m(x0 timeline, Object manifest, int i) {
+                public void onTimelineChanged(Timeline timeline, Object manifest, int i) {
 
                 }
 
                 @Override
-                public void F(z trackGroups, h_2 trackSelections) {
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
                 }
 
                 @Override
-                public void d(int i) {
+                public void onPlaybackSuppressionReasonChanged(int i) {
 
                 }
 
                 @Override
-                public void n(ExoPlaybackException e) {
+                public void onPlayerError(ExoPlaybackException e) {
                     // On an error the item is marked ended, the same as a normal finish.
                     Toast.makeText(playerView.getContext(), playerView.getContext().getString(R.string.error_loading_video), Toast.LENGTH_LONG).show();
                     content.onPlaybackEnded();
                 }
 
                 @Override
-                public void I(boolean b) {
+                public void onShuffleModeEnabledChanged(boolean b) {
 
                 }
             });
-            player.d(true);
+            player.setPlayWhenReady(true);
 
 
         }
@@ -311,37 +311,37 @@ public class BindingAdapters {
             // Content types containing "gif" take a separate load path, and fileUrl is not
             // appended on that path.
             if (mediaFile.getContentType() != null && mediaFile.getContentType().contains("gif")) {
-                com.bumptech.glide.h_2<?> o = b
-                        .t(imageView.getContext())
-                        .o();
-                o.O0(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.getBaseUrl()));
-                o.e0(placeholder)
+                com.bumptech.glide.RequestBuilder<?> o = Glide
+                        .with(imageView.getContext())
+                        .asGif();
+                o.load(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.isTestMode()));
+                o.placeholder(placeholder)
 
-                        .J0(imageView);
+                        .into(imageView);
             } else {
 
                 // fileUrl is joined to the static file URL with a single "/".
                 if (fileUrl != null) {
-                    b
-                            .t(imageView.getContext())
-                            .v(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.getBaseUrl()) + "/" + fileUrl)
+                    Glide
+                            .with(imageView.getContext())
+                            .load(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.isTestMode()) + "/" + fileUrl)
 
-                            .e0(placeholder)
-                            .J0(imageView);
+                            .placeholder(placeholder)
+                            .into(imageView);
                 } else {
-                    b
-                            .t(imageView.getContext())
-                            .v(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.getBaseUrl()))
+                    Glide
+                            .with(imageView.getContext())
+                            .load(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.isTestMode()))
 
-                            .e0(placeholder)
-                            .J0(imageView);
+                            .placeholder(placeholder)
+                            .into(imageView);
                 }
             }
         } else if (placeholder != 0) {
-            b
-                    .t(imageView.getContext())
-                    .u(placeholder)
-                    .J0(imageView);
+            Glide
+                    .with(imageView.getContext())
+                    .load(placeholder)
+                    .into(imageView);
         }
 
 
@@ -354,40 +354,40 @@ public class BindingAdapters {
 
     public static void loadCroppedFileImage(ImageView imageView, MediaFile mediaFile, int placeholder) {
         if (mediaFile != null && mediaFile.getId() != null && placeholder != 0) {
-            b
-                    .t(imageView.getContext())
-                    .v(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.getBaseUrl()))
-                    .R0(c_2.n())
-                    .e0(placeholder)
-                    .J0(imageView);
+            Glide
+                    .with(imageView.getContext())
+                    .load(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.isTestMode()))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(placeholder)
+                    .into(imageView);
 
         } else if (placeholder != 0) {
-            b
-                    .t(imageView.getContext())
-                    .u(placeholder)
-                    .R0(c_2.n())
-                    .J0(imageView);
+            Glide
+                    .with(imageView.getContext())
+                    .load(placeholder)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView);
         }
 
 
     }
 
-    public static void loadAnyImage(ImageView imageView, Object object, int placeholder) {
+    public static void setImageUrl(ImageView imageView, Object object, int placeholder) {
         // Only Uri and MediaFile are handled; any other object, or null, leaves the image
         // unchanged. The placeholder is not used on the Uri path.
         if (object != null)
             if (object instanceof Uri) {
-                f_2 options = new f_2()
-                        .t0(new i_2(), new x(16));
+                RequestOptions options = new RequestOptions()
+                        .transform(new CenterCrop(), new RoundedCorners(16));
 
-                b
-                        .t(imageView.getContext())
-                        .t((Uri) object)
+                Glide
+                        .with(imageView.getContext())
+                        .load((Uri) object)
 
-                        .R0(c_2.n())
-                        .b(options)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .apply(options)
 
-                        .J0(imageView);
+                        .into(imageView);
             } else if (object instanceof MediaFile) {
                 loadCroppedFileImage(imageView, (MediaFile) object, placeholder);
             }
@@ -419,25 +419,25 @@ public class BindingAdapters {
 
 
             if (fileUrl != null)
-                b
-                        .t(imageView.getContext())
-                        .v(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.getBaseUrl()) + "/" + fileUrl)
-                        .j()
-                        .e0(placeholder)
-                        .J0(imageView);
+                Glide
+                        .with(imageView.getContext())
+                        .load(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.isTestMode()) + "/" + fileUrl)
+                        .dontAnimate()
+                        .placeholder(placeholder)
+                        .into(imageView);
             else
-                b
-                        .t(imageView.getContext())
-                        .v(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.getBaseUrl()))
-                        .j()
-                        .e0(placeholder)
-                        .J0(imageView);
+                Glide
+                        .with(imageView.getContext())
+                        .load(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.isTestMode()))
+                        .dontAnimate()
+                        .placeholder(placeholder)
+                        .into(imageView);
         } else if (placeholder != 0) {
-            b
-                    .t(imageView.getContext())
-                    .u(placeholder)
-                    .j()
-                    .J0(imageView);
+            Glide
+                    .with(imageView.getContext())
+                    .load(placeholder)
+                    .dontAnimate()
+                    .into(imageView);
         }
     }
 
@@ -547,27 +547,27 @@ public class BindingAdapters {
 
 
             if (fileUrl != null)
-                b
-                        .t(imageView.getContext())
-                        .v(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.getBaseUrl()) + "/" + fileUrl)
-                        .R0(c_2.n())
-                        .e0(placeholder)
+                Glide
+                        .with(imageView.getContext())
+                        .load(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.isTestMode()) + "/" + fileUrl)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .placeholder(placeholder)
 
-                        .J0(imageView);
+                        .into(imageView);
             else
-                b
-                        .t(imageView.getContext())
-                        .v(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.getBaseUrl()))
-                        .R0(c_2.n())
-                        .e0(placeholder)
-                        .J0(imageView);
+                Glide
+                        .with(imageView.getContext())
+                        .load(FileUrls.getStaticFileUrl(mediaFile, ThisApplication.isTestMode()))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .placeholder(placeholder)
+                        .into(imageView);
         } else if (placeholder != 0) {
-            b
-                    .t(imageView.getContext())
-                    .u(placeholder)
-                    .R0(c_2.n())
-                    .e0(placeholder)
-                    .J0(imageView);
+            Glide
+                    .with(imageView.getContext())
+                    .load(placeholder)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(placeholder)
+                    .into(imageView);
         }
 
     }

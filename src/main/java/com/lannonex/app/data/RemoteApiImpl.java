@@ -105,9 +105,9 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchFeatured(ApiCallback callback) {
+    public void getUserProfile(ApiCallback callback) {
         // This method passes Schedulers.newThread() to subscribeOn, where almost every other method passes
-        // Schedulers.io(). Only this method and search do so, so keep that argument when copying or
+        // Schedulers.io(). Only this method and getPayPalRedirect do so, so keep that argument when copying or
         // merging chains.
         ThisApplication.getHeaderService().loadMyAccount()
                 .subscribeOn(Schedulers.newThread())
@@ -168,10 +168,10 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchEpisode(String episode, ApiCallback callback) {
+    public void getProduct(String episode, ApiCallback callback) {
         // Unlike most methods here, this one goes through getApiService(). The same holds for
-        // fetchRelated, fetchByChannel, register, fetchByKeys, fetchFile, postStoreItem,
-        // postReferral, resetPassword, postComment, uploadBody and login. Moving a method between
+        // postRegister, fetchActor, postRefresh, fetchByPair, getRelatedProducts, postToken,
+        // postReferral, postSync, postComment, postMultipart and postUpload. Moving a method between
         // services changes where its request is sent.
         ThisApplication.getApiService().loadProduct(episode)
                 .subscribeOn(Schedulers.io())
@@ -190,7 +190,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchRelated(SearchRequest request, ApiCallback callback) {
+    public void postRegister(SearchRequest request, ApiCallback callback) {
         ThisApplication.getApiService().searchDocuments(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -208,7 +208,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchById(String id, ApiCallback callback) {
+    public void getDocumentById(String id, ApiCallback callback) {
         ThisApplication.getHeaderService().loadDocument(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -261,7 +261,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchByUrl(String key, ApiCallback callback) {
+    public void getSetting(String key, ApiCallback callback) {
         ThisApplication.getHeaderService().loadFastConfig(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -312,7 +312,8 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void fetchPlaylist(String playlist, ApiCallback callback) {
+    @Override
+    public void fetchEpisodes(String playlist, ApiCallback callback) {
         ThisApplication.getHeaderService().loadStoreProducts(playlist)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -330,7 +331,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchShow(String show, ApiCallback callback) {
+    public void fetchSearchSuggest(String show, ApiCallback callback) {
         // This is the only method in this class that goes through getTenantService().
         ThisApplication.getTenantService().loadVimeoConfig(show)
                 .subscribeOn(Schedulers.io())
@@ -349,7 +350,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void searchByKeyword(String search, ApiCallback callback) {
+    public void fetchEpg(String search, ApiCallback callback) {
         ThisApplication.getHeaderService().removeProductFavorite(search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -384,7 +385,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void fetchCategories(ApiCallback callback) {
+    public void getPaymentGateways(ApiCallback callback) {
         ThisApplication.getHeaderService().loadPaymentGateways()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -420,7 +421,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchByChannel(String channel, ApiCallback callback) {
+    public void fetchActor(String channel, ApiCallback callback) {
         ThisApplication.getApiService().loadStore(channel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -456,7 +457,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchItem(String id, ApiCallback callback) {
+    public void fetchSubtitles(String id, ApiCallback callback) {
         ThisApplication.getHeaderService().toggleProductFavorite(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -474,7 +475,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void searchByName(String name, ApiCallback callback) {
+    public void getDocumentBySlug(String name, ApiCallback callback) {
         ThisApplication.getHeaderService().loadDocumentBySlug(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -492,7 +493,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchSeries(String name, ApiCallback callback) {
+    public void fetchBanner(String name, ApiCallback callback) {
         ThisApplication.getHeaderService().likeStoreComment(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -509,7 +510,8 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void fetchTag(String tag, ApiCallback callback) {
+    @Override
+    public void replyToComment(String tag, ApiCallback callback) {
         ThisApplication.getHeaderService().dislikeProductComment(tag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -526,7 +528,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void fetchRanking(ApiCallback callback) {
+    public void getCart(ApiCallback callback) {
         ThisApplication.getHeaderService().loadMyOrder()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -547,12 +549,12 @@ public class RemoteApiImpl implements ApiService {
      * Prints the time the request took once it succeeds.
      */
     @Override
-    public void search(String name, ApiCallback callback) {
+    public void getPayPalRedirect(String name, ApiCallback callback) {
         // The start time is taken before the request is built. The printed figure therefore covers
         // building, sending and waiting until the success handler runs. For example, a start at
         // 1000 ms and success at 1350 ms prints 350.
         long startTime = System.currentTimeMillis();
-        // Like fetchFeatured, search passes Schedulers.newThread() to subscribeOn rather than Schedulers.io().
+        // Like getUserProfile, getPayPalRedirect passes Schedulers.newThread() to subscribeOn rather than Schedulers.io().
         ThisApplication.getHeaderService().requestWebDocumentPayment(name)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -562,7 +564,7 @@ public class RemoteApiImpl implements ApiService {
                     @Override
                     public void onSuccess(Object o) {
                         // Timing is printed only on success. The error handler prints nothing, so
-                        // failed searches leave no timing line.
+                        // failed requests leave no timing line.
                         System.out.println("menhash " + String.valueOf(System.currentTimeMillis() - startTime));
                         // The time is printed before the callback runs, so it does not include the
                         // callback's own work.
@@ -576,7 +578,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void register(RegistrationRequest user, ApiCallback callback) {
+    public void postRefresh(RegistrationRequest user, ApiCallback callback) {
         ThisApplication.getApiService().registerAccountLight(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -594,7 +596,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchStatus(String name, ApiCallback callback) {
+    public void toggleFavorite(String name, ApiCallback callback) {
         ThisApplication.getHeaderService().toggleDocumentFavorite(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -612,7 +614,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchRating(String rate, ApiCallback callback) {
+    public void fetchCollection(String rate, ApiCallback callback) {
         ThisApplication.getHeaderService().likeProductComment(rate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -651,7 +653,8 @@ public class RemoteApiImpl implements ApiService {
      * Both arguments are Strings and are forwarded in the order given. Swapping name and rating at
      * a call site compiles without complaint.
      */
-    public void postRating(String name, String rating, ApiCallback callback) {
+    @Override
+    public void getRelatedDocuments(String name, String rating, ApiCallback callback) {
         ThisApplication.getHeaderService().loadRelatedDocuments(name, rating)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -685,7 +688,8 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void fetchKeyword(String keyword, ApiCallback callback) {
+    @Override
+    public void addBookmark(String keyword, ApiCallback callback) {
         ThisApplication.getHeaderService().addProductFavorite(keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -736,7 +740,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void postDevice(PaymentRequest genresync, ApiCallback callback) {
+    public void requestPayment(PaymentRequest genresync, ApiCallback callback) {
         ThisApplication.getHeaderService().checkout(genresync)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -788,7 +792,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void updateDevice(RegistrationRequest device, ApiCallback callback) {
+    public void updateProfile(RegistrationRequest device, ApiCallback callback) {
         ThisApplication.getHeaderService().updateAccount(device)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -806,7 +810,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchInvoice(String invoice, ApiCallback callback) {
+    public void chargeCredit(String invoice, ApiCallback callback) {
         ThisApplication.getHeaderService().requestMobileCreditPayment(invoice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -824,7 +828,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchByKeys(String show, String invoiceId, ApiCallback callback) {
+    public void fetchByPair(String show, String invoiceId, ApiCallback callback) {
         // show and invoiceId are both Strings and go to the service in this order. A swapped call
         // site still compiles.
         ThisApplication.getApiService().loadNameTvPage(show, invoiceId)
@@ -847,7 +851,7 @@ public class RemoteApiImpl implements ApiService {
      * Sends the given string as a "text/plain" request body.
      */
     @Override
-    public void postText(String search, ApiCallback callback) {
+    public void postTextPlain(String search, ApiCallback callback) {
         // The string is wrapped as given, with no trimming or checking, and the "text/plain"
         // literal is the same for every call.
         ThisApplication.getHeaderService().setFcmToken(RequestBody.create(MediaType.parse("text/plain"), search))
@@ -867,7 +871,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchFile(String file, ApiCallback callback) {
+    public void getRelatedProducts(String file, ApiCallback callback) {
         ThisApplication.getApiService().loadRelatedProducts(file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -884,7 +888,8 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void submitQuery(SearchRequest request, ApiCallback callback) {
+    @Override
+    public void searchFeatures(SearchRequest request, ApiCallback callback) {
         ThisApplication.getHeaderService().searchFeatures(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -902,7 +907,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void checkUsername(String name, ApiCallback callback) {
+    public void likeComment(String name, ApiCallback callback) {
         ThisApplication.getHeaderService().likeDocumentComment(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -920,7 +925,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void postStoreItem(UsernameRequest store, ApiCallback callback) {
+    public void postToken(UsernameRequest store, ApiCallback callback) {
         ThisApplication.getApiService().initPasswordReset(store)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -955,7 +960,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void resetPassword(PasswordResetRequest forget, ApiCallback callback) {
+    public void postSync(PasswordResetRequest forget, ApiCallback callback) {
         ThisApplication.getApiService().finishPasswordReset(forget)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -973,7 +978,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void checkCode(String code, ApiCallback callback) {
+    public void applyDiscountCode(String code, ApiCallback callback) {
         ThisApplication.getHeaderService().applyDiscountCode(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1043,7 +1048,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void postSettings(PromoCodeRequest information, ApiCallback callback) {
+    public void postProfile(PromoCodeRequest information, ApiCallback callback) {
         ThisApplication.getHeaderService().requestSubscriptionPayment(information)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1077,8 +1082,8 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void uploadBody(RequestBody binary, ApiCallback callback) {
-        // The RequestBody comes from the caller and is handed on unchanged. By contrast, postText
+    public void postMultipart(RequestBody binary, ApiCallback callback) {
+        // The RequestBody comes from the caller and is handed on unchanged. By contrast, postTextPlain
         // builds its own with RequestBody.create(...) from a plain string.
         ThisApplication.getApiService().loginWithGoogle(binary)
                 .subscribeOn(Schedulers.io())
@@ -1096,7 +1101,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void postStats(SearchRequest stats, ApiCallback callback) {
+    public void postUnsubscribe(SearchRequest stats, ApiCallback callback) {
         ThisApplication.getHeaderService().loadMyNetwork(stats)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1113,7 +1118,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void login(LoginRequest externalLogin, ApiCallback callback) {
+    public void postUpload(LoginRequest externalLogin, ApiCallback callback) {
         ThisApplication.getApiService().login(externalLogin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1130,7 +1135,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void postStoreInvoice(StoreInvoiceRequest payment, ApiCallback callback) {
+    public void payInvoice(StoreInvoiceRequest payment, ApiCallback callback) {
         ThisApplication.getHeaderService().payInvoice(payment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1148,7 +1153,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void postSearch(SearchRequest search, ApiCallback callback) {
+    public void postFeedback(SearchRequest search, ApiCallback callback) {
         ThisApplication.getHeaderService().searchProducts(search)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1165,7 +1170,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void fetchDetails(String invoice, ApiCallback callback) {
+    public void getOrderSummary(String invoice, ApiCallback callback) {
         ThisApplication.getHeaderService().loadOrderResult(invoice)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1183,7 +1188,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void postCart(CartItem cart, ApiCallback callback) {
+    public void addToCart(CartItem cart, ApiCallback callback) {
         ThisApplication.getHeaderService().addToCart(cart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1220,7 +1225,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void submitRequest(SearchRequest request, ApiCallback callback) {
+    public void searchInvoices(SearchRequest request, ApiCallback callback) {
         ThisApplication.getHeaderService().searchMyStoreInvoices(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1237,7 +1242,8 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void sendRequest(SearchRequest request, ApiCallback callback) {
+    @Override
+    public void searchComments(SearchRequest request, ApiCallback callback) {
         ThisApplication.getHeaderService().searchDocumentComments(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1254,7 +1260,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void postItem(SearchRequest request, ApiCallback callback) {
+    public void postSubscribe(SearchRequest request, ApiCallback callback) {
         ThisApplication.getHeaderService().searchStores(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1271,7 +1277,8 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void postRequest(SearchRequest request, ApiCallback callback) {
+    @Override
+    public void postPassword(SearchRequest request, ApiCallback callback) {
         ThisApplication.getHeaderService().searchProductComments(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1289,7 +1296,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public void fetchContent(String value, ApiCallback callback) {
+    public void likeDocument(String value, ApiCallback callback) {
         ThisApplication.getHeaderService().likeDocument(value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1306,7 +1313,8 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void postQuery(SearchRequest request, ApiCallback callback) {
+    @Override
+    public void search(SearchRequest request, ApiCallback callback) {
         ThisApplication.getHeaderService().searchBrands(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1323,7 +1331,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void postData(SearchRequest request, ApiCallback callback) {
+    public void postVote(SearchRequest request, ApiCallback callback) {
         ThisApplication.getHeaderService().searchCities(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1340,7 +1348,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void sendData(SearchRequest request, ApiCallback callback) {
+    public void postResume(SearchRequest request, ApiCallback callback) {
         ThisApplication.getHeaderService().searchSubscriptions(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1357,7 +1365,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void fetchInfo(String value, ApiCallback callback) {
+    public void setCartAddress(String value, ApiCallback callback) {
         ThisApplication.getHeaderService().setOrderAddress(value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1374,7 +1382,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void fetchList(String value, ApiCallback callback) {
+    public void removeCartItem(String value, ApiCallback callback) {
         ThisApplication.getHeaderService().removeLineItem(value)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1391,7 +1399,7 @@ public class RemoteApiImpl implements ApiService {
                 });
     }
 
-    public void postAddress(ShippingAddress address, ApiCallback callback) {
+    public void uploadBinary(ShippingAddress address, ApiCallback callback) {
         ThisApplication.getHeaderService().updateAddress(address)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

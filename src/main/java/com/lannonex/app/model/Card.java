@@ -9,6 +9,7 @@ public class Card {
     private String title;
     private Drawable icon;
     private int badgeCount;
+    private Drawable debugIcon;
 
     /**
      * The icon variant leaves badgeCount at 0.
@@ -24,6 +25,10 @@ public class Card {
 
     public Drawable getIcon() {
         return icon;
+    }
+
+    public Drawable getDebugIcon() {
+        return debugIcon;
     }
 
     public int getBadgeCount() {

@@ -103,12 +103,12 @@ public class CartModel extends BaseModel {
         notifyPropertyChanged(36);
         return this;
     }
-    public CartModel setPending(boolean pending) {
+    public CartModel setCommentsVisible(boolean pending) {
         this.pending = pending;
         notifyPropertyChanged(37);
         return this;
     }
-    public CartModel setGift(boolean gift) {
+    public CartModel setDescriptionVisible(boolean gift) {
         this.gift = gift;
         notifyPropertyChanged(44);
         return this;
@@ -144,7 +144,7 @@ public class CartModel extends BaseModel {
         notifyPropertyChanged(162);
         return this;
     }
-    public CartModel setExpressDelivery(boolean expressDelivery) {
+    public CartModel setSpecificationsVisible(boolean expressDelivery) {
         this.expressDelivery = expressDelivery;
         notifyPropertyChanged(163);
         return this;

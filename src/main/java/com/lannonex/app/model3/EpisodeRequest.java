@@ -14,25 +14,25 @@ public class EpisodeRequest extends BaseModel
     private ItemDocument episode;
     private int index;
     /**
-     * duration, count, total and index are ints, 0 until set, with no range checks.
+     * duration, placeHolderImage, bookmarkIcon and index are ints, 0 until set, with no range checks.
      */
     private int duration;
-    private int count;
-    private int total;
+    private int placeHolderImage;
+    private int bookmarkIcon;
     /**
      * details, the strings and items stay null until set; the setters accept null.
      */
     private MediaFile details;
-    private String title;
-    private String subtitle;
+    private String comment;
+    private String currencySign;
     private String banner;
     private boolean adult;
     private boolean locked;
     private boolean premium;
-    private boolean sponsored;
+    private boolean specificationsVisible;
     private boolean live;
     private boolean subscribed;
-    private boolean trailer;
+    private boolean descriptionVisible;
     private boolean watched;
     private boolean favorite;
     private String description;
@@ -42,17 +42,17 @@ public class EpisodeRequest extends BaseModel
     {
         return this.locked;
     }
-    public boolean getTrailer()
+    public boolean isDescriptionVisible()
     {
-        return this.trailer;
+        return this.descriptionVisible;
     }
     public boolean getPremium()
     {
         return this.premium;
     }
-    public boolean getSponsored()
+    public boolean isSpecificationsVisible()
     {
-        return this.sponsored;
+        return this.specificationsVisible;
     }
     /**
      * Id 2 is also SeriesRequest.setPremium's id; setPremium here uses 44, which is
@@ -72,16 +72,16 @@ public class EpisodeRequest extends BaseModel
         return this;
     }
 
-    public EpisodeRequest setTotal(int total)
+    public EpisodeRequest setBookmarkIcon(int bookmarkIcon)
     {
-        this.total = total;
+        this.bookmarkIcon = bookmarkIcon;
         notifyPropertyChanged(16);
         return this;
     }
 
-    public EpisodeRequest setTitle(String title)
+    public EpisodeRequest setComment(String comment)
     {
-        this.title = title;
+        this.comment = comment;
         notifyPropertyChanged(33);
         return this;
     }
@@ -107,16 +107,16 @@ public class EpisodeRequest extends BaseModel
         return this;
     }
 
-    public EpisodeRequest setTrailer(boolean trailer)
+    public EpisodeRequest setDescriptionVisible(boolean descriptionVisible)
     {
-        this.trailer = trailer;
+        this.descriptionVisible = descriptionVisible;
         notifyPropertyChanged(37);
         return this;
     }
 
-    public EpisodeRequest setSubtitle(String subtitle)
+    public EpisodeRequest setCurrencySign(String currencySign)
     {
-        this.subtitle = subtitle;
+        this.currencySign = currencySign;
         notifyPropertyChanged(40);
         return this;
     }
@@ -145,9 +145,9 @@ public class EpisodeRequest extends BaseModel
         return this;
     }
 
-    public EpisodeRequest setCount(int count)
+    public EpisodeRequest setPlaceHolderImage(int placeHolderImage)
     {
-        this.count = count;
+        this.placeHolderImage = placeHolderImage;
         notifyPropertyChanged(92);
         return this;
     }
@@ -184,9 +184,9 @@ public class EpisodeRequest extends BaseModel
         return this;
     }
 
-    public EpisodeRequest setSponsored(boolean sponsored)
+    public EpisodeRequest setSpecificationsVisible(boolean specificationsVisible)
     {
-        this.sponsored = sponsored;
+        this.specificationsVisible = specificationsVisible;
         notifyPropertyChanged(163);
         return this;
     }
@@ -234,14 +234,14 @@ public class EpisodeRequest extends BaseModel
         return duration;
     }
 
-    public int getTotal()
+    public int getBookmarkIcon()
     {
-        return total;
+        return bookmarkIcon;
     }
 
-    public String getTitle()
+    public String getComment()
     {
-        return title;
+        return comment;
     }
 
     public boolean getSubscribed()
@@ -254,9 +254,9 @@ public class EpisodeRequest extends BaseModel
         return this.live;
     }
 
-    public String getSubtitle()
+    public String getCurrencySign()
     {
-        return this.subtitle;
+        return this.currencySign;
     }
 
     public ItemDocument getEpisode() {
@@ -268,9 +268,9 @@ public class EpisodeRequest extends BaseModel
         return this.description;
     }
 
-    public int getCount()
+    public int getPlaceHolderImage()
     {
-        return count;
+        return placeHolderImage;
     }
 
     public String getBanner()

@@ -146,11 +146,9 @@ public class ListingModel extends BaseModel {
         return this;
     }
 
-    /**
-     * Unlike the other setters here, this one raises no change notification.
-     */
     public ListingModel setBanner(MediaFile banner) {
         this.banner = banner;
+        notifyPropertyChanged(193);
         return this;
     }
 

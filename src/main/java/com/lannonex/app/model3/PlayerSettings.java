@@ -4,241 +4,239 @@ import app.model2.Order;
 import app.model2.OrderSummary;
 
 /**
- * Player options for binding. Every setter stores the value, notifies one fixed id and returns
+ * Checkout screen state for binding. Every setter stores the value, notifies one fixed id and returns
  * this, so calls can be chained. No setter checks ranges.
  */
 public class PlayerSettings extends BaseModel
 {
     /**
-     * Starts true, so getEnabled reports enabled before setEnabled is ever called.
+     * Starts true, so the discount input shows before setDiscountInputVisible is ever called.
      */
-    private boolean enabled = true;
+    private boolean discountInputVisible = true;
     /**
-     * startPosition, bufferSize, maxBitrate and seekStep default to 0 and take any int, negatives
-     * included; nothing here clamps them.
+     * The four step icons default to 0 (no drawable) and take any int; nothing here checks them.
      */
-    private int startPosition;
-    private boolean autoplay;
-    private boolean repeat;
-    private int bufferSize;
-    private int maxBitrate;
-    private boolean muted = false;
-    private String quality;
-    private boolean cast;
-    private boolean subtitles;
-    private boolean looping;
-    private boolean shuffle;
-    private boolean live;
-    private int seekStep;
+    private int addressStatusIcon;
+    private boolean cartVisible;
+    private boolean emptyVisible;
+    private int cartStatusIcon;
+    private int gateStatusIcon;
+    private boolean baazarVisible = false;
+    private String discountCode;
+    private boolean addressVisible;
+    private boolean gateVisible;
+    private boolean resultVisible;
+    private boolean fanavacardVisible;
+    private boolean failureVisible;
+    private int orderStatusIcon;
     /**
-     * Track and control objects are null until set; the setters accept null and callers of the
+     * The orders and the order summary are null until set; the setters accept null and callers of the
      * getters must handle it.
      */
-    private Order primaryTrack;
-    private Order secondaryTrack;
-    private OrderSummary controls;
+    private Order order;
+    private Order shippingOrder;
+    private OrderSummary orderSummary;
 
-    public boolean getEnabled()
+    public boolean isDiscountInputVisible()
     {
-        return this.enabled;
+        return this.discountInputVisible;
     }
 
-    public PlayerSettings setStartPosition(int position)
+    public PlayerSettings setAddressStatusIcon(int position)
     {
-        this.startPosition = position;
+        this.addressStatusIcon = position;
         notifyPropertyChanged(5);
         return this;
     }
 
     /**
-     * The parameter name differs from the field; the value is stored as cast and read back by
-     * getCast.
+     * The value is stored as addressVisible and read back by isAddressVisible.
      */
-    public PlayerSettings setCast(boolean isChromeCast)
+    public PlayerSettings setAddressVisible(boolean addressVisible)
     {
-        this.cast = isChromeCast;
+        this.addressVisible = addressVisible;
         notifyPropertyChanged(12);
         return this;
     }
 
-    public PlayerSettings setMuted(boolean muted)
+    public PlayerSettings setBaazarVisible(boolean baazarVisible)
     {
-        this.muted = muted;
+        this.baazarVisible = baazarVisible;
         notifyPropertyChanged(25);
         return this;
     }
 
-    public PlayerSettings setBufferSize(int bufferSize)
+    public PlayerSettings setCartStatusIcon(int cartStatusIcon)
     {
-        this.bufferSize = bufferSize;
+        this.cartStatusIcon = cartStatusIcon;
         notifyPropertyChanged(26);
         return this;
     }
 
-    public PlayerSettings setAutoplay(boolean autoplay)
+    public PlayerSettings setCartVisible(boolean cartVisible)
     {
-        this.autoplay = autoplay;
+        this.cartVisible = cartVisible;
         notifyPropertyChanged(27);
         return this;
     }
 
-    public PlayerSettings setQuality(String quality)
+    public PlayerSettings setDiscountCode(String discountCode)
     {
-        this.quality = quality;
+        this.discountCode = discountCode;
         notifyPropertyChanged(45);
         return this;
     }
 
     /**
-     * setEnabled is the only way to clear the true default; it notifies id 46.
+     * setDiscountInputVisible is the only way to clear the true default; it notifies id 46.
      */
-    public PlayerSettings setEnabled(boolean enabled)
+    public PlayerSettings setDiscountInputVisible(boolean discountInputVisible)
     {
-        this.enabled = enabled;
+        this.discountInputVisible = discountInputVisible;
         notifyPropertyChanged(46);
         return this;
     }
 
-    public PlayerSettings setRepeat(boolean repeat)
+    public PlayerSettings setEmptyVisible(boolean emptyVisible)
     {
-        this.repeat = repeat;
+        this.emptyVisible = emptyVisible;
         notifyPropertyChanged(61);
         return this;
     }
 
-    public PlayerSettings setLive(boolean live)
+    public PlayerSettings setFailureVisible(boolean failureVisible)
     {
-        this.live = live;
+        this.failureVisible = failureVisible;
         notifyPropertyChanged(62);
         return this;
     }
 
-    public PlayerSettings setMaxBitrate(int maxBitrate)
+    public PlayerSettings setGateStatusIcon(int gateStatusIcon)
     {
-        this.maxBitrate = maxBitrate;
+        this.gateStatusIcon = gateStatusIcon;
         notifyPropertyChanged(75);
         return this;
     }
 
-    public PlayerSettings setSubtitles(boolean subtitles)
+    public PlayerSettings setGateVisible(boolean gateVisible)
     {
-        this.subtitles = subtitles;
+        this.gateVisible = gateVisible;
         notifyPropertyChanged(76);
         return this;
     }
 
-    public PlayerSettings setPrimaryTrack(Order primaryTrack)
+    public PlayerSettings setOrder(Order order)
     {
-        this.primaryTrack = primaryTrack;
+        this.order = order;
         notifyPropertyChanged(105);
         return this;
     }
 
-    public PlayerSettings setControls(OrderSummary controls)
+    public PlayerSettings setOrderSummary(OrderSummary orderSummary)
     {
-        this.controls = controls;
+        this.orderSummary = orderSummary;
         notifyPropertyChanged(117);
         return this;
     }
 
-    public PlayerSettings setSeekStep(int step)
+    public PlayerSettings setOrderStatusIcon(int step)
     {
-        this.seekStep = step;
+        this.orderStatusIcon = step;
         notifyPropertyChanged(119);
         return this;
     }
 
-    public PlayerSettings setLooping(boolean looping)
+    public PlayerSettings setResultVisible(boolean resultVisible)
     {
-        this.looping = looping;
+        this.resultVisible = resultVisible;
         notifyPropertyChanged(148);
         return this;
     }
 
-    public PlayerSettings setSecondaryTrack(Order secondaryTrack)
+    public PlayerSettings setShippingOrder(Order shippingOrder)
     {
-        this.secondaryTrack = secondaryTrack;
+        this.shippingOrder = shippingOrder;
         notifyPropertyChanged(153);
         return this;
     }
 
-    public PlayerSettings setShuffle(boolean shuffle)
+    public PlayerSettings setFanavacardVisible(boolean fanavacardVisible)
     {
-        this.shuffle = shuffle;
+        this.fanavacardVisible = fanavacardVisible;
         notifyPropertyChanged(179);
         return this;
     }
 
-    public int getStartPosition()
+    public int getAddressStatusIcon()
     {
-        return this.startPosition;
+        return this.addressStatusIcon;
     }
 
-    public boolean getCast()
+    public boolean isAddressVisible()
     {
-        return this.cast;
+        return this.addressVisible;
     }
 
-    public boolean getMuted() {
-        return muted;
+    public boolean isBaazarVisible() {
+        return baazarVisible;
     }
 
-    public int getBufferSize()
+    public int getCartStatusIcon()
     {
-        return bufferSize;
+        return cartStatusIcon;
     }
 
-    public boolean getAutoplay()
+    public boolean isCartVisible()
     {
-        return autoplay;
+        return cartVisible;
     }
 
-    public String getQuality()
+    public String getDiscountCode()
     {
-        return quality;
+        return discountCode;
     }
 
-    public boolean getRepeat() {
-        return repeat;
+    public boolean isEmptyVisible() {
+        return emptyVisible;
     }
 
-    public boolean getLive() {
-        return live;
+    public boolean isFailureVisible() {
+        return failureVisible;
     }
 
-    public int getMaxBitrate()
+    public int getGateStatusIcon()
     {
-        return maxBitrate;
+        return gateStatusIcon;
     }
 
-    public boolean getSubtitles() {
-        return subtitles;
+    public boolean isGateVisible() {
+        return gateVisible;
     }
 
-    public Order getPrimaryTrack()
+    public Order getOrder()
     {
-        return primaryTrack;
+        return order;
     }
 
-    public OrderSummary getControls()
+    public OrderSummary getOrderSummary()
     {
-        return controls;
+        return orderSummary;
     }
 
-    public int getSeekStep() {
-        return seekStep;
+    public int getOrderStatusIcon() {
+        return orderStatusIcon;
     }
 
-    public boolean getLooping() {
-        return looping;
+    public boolean isResultVisible() {
+        return resultVisible;
     }
 
-    public Order getSecondaryTrack()
+    public Order getShippingOrder()
     {
-        return secondaryTrack;
+        return shippingOrder;
     }
 
-    public boolean getShuffle() {
-        return shuffle;
+    public boolean isFanavacardVisible() {
+        return fanavacardVisible;
     }
 }

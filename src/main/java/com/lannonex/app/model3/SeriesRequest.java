@@ -11,66 +11,66 @@ import java.util.List;
  */
 public class SeriesRequest extends BaseModel
 {
-    private int pageSize;
-    private int pageIndex;
-    private int total;
+    private int itemPlaceHolder;
+    private int bannerPlaceHolder;
+    private int favoriteIcon;
     /**
-     * rank, featured and description have getters but nothing in this class assigns them, so they
+     * progress, progressVisible and posterVariant have getters but nothing in this class assigns them, so they
      * keep 0, false and null.
      */
-    private int rank;
-    private boolean ads;
+    private int progress;
+    private boolean commentsVisible;
     private boolean live;
     private boolean trailer;
-    private boolean sponsored;
+    private boolean noFeatures;
     private boolean subscribed;
-    private boolean premium;
-    private boolean adult;
-    private boolean locked;
-    private boolean hidden;
-    private boolean featured;
-    private String banner;
-    private String subtitle;
-    private ItemDocument series;
-    private List<ItemDocument> episodes;
-    private String description;
+    private boolean favoriteInProgress;
+    private boolean hasPictures;
+    private boolean specificationsVisible;
+    private boolean descriptionVisible;
+    private boolean progressVisible;
+    private String bannerUrl;
+    private String currency;
+    private ItemDocument document;
+    private List<ItemDocument> relatedDocuments;
+    private String posterVariant;
 
-    public boolean getHidden()
+    public boolean isDescriptionVisible()
     {
-        return this.hidden;
+        return this.descriptionVisible;
     }
 
-    public boolean getFeatured()
+    public boolean isProgressVisible()
     {
-        return this.featured;
+        return this.progressVisible;
     }
 
-    public boolean getLocked()
+    public boolean isSpecificationsVisible()
     {
-        return this.locked;
+        return this.specificationsVisible;
     }
 
-    public SeriesRequest setPremium(boolean premium)
+    public SeriesRequest setFavoriteInProgress(boolean favoriteInProgress)
     {
-        this.premium = premium;
+        this.favoriteInProgress = favoriteInProgress;
         notifyPropertyChanged(2);
         return this;
     }
 
     /**
-     * pageIndex notifies 15 and pageSize 92; ItemRequest.setCount and EpisodeRequest's setDuration
+     * bannerPlaceHolder notifies 15 and itemPlaceHolder 92; ItemRequest.setCount and EpisodeRequest's setDuration
      * and setCount share those ids.
      */
-    public SeriesRequest setPageIndex(int pageIndex)
+    public SeriesRequest setBannerPlaceHolder(int bannerPlaceHolder)
     {
-        this.pageIndex = pageIndex;
+        this.bannerPlaceHolder = bannerPlaceHolder;
         notifyPropertyChanged(15);
         return this;
     }
 
-    public SeriesRequest setTotal(int total)
+    public SeriesRequest setFavoriteIcon(int favoriteIcon)
     {
-        this.total = total;
+        this.favoriteIcon = favoriteIcon;
         notifyPropertyChanged(16);
         return this;
     }
@@ -96,37 +96,37 @@ public class SeriesRequest extends BaseModel
         return this;
     }
 
-    public SeriesRequest setAds(boolean ads)
+    public SeriesRequest setCommentsVisible(boolean commentsVisible)
     {
-        this.ads = ads;
+        this.commentsVisible = commentsVisible;
         notifyPropertyChanged(37);
         return this;
     }
 
-    public SeriesRequest setSubtitle(String subtitle)
+    public SeriesRequest setCurrency(String currency)
     {
-        this.subtitle = subtitle;
+        this.currency = currency;
         notifyPropertyChanged(40);
         return this;
     }
 
-    public SeriesRequest setHidden(boolean hidden)
+    public SeriesRequest setDescriptionVisible(boolean descriptionVisible)
     {
-        this.hidden = hidden;
+        this.descriptionVisible = descriptionVisible;
         notifyPropertyChanged(44);
         return this;
     }
 
-    public SeriesRequest setSeries(ItemDocument series)
+    public SeriesRequest setDocument(ItemDocument document)
     {
-        this.series = series;
+        this.document = document;
         notifyPropertyChanged(51);
         return this;
     }
 
-    public boolean getPremium()
+    public boolean isFavoriteInProgress()
     {
-        return this.premium;
+        return this.favoriteInProgress;
     }
 
     /**
@@ -137,12 +137,12 @@ public class SeriesRequest extends BaseModel
         return this;
     }
 
-    public int getPageIndex() {
-        return pageIndex;
+    public int getBannerPlaceHolder() {
+        return bannerPlaceHolder;
     }
 
-    public int getTotal() {
-        return total;
+    public int getFavoriteIcon() {
+        return favoriteIcon;
     }
 
     public boolean getLive()
@@ -155,95 +155,95 @@ public class SeriesRequest extends BaseModel
         return this.trailer;
     }
 
-    public String getSubtitle()
+    public String getCurrency()
     {
-        return this.subtitle;
+        return this.currency;
     }
 
-    public ItemDocument getSeries() {
-        return this.series;
+    public ItemDocument getDocument() {
+        return this.document;
     }
 
-    public int getRank() {return this.rank;}
+    public int getProgress() {return this.progress;}
 
-    public String getDescription() {return this.description;}
+    public String getPosterVariant() {return this.posterVariant;}
 
-    public SeriesRequest setPageSize(int pageSize)
+    public SeriesRequest setItemPlaceHolder(int itemPlaceHolder)
     {
-        this.pageSize = pageSize;
+        this.itemPlaceHolder = itemPlaceHolder;
         notifyPropertyChanged(92);
         return this;
     }
 
-    public SeriesRequest setBanner(String banner)
+    public SeriesRequest setBannerUrl(String bannerUrl)
     {
-        this.banner = banner;
+        this.bannerUrl = bannerUrl;
         notifyPropertyChanged(100);
         return this;
     }
 
-    public int getPageSize()
+    public int getItemPlaceHolder()
     {
-        return pageSize;
+        return itemPlaceHolder;
     }
 
-    public String getBanner()
+    public String getBannerUrl()
     {
-        return banner;
+        return bannerUrl;
     }
 
-    public SeriesRequest setAdult(boolean adult)
+    public SeriesRequest setHasPictures(boolean hasPictures)
     {
-        this.adult = adult;
+        this.hasPictures = hasPictures;
         notifyPropertyChanged(124);
         return this;
     }
 
-    public boolean getAdult()
+    public boolean isHasPictures()
     {
-        return this.adult;
+        return this.hasPictures;
     }
 
     /**
-     * Stores the caller's list itself; later changes to it show through getEpisodes without a
+     * Stores the caller's list itself; later changes to it show through getRelatedDocuments without a
      * notification.
      */
-    public SeriesRequest setEpisodes(List<ItemDocument> episodes)
+    public SeriesRequest setRelatedDocuments(List<ItemDocument> relatedDocuments)
     {
-        this.episodes = episodes;
+        this.relatedDocuments = relatedDocuments;
         notifyPropertyChanged(137);
         return this;
     }
 
-    public List<ItemDocument> getEpisodes()
+    public List<ItemDocument> getRelatedDocuments()
     {
-        return episodes;
+        return relatedDocuments;
     }
 
-    public SeriesRequest setSponsored(boolean sponsored)
+    public SeriesRequest setNoFeatures(boolean noFeatures)
     {
-        this.sponsored = sponsored;
+        this.noFeatures = noFeatures;
         notifyPropertyChanged(162);
         return this;
     }
 
-    public boolean getSponsored()
+    public boolean isNoFeatures()
     {
-        return this.sponsored;
+        return this.noFeatures;
     }
 
     public boolean getSubscribed() {return this.subscribed;}
-    public boolean getAds() {return this.ads;}
+    public boolean isCommentsVisible() {return this.commentsVisible;}
 
-    public SeriesRequest setLocked(boolean locked)
+    public SeriesRequest setSpecificationsVisible(boolean specificationsVisible)
     {
-        this.locked = locked;
+        this.specificationsVisible = specificationsVisible;
         notifyPropertyChanged(163);
         return this;
     }
 
     // Only notifies; the value is not stored
-    public SeriesRequest notifyUpdate(MediaFile media)
+    public SeriesRequest setPreImage(MediaFile media)
     {
         // Id 193 matches EpisodeRequest.setDetails, which takes the same MediaFile type.
         notifyPropertyChanged(193);
@@ -251,7 +251,7 @@ public class SeriesRequest extends BaseModel
     }
 
     // Only notifies; the value is not stored
-    public SeriesRequest notifyCount(int count)
+    public SeriesRequest setPreImagePlaceHolder(int count)
     {
         // Id 194 matches EpisodeRequest.setIndex, also an int.
         notifyPropertyChanged(194);

@@ -1,6 +1,6 @@
 package com.lannonex.app.model3;
 
-import app.model2.UserProfile;
+import app.model2.UserProfile2;
 
 /**
  * User settings for binding; every boolean setting starts false and locale starts null.
@@ -13,7 +13,7 @@ public class SettingsModel extends BaseModel {
     private String locale;
     private boolean darkMode;
     private boolean subtitles;
-    private UserProfile region;
+    private UserProfile2 region;
 
 
     public String getLocale() {
@@ -38,7 +38,7 @@ public class SettingsModel extends BaseModel {
     public boolean getAutoRenew() {
         return autoRenew;
     }
-    public UserProfile getRegion() {
+    public UserProfile2 getRegion() {
         return region;
     }
 
@@ -105,7 +105,7 @@ public class SettingsModel extends BaseModel {
     /**
      * Notifies views bound to region and returns this for chaining.
      */
-    public SettingsModel setRegion(UserProfile region) {
+    public SettingsModel setRegion(UserProfile2 region) {
         this.region = region;
         notifyPropertyChanged(187);
         return this;

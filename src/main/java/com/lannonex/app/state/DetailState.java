@@ -1,6 +1,6 @@
 package com.lannonex.app.state;
 
-import com.lannonex.app.data.ContentItem;
+import com.lannonex.app.handler.ContentItem;
 
 /**
  * Detail screen state; each setter notifies its own id and returns this for chaining.

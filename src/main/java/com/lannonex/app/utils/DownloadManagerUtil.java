@@ -81,7 +81,7 @@ public class DownloadManagerUtil extends Service {
         // The install intent is built from the fileName field, which includes any ".apk" suffix
         // added in onBind.
         Intent intent = ApkIntents.createInstallIntent(getApplicationContext(), fileName);
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
 
         builder.setContentTitle(title);
         builder.setContentText(content);
@@ -144,14 +144,14 @@ public class DownloadManagerUtil extends Service {
     public void downloadFile(MediaFile fileModel, String fileName) {
         // Names that would land outside the download directory are rejected before any
         // notification or request. The service stops without calling the listener.
-        if (!isInsideDirectory(FileDirectories.getDownloadDirectory(getApplicationContext()), fileName)) {
+        if (!isInsideDirectory(FileDirectories.getDownloadDirectory(getApplicationContext()).getPath(), fileName)) {
             stopSelf();
             return;
         }
         showDownloadNotification(fileName, "");
 
         ANRequest.DownloadBuilder downloadBuilder = AndroidNetworking.download(FileUrls.getStaticFileUrl(fileModel, ThisApplication.isTestMode()),
-                FileDirectories.getDownloadDirectory(getApplicationContext()),
+                FileDirectories.getDownloadDirectory(getApplicationContext()).getPath(),
                 fileName);
 
         downloadBuilder.setPriority(Priority.HIGH);

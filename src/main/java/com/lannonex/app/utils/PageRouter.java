@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.api.ApiService;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.mvp.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.view.document.AddressFragment;
 import com.lannonex.app.view.document.BaseFragment;
 import com.lannonex.app.view.document.CategoriesFragment;
@@ -35,7 +35,7 @@ import app.model2.ItemDocument;
 import app.model2.Page;
 import api.request.model.SearchRequest;
 
-import h.a.m.b;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URLDecoder;
 
@@ -138,7 +138,7 @@ public class PageRouter extends BaseFragment {
             // Because split drops trailing empty parts, "page/video/" gives "video".
             if (page.getName().startsWith("page/video/")) {
                 final String[] segments = page.getName().split("/");
-                contentService.fetchVideo(segments[segments.length - 1], new ApiService.ApiCallback() {
+                contentService.getDocumentBySlug(segments[segments.length - 1], new ApiService.ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         ServiceResponse serviceResponse = (ServiceResponse) response;
@@ -151,7 +151,7 @@ public class PageRouter extends BaseFragment {
                                 break;
                             }
                             case APP: {
-                                routeCallback.onPage(DocumentFragment.newInstance(DocumentFragment.AppLookupType.SLUG, segments[segments.length - 1]));
+                                routeCallback.onPage(DocumentFragment.newInstance(DocumentFragment.LookupType.SLUG, segments[segments.length - 1]));
                                 break;
                             }
                             case CAPSULE: {
@@ -169,7 +169,7 @@ public class PageRouter extends BaseFragment {
                     }
 
                     @Override
-                    public void onSubscribe(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Registered so the request is disposed along with this router's other
                         // disposables.
                         addDisposable(disposable);
@@ -217,7 +217,7 @@ public class PageRouter extends BaseFragment {
     }
 
     @Override
-    public void onMessage(String message, boolean error) {
+    public void onPermissionResult(String permission, boolean granted) {
 
     }
 

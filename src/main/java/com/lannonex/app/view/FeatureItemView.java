@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lannonex.app.R;
+import top.defaults.drawabletoolbox.DrawableBuilder;
 
 /**
  * Selectable chip showing either an image, or a text label with an optional colour badge. It
@@ -75,12 +76,12 @@ public class FeatureItemView extends LinearLayout {
 
 		
 		try {
-			final m.a.a.b builder = new m.a.a.b();
-			builder.q();
-			builder.h(10);
-			builder.u(Color.parseColor(hexColor));
+			final DrawableBuilder builder = new DrawableBuilder();
+			builder.rectangle();
+			builder.cornerRadius(10);
+			builder.solidColor(Color.parseColor(hexColor));
 			
-			return builder.c();
+			return builder.build();
 			
 		} catch (Exception ex) {
 			return null;

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lannonex.app.R;
@@ -29,9 +29,11 @@ import com.lannonex.app.view.document.LoginFragment;
 import com.lannonex.app.view.document.NetworkAwareFragment;
 import com.lannonex.common.network.service.ServiceMarker;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
-import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+import retrofit2.HttpException;
 
-import e.a.a.c.e_2;
+import shared.messaging.bus.Analytics;
+
+import com.akexorcist.localizationactivity.core.OnLocaleChangedListener;
 
 import java.net.HttpURLConnection;
 import java.util.HashMap;
@@ -45,11 +47,11 @@ import java.util.Stack;
  * so Back unwinds the current tab first and then returns to earlier tabs in the order they were
  * visited.
  */
-public abstract class BaseActivity extends com.akexorcist.localizationactivity.ui.a implements ActivityCallback, e_2 {
+public abstract class BaseActivity extends com.akexorcist.localizationactivity.ui.LocalizationActivity implements ActivityCallback, OnLocaleChangedListener {
     protected BottomNavigationViewEx bottomNavigation;
-    protected h.a.m.a disposables = null;
+    protected io.reactivex.disposables.CompositeDisposable disposables = null;
     protected DeviceType deviceType;
-    protected e.a.a.c.b localization = new e.a.a.c.b(this);
+    protected com.akexorcist.localizationactivity.core.LocalizationActivityDelegate localization = new com.akexorcist.localizationactivity.core.LocalizationActivityDelegate(this);
     protected List<Card> tabs;
     protected Card currentTab;
     /**
@@ -62,20 +64,20 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
      * Back follows the visiting order.
      */
     private Stack<Card> tabStack;
-    private n transaction;
+    private FragmentTransaction transaction;
 
     private void setupBottomNavigation() {
-        bottomNavigation.s(ThisApplication.getTitleTypeface());
-        bottomNavigation.q(16F);
+        bottomNavigation.setTypeface(ThisApplication.getTitleTypeface());
+        bottomNavigation.setTextSize(16F);
 
-        bottomNavigation.d(false);
-        bottomNavigation.c(false);
-        bottomNavigation.b(false);
-        bottomNavigation.r(false);
+        bottomNavigation.enableShiftingMode(false);
+        bottomNavigation.enableItemShiftingMode(false);
+        bottomNavigation.enableAnimation(false);
+        bottomNavigation.setTextVisibility(false);
     }
 
     private void cancelDisposables() {
-        if (disposables != null) disposables.g();
+        if (disposables != null) disposables.dispose();
     }
 
     protected abstract void initViews();
@@ -84,12 +86,12 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
 
     @Override
     public Context getApplicationContext() {
-        return localization.i(super.getApplicationContext());
+        return localization.getApplicationContext(super.getApplicationContext());
     }
 
     @Override
     public Resources getResources() {
-        return localization.j(super.getResources());
+        return localization.getResources(super.getResources());
     }
 
     /**
@@ -97,11 +99,11 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
      * tabStack.
      */
     private void replaceFragment(Fragment fragment, boolean addToStack) {
-        transaction = Z().a();
-        transaction.h(R.id.content, fragment);
-        transaction.d();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content, fragment);
+        transaction.commit();
 
-        E();
+        supportInvalidateOptionsMenu();
 
         updateNavigationVisibility();
     }
@@ -128,13 +130,13 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onAfterLocaleChanged() {
+        super.onAfterLocaleChanged();
     }
 
-    protected void addDisposable(h.a.m.b disposable) {
-        if (disposables == null || disposables.e()) disposables = new h.a.m.a();
-        disposables.c(disposable);
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        if (disposables == null || disposables.isDisposed()) disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables.add(disposable);
     }
 
     /**
@@ -152,12 +154,12 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(localization.d(newBase));
+        super.attachBaseContext(localization.attachBaseContext(newBase));
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onBeforeLocaleChanged() {
+        super.onBeforeLocaleChanged();
     }
 
     /**
@@ -227,7 +229,7 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.setStatusBarColor(androidx.core.content.a.d(getApplicationContext(), R.color.md_green_700));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.md_green_700));
             // Zero clears every system UI flag, including a light status bar flag left by
             // setupYellowStatusBar.
             getWindow().getDecorView().setSystemUiVisibility(0);
@@ -241,7 +243,7 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.setStatusBarColor(androidx.core.content.a.d(getApplicationContext(), R.color.md_yellow_a500));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.md_yellow_a500));
             View decorView = getWindow().getDecorView();
             int systemUiFlags = decorView.getSystemUiVisibility();
             // This gives dark status bar icons on the yellow background. The flag only takes
@@ -258,8 +260,8 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
     public void handleError(BaseFragment currentFragment, Throwable t, ServiceMarker serviceType, Runnable retry, boolean skipRetry) {
         if (t instanceof HttpException) {
             HttpException error = (HttpException) t;
-            String errorMsg = error.c();
-            int responseCode = error.a();
+            String errorMsg = error.message();
+            int responseCode = error.code();
 
             switch (responseCode) {
                 case 307:
@@ -269,7 +271,7 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
                 case HttpURLConnection.HTTP_BAD_GATEWAY:
                     AppDialog dialog = AppDialog.create(this, ModalType.FULLSCREEN_OK_BUTTON);
                     dialog.setButtonText(retry == null ? getString(R.string.ok2) : getString(R.string.retry));
-                    dialog.setImage(R.drawable.ic_server_updating);
+                    dialog.setMessageColor(R.drawable.ic_server_updating);
                     dialog.setMessage(getString(R.string.server_is_updating));
                     dialog.setCancelable(true);
                     dialog.setOkListener(new View.OnClickListener() {
@@ -371,8 +373,6 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
                     popFragment();
 
                     ThisApplication.logout();
-
-                    e.f.a.c.a.c();
 
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("OPEN_LOGIN_FRAGMENT_FLAG", true);
@@ -545,7 +545,7 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
         HashMap event = new HashMap<>();
         event.put(eventName, data);
 
-        e.g.a.a.a().b(event, screenName);
+        Analytics.getInstance().post(event, screenName);
     }
 
     /**
@@ -578,7 +578,7 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
                     if (fragmentStacks.get(currentTab).peek() instanceof BaseFragment)
                         ((BaseFragment) fragmentStacks.get(currentTab).peek()).reloadData();
                     else
-                        ((NetworkAwareFragment) fragmentStacks.get(currentTab).peek()).loadData();
+                        ((NetworkAwareFragment) fragmentStacks.get(currentTab).peek()).onLoadData();
                 } else {
                     Objects.requireNonNull(nFragment, "Null Fragment is passed");
                     while (fragmentStacks.get(currentTab).size() > 0)
@@ -613,11 +613,11 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
     }
 
     public void trackEvent(String eventName) {
-        e.g.a.a.a().g(this, eventName);
+        Analytics.getInstance().unregister(this, eventName);
     }
 
     public void trackScreen(String screenName) {
-        e.g.a.a.a().d(this, screenName);
+        Analytics.getInstance().register(this, screenName);
     }
 
     /**
@@ -625,7 +625,7 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
      * findItem. Without bottomNavigation the tabs are still set up and the fragment is still
      * shown.
      */
-    public void setupTabNavigation(List<Card> tabs, Card currentTab, Fragment fragment, BottomNavigationView.d_2 onNavigationItemSelectedListener, BottomNavigationView.c_2 onNavigationItemReselectedListener) {
+    public void setupTabNavigation(List<Card> tabs, Card currentTab, Fragment fragment, BottomNavigationView.OnNavigationItemSelectedListener onNavigationItemSelectedListener, BottomNavigationView.OnNavigationItemReselectedListener onNavigationItemReselectedListener) {
         setTabs(tabs, currentTab);
 
         if (bottomNavigation != null) {
@@ -641,12 +641,12 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
 
             setupBottomNavigation();
 
-            bottomNavigation.j(this.tabs.indexOf(currentTab));
+            bottomNavigation.setCurrentItem(this.tabs.indexOf(currentTab));
 
             bottomNavigation.setOnNavigationItemSelectedListener(onNavigationItemSelectedListener);
             bottomNavigation.setOnNavigationItemReselectedListener(onNavigationItemReselectedListener);
 
-            bottomNavigation.m(0);
+            bottomNavigation.setIconsMarginTop(0);
         }
 
         pushFragment(currentTab, fragment);
@@ -654,7 +654,7 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
 
     @Override
     public void onBackPressed() {
-        if (z())
+        if (onSupportNavigateUp())
             return;
 
         // Back pops only while the top fragment is not in a request or loading. Otherwise,
@@ -669,8 +669,8 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
     public void onCreate(Bundle savedInstanceState) {
         // Localization and layout direction are applied before super.onCreate. Persian ("fa") gets
         // right-to-left layout.
-        localization.c(this);
-        localization.m(savedInstanceState);
+        localization.addOnLocaleChangedListener(this);
+        localization.onCreate(savedInstanceState);
 
         if (Locale.getDefault().getLanguage().equals("fa"))
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -713,7 +713,7 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
     @Override
     public void onResume() {
         super.onResume();
-        localization.n(this);
+        localization.onResume(this);
 
         onResumeHook();
     }

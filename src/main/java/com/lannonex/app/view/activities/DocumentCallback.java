@@ -1,6 +1,6 @@
 package com.lannonex.app.view.activities;
 
-import com.lannonex.app.service.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.view.document.DocumentFragment;
 import com.lannonex.app.view.document.DocumentFragment2;
 import com.lannonex.app.view.document.DocumentFragment3;
@@ -53,7 +53,7 @@ class DocumentCallback implements ApiService.ApiCallback {
     }
 
     @Override
-    public void onFailure(Throwable e) {
+    public void onError(Throwable e) {
         // Retry repeats the same id lookup with a new callback.
         activity.onError(e, null, new RetryDocumentRunnable(this), false);
     }

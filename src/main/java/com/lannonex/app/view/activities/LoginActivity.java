@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.ContentBinding;
-import com.lannonex.app.interfaces.LoginContract;
+import com.lannonex.app.contract.LoginContract;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.model.Card;
 import com.lannonex.app.view.document.BaseFragment;
@@ -31,14 +31,18 @@ public class LoginActivity extends BaseActivity implements LoginContract {
 
     private ContentBinding binding;
 
-    @Override
     public void onReset() {
 
     }
 
     @Override
-    public void goBack() {
+    public void onIconClick() {
         onBackPressed();
+    }
+
+    @Override
+    public void onIconClicked() {
+        onIconClick();
     }
 
     @Override
@@ -147,7 +151,6 @@ public class LoginActivity extends BaseActivity implements LoginContract {
         binding.getPageModel().setTitle(title.toString());
     }
 
-    @Override
     public boolean isDismissible() {
         return false;
     }

@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import api.request.model.SearchRequest;
-import com.lannonex.app.service.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.model.Card;
@@ -64,7 +64,7 @@ import retrofit2.HttpException;
  * and top link icons. Tablets and TVs get a side list of six entries. Fragments are opened from
  * intent extras, deep links and bus events.
  */
-public class MainActivity extends BaseFragmentTabNavigationActivity {
+public class MainActivity extends BaseActivity {
 
     /**
      * These start at 4/3/2, but onCreate sets them to 2/1/0 before any tab is built. Menu item ids
@@ -231,7 +231,7 @@ public class MainActivity extends BaseFragmentTabNavigationActivity {
      * Fetches the document by id. DocumentCallback then picks the fragment from the document type.
      */
     final void openDocument(String documentId) {
-        documentService.getDocument(documentId, new DocumentCallback(this, documentId));
+        documentService.getDocumentById(documentId, new DocumentCallback(this, documentId));
     }
 
     /**
@@ -265,16 +265,16 @@ public class MainActivity extends BaseFragmentTabNavigationActivity {
                 }
 
                 @Override
-                public void onFailure(final Throwable e) {
+                public void onError(final Throwable e) {
                     if (e instanceof HttpException) {
                         int responseCode = ((HttpException) e).code();
                         if (responseCode == 307) {
                             registerFcmToken();
                         } else {
-                            onError(e, null, () -> retry(), false);
+                            MainActivity.this.onError(e, null, () -> retry(), false);
                         }
                     } else {
-                        onError(e, null, () -> retry(), false);
+                        MainActivity.this.onError(e, null, () -> retry(), false);
                     }
                 }
 
@@ -285,7 +285,6 @@ public class MainActivity extends BaseFragmentTabNavigationActivity {
         }
     }
 
-    @Override
     public boolean isBackEnabled() {
         return false;
     }
@@ -312,7 +311,6 @@ public class MainActivity extends BaseFragmentTabNavigationActivity {
 
     }
 
-    @Override
     public void onRefresh() {
 
     }
@@ -322,8 +320,7 @@ public class MainActivity extends BaseFragmentTabNavigationActivity {
      * direction comes from the locale, so right-to-left languages flip the layout.
      */
     public void setLanguage(String lang) {
-        localeHelper.setLocale(this, lang);
-        localeHelper.persistLanguage(lang);
+        localization.setLanguage(this, lang);
         ThisApplication.putRequestHeader("lng", lang);
         Configuration config = getResources().getConfiguration();
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -342,7 +339,7 @@ public class MainActivity extends BaseFragmentTabNavigationActivity {
      */
     public void syncUserSession() {
         if (ThisApplication.isAuthenticated()) {
-            documentService.validateSession(new ApiService.ApiCallback() {
+            documentService.getUserProfile(new ApiService.ApiCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     ThisApplication.setLoggedIn(true);
@@ -354,7 +351,7 @@ public class MainActivity extends BaseFragmentTabNavigationActivity {
                 }
 
                 @Override
-                public void onFailure(Throwable e) {
+                public void onError(Throwable e) {
                     ThisApplication.setLoggedIn(false);
                 }
             });
@@ -663,7 +660,7 @@ public class MainActivity extends BaseFragmentTabNavigationActivity {
      * Receives maps posted on the "MainActivity" channel. A map holding several events runs them
      * in HashMap iteration order, which is not the insertion order.
      */
-    @events.bus.channel.annotation.Subscribe(channelId = "MainActivity")
+    @lib.events.bus.annotation.Subscriber(channelId = "MainActivity")
     public void onEvent(HashMap<UiEvent, Object> data) {
         for (UiEvent event : data.keySet()) {
             switch (event) {

@@ -17,7 +17,7 @@ import com.lannonex.app.utils.ConnectivityHelper;
  * setContentView runs bindViews, initLayout, onContentReady, checkNetwork and onLayoutReady in
  * that order, so network callbacks see bound views but come before onLayoutReady.
  */
-public abstract class NetworkActivity extends androidx.appcompat.app.c_2 {
+public abstract class NetworkActivity extends androidx.appcompat.app.AppCompatActivity {
     private BroadcastReceiver networkReceiver;
 
     protected abstract void bindViews();
@@ -63,7 +63,7 @@ public abstract class NetworkActivity extends androidx.appcompat.app.c_2 {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(androidx.core.content.a.d(this, R.color.colorPrimaryDark));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimaryDark));
         }
 
         if (getActionBar() != null) {
@@ -98,7 +98,10 @@ public abstract class NetworkActivity extends androidx.appcompat.app.c_2 {
     protected void onResume() {
         super.onResume();
 
-        registerReceiver(networkReceiver, new IntentFilter("NETWORK_OK"));
+        // From API 33 an app-only receiver must say so, or targetSdk 34 refuses it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(networkReceiver, new IntentFilter("NETWORK_OK"), Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(networkReceiver, new IntentFilter("NETWORK_OK"));
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.DetailScreenBinding;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.interfaces.ApiService;
-import com.lannonex.app.interfaces.DetailHandler;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.handler.DetailHandler;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.utils.ConnectivityHelper;
 import com.lannonex.app.view.dialog.AppDialog;
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
 
     @Override
     protected void initViews() {
-        binding.setViewModel(this);
+        binding.setHandler(this);
     }
 
     @Override
@@ -99,10 +99,10 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
         setupGreenStatusBar();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
 
-        Glide.with(this).o().M0(R.drawable.splash_logo).into(binding.posterView);
+        Glide.with(this).asGif().load(R.drawable.splash_logo).into(binding.posterView);
         mainIntent = new Intent(SplashActivity.this, MainActivity.class);
         serviceClient = RemoteApiImpl.getInstance();
-        FirebaseMessaging.getInstance().f("ALL_USERS").addOnCompleteListener(new OnCompleteListener<Void>() {
+        FirebaseMessaging.getInstance().subscribeToTopic("ALL_USERS").addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 Log.d("asd", "asd");
@@ -164,7 +164,7 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
     }
 
     @Override
-    public void onReady() {
+    public void onSecondButtonClick() {
         // Forwards to the main screen, passing whether a deep link was found.
         proceedToMain(hasDeepLink());
     }
@@ -329,7 +329,7 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
                             updateVersionName = getString(R.string.app_name) + "-" +Arrays.toString(versionName);
                             linkType = appVersion.getLinkType();
                             // When an update exists, nothing forwards to the main screen and the
-                            // screen waits for onAction or onLinkAction. A forced update marks the
+                            // screen waits for an update button. A forced update marks the
                             // content selected, an optional one marks it enabled.
                             if (appVersion.isForceUpdate()) {
                                 forceUpdate = true;
@@ -452,7 +452,7 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
     }
 
     @Override
-    public void onAction() {
+    public void onFirstButtonClick() {
         // linkType is set only when an update response arrives. Only BROWSER links do anything, by
         // opening updateLink.
         switch (linkType) {
@@ -464,7 +464,7 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
     }
 
     @Override
-    public void onLinkAction() {
+    public void onThirdButtonClick() {
         switch (linkType) {
             case BROWSER:
                 openInBrowser(updateLink);
@@ -473,13 +473,28 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
         }
     }
 
-    @Override
     public void onReset() {
 
     }
 
-    @Override
     public boolean isDismissible() {
         return false;
+    }
+
+    // The landscape layout calls these: onFirstClick from its second button, onSecondClick from
+    // its third and onThirdClick from its first, so each does what the portrait button does.
+    @Override
+    public void onFirstClick() {
+        onSecondButtonClick();
+    }
+
+    @Override
+    public void onSecondClick() {
+        onThirdButtonClick();
+    }
+
+    @Override
+    public void onThirdClick() {
+        onFirstButtonClick();
     }
 }

@@ -13,8 +13,8 @@ import com.lannonex.app.binding.VideoPlayerBinding;
 import com.lannonex.app.event.DeviceType;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.interfaces.ApiService;
-import com.lannonex.app.interfaces.ContentItem;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.handler.ContentItem;
 import com.lannonex.app.binding2.BindingAdapters;
 import com.lannonex.app.state.DetailState;
 import com.lannonex.app.utils.PreferenceStore;
@@ -49,15 +49,15 @@ public class VideoPlayerActivity extends BaseActivity implements ContentItem
         }
         else if(getIntent().getStringExtra("VIDEO_FILE_PATH")  != null)
         {
-            PreferenceStore.getInstance(VideoPlayerActivity.this).putString(videoSource, String.valueOf(binding.videoPlayer.getPlayer().V()));
+            PreferenceStore.getInstance(VideoPlayerActivity.this).putString(videoSource, String.valueOf(binding.videoPlayer.getPlayer().getCurrentPosition()));
         }
         else if(getIntent().getStringExtra("VIDEO_URL") != null)
         {
-            PreferenceStore.getInstance(VideoPlayerActivity.this).putString(videoSource, String.valueOf(binding.videoPlayer.getPlayer().V()));
+            PreferenceStore.getInstance(VideoPlayerActivity.this).putString(videoSource, String.valueOf(binding.videoPlayer.getPlayer().getCurrentPosition()));
         }
         else if(getIntent().getStringExtra("VIMEO_VIDEO_ID") != null)
         {
-            PreferenceStore.getInstance(VideoPlayerActivity.this).putString(videoSource, String.valueOf(binding.videoPlayer.getPlayer().V()));
+            PreferenceStore.getInstance(VideoPlayerActivity.this).putString(videoSource, String.valueOf(binding.videoPlayer.getPlayer().getCurrentPosition()));
         }
     }
 
@@ -73,7 +73,7 @@ public class VideoPlayerActivity extends BaseActivity implements ContentItem
 
 
     @Override
-    public void closeActivity(){
+    public void onPlaybackEnded(){
         finish();
     }
 
@@ -87,7 +87,7 @@ public class VideoPlayerActivity extends BaseActivity implements ContentItem
         {
             // The player's position is checked first; videoView is tried only when the player
             // reports 0 or less.
-            if (binding.videoPlayer != null && binding.videoPlayer.getPlayer().V() > 0)
+            if (binding.videoPlayer != null && binding.videoPlayer.getPlayer().getCurrentPosition() > 0)
             {
                 saveWatchPosition();
             }
@@ -95,7 +95,7 @@ public class VideoPlayerActivity extends BaseActivity implements ContentItem
             {
                 saveWatchPosition();
             }
-            binding.videoPlayer.getPlayer().a();
+            binding.videoPlayer.getPlayer().release();
         }
         catch(Exception e)
         {
@@ -256,7 +256,7 @@ public class VideoPlayerActivity extends BaseActivity implements ContentItem
                     }
 
                     @Override
-                    public void onSubscribe(h.a.m.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -279,7 +279,7 @@ public class VideoPlayerActivity extends BaseActivity implements ContentItem
 
         try
         {
-            binding.videoPlayer.getPlayer().a();
+            binding.videoPlayer.getPlayer().release();
         }
         catch (Exception e)
         {}
@@ -294,7 +294,7 @@ public class VideoPlayerActivity extends BaseActivity implements ContentItem
 
         if (binding != null && binding.videoPlayer != null && binding.videoPlayer.getPlayer() != null)
         {
-            binding.videoPlayer.getPlayer().a();
+            binding.videoPlayer.getPlayer().release();
         }
         finish();
     }
@@ -306,7 +306,7 @@ public class VideoPlayerActivity extends BaseActivity implements ContentItem
 
         try
         {
-            binding.videoPlayer.getPlayer().a();
+            binding.videoPlayer.getPlayer().release();
         }
         catch(Exception e)
         {
@@ -329,7 +329,7 @@ public class VideoPlayerActivity extends BaseActivity implements ContentItem
         {
             if (binding.videoPlayer != null && binding.videoPlayer.getPlayer() != null)
             {
-                binding.videoPlayer.getPlayer().d(true);
+                binding.videoPlayer.getPlayer().setPlayWhenReady(true);
                 resumePending = false;
             }
         }
@@ -350,7 +350,7 @@ public class VideoPlayerActivity extends BaseActivity implements ContentItem
         {
             // The flag is reset before the player call, so it is cleared even if that call throws.
             BindingAdapters.restoringPosition = false;
-            binding.videoPlayer.getPlayer().a();
+            binding.videoPlayer.getPlayer().release();
         }
         catch(Exception e)
         {
@@ -370,14 +370,13 @@ public class VideoPlayerActivity extends BaseActivity implements ContentItem
     }
 
     /**
-     * This screen never reports fullscreen, and the playback and fullscreen callbacks do nothing.
+     * This screen never reports fullscreen, and the playback callbacks other than onPlaybackEnded
+     * do nothing.
      */
-    @Override
     public boolean isFullscreen() { return false; }
 
-    @Override
     public void onPlaybackStarted() {}
 
     @Override
-    public void onFullscreenChanged(boolean isFullscreen) {}
+    public void setPlaying(boolean isPlaying) {}
 }

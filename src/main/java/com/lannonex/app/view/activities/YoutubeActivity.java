@@ -19,7 +19,7 @@ import com.lannonex.app.view.dialog.AppDialog;
  * Plays the YouTube video named by the VIDEO_ID extra and stores its position under that id when
  * the activity stops.
  */
-public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlayer.b, YouTubePlayer.c_2, YouTubePlayer.d_3
+public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener, YouTubePlayer.PlaybackEventListener, YouTubePlayer.PlayerStateChangeListener
 {
     private YouTubePlayerView playerView;
     private YouTubePlayer youTubePlayer;
@@ -66,26 +66,26 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
 
             // Only positive positions are stored, so an unstarted video does not overwrite an
             // earlier position with 0.
-            if(youTubePlayer != null && youTubePlayer.a() > 0) {
-                PreferenceStore.getInstance(YoutubeActivity.this).putString(getIntent().getStringExtra("VIDEO_ID"), String.valueOf(youTubePlayer.a()));
+            if(youTubePlayer != null && youTubePlayer.getCurrentTimeMillis() > 0) {
+                PreferenceStore.getInstance(YoutubeActivity.this).putString(getIntent().getStringExtra("VIDEO_ID"), String.valueOf(youTubePlayer.getCurrentTimeMillis()));
             }
         }
     }
 
     @Override
-    public void a()
+    public void onPlaying()
     {
         Log.d("play", "play");
     }
 
     @Override
-    public void b()
+    public void onPaused()
     {
         Log.d("play", "play");
     }
 
     @Override
-    public void c()
+    public void onStopped()
     {
 
     }
@@ -94,7 +94,7 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
      * Called when the player could not be initialized.
      */
     @Override
-    public void d(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
 
         AppDialog dialog;
 
@@ -125,19 +125,19 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
     }
 
     @Override
-    public void e(boolean isBuffering)
+    public void onBuffering(boolean isBuffering)
     {
         Log.d("play", "play");
     }
 
     @Override
-    public void f()
+    public void onAdStarted()
     {
 
     }
 
     @Override
-    public void g()
+    public void onLoading()
     {
         Log.d("play", "play");
     }
@@ -147,16 +147,16 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
      * unless the player was restored.
      */
     @Override
-    public void h(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
 
-        youTubePlayer.b(this);
-        youTubePlayer.d(this);
+        youTubePlayer.setPlaybackEventListener(this);
+        youTubePlayer.setPlayerStateChangeListener(this);
         this.youTubePlayer = youTubePlayer;
 
         // A restored player keeps its own state, so the video is cued only on a fresh start.
         if(!wasRestored) {
             if(getIntent() != null && getIntent().getStringExtra("VIDEO_ID") != null) {
-                youTubePlayer.c(getIntent().getStringExtra("VIDEO_ID"));
+                youTubePlayer.cueVideo(getIntent().getStringExtra("VIDEO_ID"));
             }
 
         }
@@ -166,7 +166,7 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
      * Shows the player error in a dialog.
      */
     @Override
-    public void i(YouTubePlayer.ErrorReason errorReason) {
+    public void onError(YouTubePlayer.ErrorReason errorReason) {
 
         AppDialog dialog = AppDialog.create(YoutubeActivity.this, ModalType.OK_BUTTON);
 
@@ -176,7 +176,7 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
     }
 
     @Override
-    public void j()
+    public void onVideoStarted()
     {
         Log.d("play", "play");
     }
@@ -185,24 +185,24 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
      * Seeks to the saved position, if any, once the video is loaded.
      */
     @Override
-    public void k(String videoId)
+    public void onLoaded(String videoId)
     {
         Log.d("play", "play");
 
         // A seek happens only for a positive saved position. Each call reads the store again.
         if(getSavedPosition() != -1 && getSavedPosition() > 0) {
-            youTubePlayer.e(getSavedPosition());
+            youTubePlayer.seekToMillis(getSavedPosition());
         }
     }
 
     @Override
-    public void l()
+    public void onVideoEnded()
     {
 
     }
 
     @Override
-    public void m(int i)
+    public void onSeekTo(int i)
     {
 
     }
@@ -218,7 +218,7 @@ public class YoutubeActivity extends YouTubeBaseActivity implements YouTubePlaye
         // Without VIDEO_ID the player is never initialised and the view stays empty.
         if(getIntent() != null && getIntent().getStringExtra("VIDEO_ID") != null) {
 
-            playerView.v(getApiKey(), this);
+            playerView.initialize(getApiKey(), this);
         }
 
     }

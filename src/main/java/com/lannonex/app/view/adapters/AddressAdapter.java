@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.R;
 import com.lannonex.app.address.ItemViewModel;
 import com.lannonex.app.binding.ItemSummaryBinding;
-import com.lannonex.app.listeners.AddressListener;
+import com.lannonex.app.handler.AddressListener;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.view.activities.MainActivity;

@@ -13,10 +13,10 @@ import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.ProductBindingBase;
 import com.lannonex.app.callbacks.CategoryClickListener;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.presentation.address.CategoryViewModel;
+import com.lannonex.app.address.CategoryViewModel;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.ProductListFragment2;
-import shared.bus.core.Analytics;
+import shared.messaging.bus.Analytics;
 import app.model2.CategorySummary;
 import app.model.SettingKey;
 
@@ -64,11 +64,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     @Override
-    public void onCategoryClick(CategorySummary category) {
+    public void onCategoryClicked(CategorySummary category) {
         HashMap<UiEvent, Object> params = new HashMap<>();
         // ProductListFragment2 receives the whole category, not only its id.
         params.put(UiEvent.PUSH_FRAGMENT, ProductListFragment2.newInstanceFromCategory(category));
-        Analytics.getInstance().send(params, MainActivity.class.getSimpleName());
+        Analytics.getInstance().post(params, MainActivity.class.getSimpleName());
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {

@@ -12,14 +12,14 @@ import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.ProgramModelBinding;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.listeners.CategoryClickListener;
+import com.lannonex.app.callbacks.CategoryClickListener;
 import com.lannonex.app.address.CategoryViewModel;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.ProductListFragment2;
 
 import app.model2.CategorySummary;
 import app.model.SettingKey;
-import shared.events.bus.Analytics;
+import shared.messaging.bus.Analytics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,7 +76,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
     }
 
     @Override
-    public void onCategoryClick(CategorySummary category) {
+    public void onCategoryClicked(CategorySummary category) {
         HashMap data = new HashMap<>();
         data.put(UiEvent.PUSH_FRAGMENT, ProductListFragment2.newInstanceFromCategory(category));
         Analytics.getInstance().post(data, MainActivity.class.getSimpleName());

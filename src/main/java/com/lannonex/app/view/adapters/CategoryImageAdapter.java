@@ -13,10 +13,10 @@ import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.ProductBindingBase;
 import com.lannonex.app.callbacks.CategoryClickListener;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.presentation.address.CategoryViewModel;
+import com.lannonex.app.address.CategoryViewModel;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.ProductListFragment3;
-import shared.bus.core.Analytics;
+import shared.messaging.bus.Analytics;
 import app.model2.CategorySummary;
 import app.model.SettingKey;
 
@@ -72,11 +72,11 @@ public class CategoryImageAdapter extends RecyclerView.Adapter<CategoryImageAdap
     }
 
     @Override
-    public void onCategoryClick(CategorySummary category) {
+    public void onCategoryClicked(CategorySummary category) {
         HashMap<UiEvent, Object> params = new HashMap<>();
         // ProductListFragment3 receives the whole category, not only its id.
         params.put(UiEvent.PUSH_FRAGMENT, ProductListFragment3.newCategoryInstance(category));
-        Analytics.getInstance().send(params, MainActivity.class.getSimpleName());
+        Analytics.getInstance().post(params, MainActivity.class.getSimpleName());
     }
 
     public class CategoryImageViewHolder extends RecyclerView.ViewHolder {

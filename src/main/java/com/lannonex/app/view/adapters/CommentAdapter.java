@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.HeaderBinding2;
-import com.lannonex.app.callbacks.CommentItemListener;
+import com.lannonex.app.ui.CommentItemListener;
 import com.lannonex.app.address.LikeDislikeViewModel;
 import app.model2.Review;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.ToolbarBinding;
-import com.lannonex.app.listeners.CommentListener;
+import com.lannonex.app.handler.CommentListener;
 import com.lannonex.app.listeners.LoadMoreListener;
 import com.lannonex.app.address.BannerViewModel;
 import com.lannonex.app.view.activities.LoginActivity;

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
-import com.lannonex.app.binding.DocumentBaseBinding;
+import com.lannonex.app.binding.DetailBaseBinding;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.listeners.DocumentListener;
+import com.lannonex.app.handler.DocumentListener;
 import com.lannonex.app.listeners.LoadMoreListener;
 import com.lannonex.app.address.DeliveryViewModel;
 import com.lannonex.app.view.activities.MainActivity;
@@ -23,7 +23,7 @@ import com.lannonex.app.view.document.DocumentFragment4;
 
 import app.model2.ItemDocument;
 import app.model.SettingKey;
-import shared.events.bus.Analytics;
+import shared.messaging.bus.Analytics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,9 +45,9 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
     }
 
     public class DocumentViewHolder extends RecyclerView.ViewHolder {
-        private DocumentBaseBinding binding;
+        private DetailBaseBinding binding;
 
-        public DocumentViewHolder(DocumentBaseBinding binding) {
+        public DocumentViewHolder(DetailBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -71,7 +71,7 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
     @NonNull
     @Override
     public DocumentAdapter.DocumentViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-        final DocumentBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_holder_document, parent, false);
+        final DetailBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_holder_document, parent, false);
         binding.setHandler(this);
         DocumentViewHolder documentViewHolder = new DocumentViewHolder(binding);
         return documentViewHolder;
@@ -89,14 +89,14 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         }
         // When the image setting is absent, the note is left unset instead of receiving "null".
         if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_DOCUMENT_MAIN_IMAGE) != null) {
-            final DocumentBaseBinding binding = holder.binding;
+            final DetailBaseBinding binding = holder.binding;
             DeliveryViewModel adsViewModel = new DeliveryViewModel(context);
             adsViewModel.setDelivery(documents.get(position));
             adsViewModel.setDays(R.drawable.item_place_holder);
             adsViewModel.setNote(ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_DOCUMENT_MAIN_IMAGE) + "");
             binding.setItem(adsViewModel);
         } else {
-            final DocumentBaseBinding binding = holder.binding;
+            final DetailBaseBinding binding = holder.binding;
             DeliveryViewModel productViewModel = new DeliveryViewModel(context);
             productViewModel.setDelivery(documents.get(position));
             productViewModel.setDays(R.drawable.item_place_holder);
@@ -137,10 +137,27 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         }
     }
 
+    @Override
+    public void onItemClick(ItemDocument documentView) {
+        onDocumentClick(documentView);
+    }
+
+    // DocumentListener members that this row's layouts do not call.
+    @Override
+    public void onItemAction(ItemDocument document) {}
+
+    @Override
+    public void onItemClicked(ItemDocument document) {}
+
+    @Override
+    public void onItemFooterClicked(ItemDocument document) {}
+
+    @Override
+    public void openItem(ItemDocument document) {}
+
     /**
      * Long presses are ignored.
      */
-    @Override
     public void onDocumentLongClick(ItemDocument productView) {
 
     }

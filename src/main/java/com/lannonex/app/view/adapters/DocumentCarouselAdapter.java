@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.RoundedItemBinding3;
-import com.lannonex.app.callbacks.ChannelActions;
+import com.lannonex.app.handler.ChannelActions;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.address.ShippingViewModel;
 import com.lannonex.app.view.activities.MainActivity;
@@ -17,7 +17,7 @@ import com.lannonex.app.view.document.DocumentFragment;
 import com.lannonex.app.view.document.DocumentFragment2;
 import com.lannonex.app.view.document.DocumentFragment3;
 import com.lannonex.app.view.document.DocumentFragment4;
-import shared.bus.core.Analytics;
+import shared.messaging.bus.Analytics;
 import app.model2.ItemDocument;
 
 import java.util.HashMap;
@@ -80,6 +80,11 @@ public class DocumentCarouselAdapter extends RecyclerView.Adapter<DocumentCarous
     }
 
     @Override
+    public void onItemClick(ItemDocument document) {
+        onDocumentClick(document);
+    }
+
+    @Override
     public void onDocumentClick(ItemDocument document) {
         HashMap<UiEvent, Object> params = new HashMap<>();
         // A document with no type, or with a type not listed below, is ignored and nothing is
@@ -90,7 +95,7 @@ public class DocumentCarouselAdapter extends RecyclerView.Adapter<DocumentCarous
                     // Navigation is requested rather than performed here. The fragment goes into a
                     // map under PUSH_FRAGMENT, which is sent with MainActivity's simple name.
                     params.put(UiEvent.PUSH_FRAGMENT, DocumentFragment4.newInstanceWithDocument(document));
-                    Analytics.getInstance().send(
+                    Analytics.getInstance().post(
                             params,
                             MainActivity.class.getSimpleName()
                     );
@@ -100,17 +105,17 @@ public class DocumentCarouselAdapter extends RecyclerView.Adapter<DocumentCarous
                     // APP and HTML_GAME fragments are built from the id alone, while VIDEO and
                     // CAPSULE receive the whole document.
                     params.put(UiEvent.PUSH_FRAGMENT, DocumentFragment.newInstanceById(document.getId()));
-                    Analytics.getInstance().send(params, MainActivity.class.getSimpleName());
+                    Analytics.getInstance().post(params, MainActivity.class.getSimpleName());
                     break;
 
                 case CAPSULE:
                     params.put(UiEvent.PUSH_FRAGMENT, DocumentFragment2.newInstanceWithDocument(document));
-                    Analytics.getInstance().send(params, MainActivity.class.getSimpleName());
+                    Analytics.getInstance().post(params, MainActivity.class.getSimpleName());
                     break;
 
                 case HTML_GAME:
                     params.put(UiEvent.PUSH_FRAGMENT, DocumentFragment3.newInstanceForDocument(document.getId()));
-                    Analytics.getInstance().send(params, MainActivity.class.getSimpleName());
+                    Analytics.getInstance().post(params, MainActivity.class.getSimpleName());
                     break;
 
             }

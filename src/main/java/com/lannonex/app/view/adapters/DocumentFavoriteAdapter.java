@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.R;
 import com.lannonex.app.binding.RoundedItemBinding2;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.listeners.ChannelActions;
+import com.lannonex.app.handler.ChannelActions;
 import com.lannonex.app.address.ShippingViewModel;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.DocumentFragment;
@@ -20,7 +20,7 @@ import com.lannonex.app.view.document.DocumentFragment3;
 import com.lannonex.app.view.document.DocumentFragment4;
 
 import app.model2.ItemDocument;
-import shared.events.bus.Analytics;
+import shared.messaging.bus.Analytics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -111,6 +111,11 @@ public class DocumentFavoriteAdapter extends RecyclerView.Adapter<DocumentFavori
                     break;
             }
         }
+    }
+
+    @Override
+    public void onItemClick(ItemDocument documentView) {
+        onDocumentClick(documentView);
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.ProductDetailBinding7;
-import com.lannonex.app.listeners.InfoItemHandler;
+import com.lannonex.app.handler.InfoItemHandler;
 import com.lannonex.app.address.SettingsViewModel;
 
 import app.model2.FeatureValue;
@@ -66,7 +66,7 @@ public class DocumentSpecificationAdapter extends RecyclerView.Adapter<DocumentS
      * Specification rows take no action on click.
      */
     @Override
-    public void onSpecificationClick(FeatureValue specification) {
+    public void onFeatureClick(FeatureValue specification) {
 
     }
 }

@@ -12,7 +12,7 @@ import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.address.CartItemViewModel;
 import com.lannonex.app.binding.CartSummaryFragmentBinding;
-import com.lannonex.app.listeners.DocumentListener;
+import com.lannonex.app.handler.DocumentListener;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.activities.VideoPlayerActivity;
@@ -79,7 +79,31 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.Docu
         return documents.size();
     }
 
+    // The card opens the document; the footer (landscape: action) plays it.
     @Override
+    public void onItemClicked(ItemDocument document) {
+        onDocumentClick(document);
+    }
+
+    @Override
+    public void openItem(ItemDocument document) {
+        onDocumentClick(document);
+    }
+
+    @Override
+    public void onItemFooterClicked(ItemDocument document) {
+        onPlayVideo(document);
+    }
+
+    @Override
+    public void onItemAction(ItemDocument document) {
+        onPlayVideo(document);
+    }
+
+    // Not called by this row's layouts.
+    @Override
+    public void onItemClick(ItemDocument document) {}
+
     public void onPlayVideo(ItemDocument document) {
         // Viewable documents play their main file and others only their preview file. Each branch
         // switches on the store type of the file it will play.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.LinearContainerBinding;
-import com.lannonex.app.listeners.FactorListener;
+import com.lannonex.app.interfaces.FactorListener;
 import com.lannonex.app.address.TagViewModel;
 
 import app.model2.Transaction;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.R;
 import com.lannonex.app.address.TagViewModel;
 import com.lannonex.app.binding.ButtonBinding;
-import com.lannonex.app.listener.FactorListener;
+import com.lannonex.app.interfaces.FactorListener;
 
 import app.model2.Transaction;
 
@@ -71,7 +71,7 @@ public class FactorAdapter2 extends RecyclerView.Adapter<FactorAdapter2.FactorVi
         private ButtonBinding binding;
 
         public FactorViewHolder(@NonNull ButtonBinding itemView) {
-            super(itemView.s());
+            super(itemView.getRoot());
             binding = itemView;
         }
     }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.R;
 import com.lannonex.app.address.IconViewModel;
 import com.lannonex.app.binding.ImageItemBinding;
-import com.lannonex.app.listener.NavigationItemListener;
+import com.lannonex.app.handler.IconActions;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.model2.PageWithIcon;
 import com.lannonex.app.view.activities.MainActivity;
 
-import app.bus.Analytics;
+import shared.messaging.bus.Analytics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Shows the navigation bar icons. The adapter is the click handler for every row, and a click is
  * posted as a NAVIGATION_BAR_ITEM_CLICK event addressed to MainActivity by its simple class name.
  */
-public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.NavigationViewHolder> implements NavigationItemListener {
+public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.NavigationViewHolder> implements IconActions {
     private Context context;
     private List<PageWithIcon> items;
 
@@ -35,8 +35,8 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
     }
 
     @Override
-    public void onItemClick(PageWithIcon model) {
-        HashMap<String, Object> map = new HashMap<>();
+    public void onIconClick(PageWithIcon model) {
+        HashMap<UiEvent, Object> map = new HashMap<>();
         map.put(UiEvent.NAVIGATION_BAR_ITEM_CLICK, model);
         // The tapped PageWithIcon itself is the event value, not a copy or an index.
         Analytics.getInstance().post(map, MainActivity.class.getSimpleName());
@@ -89,7 +89,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
         private ImageItemBinding binding;
 
         public NavigationViewHolder(@NonNull ImageItemBinding itemView) {
-            super(itemView.s());
+            super(itemView.getRoot());
             binding = itemView;
         }
     }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.R;
 import com.lannonex.app.address.UserNameViewModel;
 import com.lannonex.app.binding.ItemBinding;
-import com.lannonex.app.listener.NetworkListener;
+import com.lannonex.app.handler.NetworkListener;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.NetworkListFragment;
 
 import app.model2.UserProfile;
 
-import app.bus.Analytics;
+import shared.messaging.bus.Analytics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,12 +55,12 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.NetworkV
     }
 
     @Override
-    public void openChildren(UserProfile user) {
+    public void onUserClick(UserProfile user) {
 
         // A user whose child count is zero or less opens nothing. Only a positive count pushes a
         // list fragment for that user.
         if(user.getChildCount() > 0){
-            HashMap<String, Object> map = new HashMap<>();
+            HashMap<UiEvent, Object> map = new HashMap<>();
             map.put(UiEvent.PUSH_FRAGMENT, NetworkListFragment.newInstanceFromUserModel(user));
             // The fragment is sent on the Analytics bus as a map keyed by UiEvent.PUSH_FRAGMENT.
             // It is addressed to MainActivity by its simple class name, so the receiver has to
@@ -79,7 +79,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.NetworkV
         private ItemBinding binding;
 
         public NetworkViewHolder(@NonNull ItemBinding itemView) {
-            super(itemView.s());
+            super(itemView.getRoot());
             binding = itemView;
         }
     }

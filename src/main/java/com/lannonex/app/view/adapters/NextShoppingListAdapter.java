@@ -10,7 +10,7 @@ import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.address.PaymentViewModel;
 import com.lannonex.app.binding.ProductBannerBinding;
-import com.lannonex.app.listeners.NextShoppingListener;
+import com.lannonex.app.handler.NextShoppingListener;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.ProductDetailFragment;
@@ -18,7 +18,7 @@ import com.lannonex.app.view.document.ProductDetailFragment;
 import app.model.SettingKey;
 import app.model2.Product2;
 
-import lib.events.bus.Analytics;
+import shared.messaging.bus.Analytics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +55,7 @@ public class NextShoppingListAdapter extends RecyclerView.Adapter<NextShoppingLi
   public NextShoppingListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     ProductBannerBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_holder_next_shopping_list_product, parent, false);
     // Binding the adapter into the layout is what routes row clicks to onProductClick and
-    // openProductDetail on this instance.
+    // onIconClick on this instance.
     binding.setViewModel(this);
     return new NextShoppingListViewHolder(binding);
   }
@@ -86,7 +86,7 @@ public class NextShoppingListAdapter extends RecyclerView.Adapter<NextShoppingLi
   }
 
   @Override
-  public void openProductDetail(Product2 data) {
+  public void onIconClick(Product2 data) {
     // Ask MainActivity to push the product detail screen
     HashMap map = new HashMap<>();
     map.put(UiEvent.PUSH_FRAGMENT, ProductDetailFragment.newInstance(ProductDetailFragment.LookupType.PRODUCT_ID, data.getId()));

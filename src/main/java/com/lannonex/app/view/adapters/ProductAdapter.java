@@ -11,7 +11,7 @@ import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.address.PaymentFormViewModel;
 import com.lannonex.app.binding.IconTitleBinding;
-import com.lannonex.app.listeners.DetailPresenter;
+import com.lannonex.app.handler.DetailPresenter;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.ProductDetailFragment;
@@ -19,7 +19,7 @@ import com.lannonex.app.view.document.ProductDetailFragment;
 import app.model.SettingKey;
 import app.model2.Product2;
 
-import lib.events.bus.Analytics;
+import shared.messaging.bus.Analytics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -89,7 +89,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
   }
 
   @Override
-  public void openProductDetail(Product2 data) {
+  public void onBookmarkClick(Product2 data) {
     // Ask MainActivity to push the product detail screen
     HashMap map = new HashMap<>();
     map.put(UiEvent.PUSH_FRAGMENT, ProductDetailFragment.newInstance(ProductDetailFragment.LookupType.PRODUCT_ID, data.getId()));
@@ -97,6 +97,13 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
     // class name.
     Analytics.getInstance().post(map, MainActivity.class.getSimpleName());
   }
+
+  // Not called by this row's layout.
+  @Override
+  public void onAddToCart(Product2 data) {}
+
+  @Override
+  public void onProductAction(Product2 data) {}
 
   public class ProductViewHolder extends RecyclerView.ViewHolder {
     private IconTitleBinding binding;

@@ -95,4 +95,9 @@ public class ProductCarouselAdapter extends RecyclerView.Adapter<ProductCarousel
     public void onAddToCart(Product product) {
         listener.onAddToCart(product);
     }
+
+    @Override
+    public void onBookmarkClick(Product product) {
+        onAddToCart(product);
+    }
 }

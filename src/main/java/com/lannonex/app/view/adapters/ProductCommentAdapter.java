@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.R;
 import com.lannonex.app.address.ProfileImageViewModel;
 import com.lannonex.app.binding.DocumentItemBinding;
-import com.lannonex.app.listeners.CommentListener2;
+import com.lannonex.app.handler.CommentListener2;
 
 import app.model2.Review2;
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.ProductDetailBinding6;
-import com.lannonex.app.callbacks.DetailPresenter;
+import com.lannonex.app.handler.DetailPresenter;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.address.PaymentFormViewModel;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.ProductDetailFragment;
-import shared.bus.core.Analytics;
+import shared.messaging.bus.Analytics;
 import app.model2.Product2;
 import app.model.SettingKey;
 
@@ -63,6 +63,15 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
     }
 
     @Override
+    public void onBookmarkClick(Product2 product) {
+        onProductAction(product);
+    }
+
+    // Not called by this row's layout.
+    @Override
+    public void onAddToCart(Product2 product) {}
+
+    @Override
     public int getItemCount() {
         return items.size();
     }
@@ -72,7 +81,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<ProductGridAdapter.
         HashMap<UiEvent, Object> params = new HashMap<>();
         // Opens details by PRODUCT_ID, the same lookup the document grid uses.
         params.put(UiEvent.PUSH_FRAGMENT, ProductDetailFragment.newInstance(ProductDetailFragment.LookupType.PRODUCT_ID, product.getId()));
-        Analytics.getInstance().send(params, MainActivity.class.getSimpleName());
+        Analytics.getInstance().post(params, MainActivity.class.getSimpleName());
     }
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {

@@ -10,7 +10,7 @@ import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.address.ContactFormViewModel;
 import com.lannonex.app.binding.AbstractItemBinding;
-import com.lannonex.app.listeners.PictureListener;
+import com.lannonex.app.ui.PictureListener;
 
 import app.model.SettingKey;
 import app.model2.MediaFile;

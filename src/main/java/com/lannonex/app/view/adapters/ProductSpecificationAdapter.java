@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
 import com.lannonex.app.address.ContactViewModel;
-import com.lannonex.app.binding.ProductDetailBinding;
-import com.lannonex.app.listeners.CategoryViewModel;
+import com.lannonex.app.binding.ProgramDetailBinding;
+import com.lannonex.app.presenter.ProgramActions;
 
 import app.model2.ProductFeatureValue;
 
 import java.util.List;
 
 /**
- * Specification rows, one per ProductFeatureValue. It implements CategoryViewModel so it can be
+ * Specification rows, one per ProductFeatureValue. It implements ProgramActions so it can be
  * bound as the rows' actions.
  */
-public class ProductSpecificationAdapter extends RecyclerView.Adapter<ProductSpecificationAdapter.ProductSpecificationViewHolder> implements CategoryViewModel {
+public class ProductSpecificationAdapter extends RecyclerView.Adapter<ProductSpecificationAdapter.ProductSpecificationViewHolder> implements ProgramActions {
   private Context context;
   private List<ProductFeatureValue> items;
 
@@ -30,7 +30,7 @@ public class ProductSpecificationAdapter extends RecyclerView.Adapter<ProductSpe
 
   @Override
   public void onBindViewHolder(ProductSpecificationViewHolder holder, int position) {
-    ProductDetailBinding binding = holder.binding;
+    ProgramDetailBinding binding = holder.binding;
     // Unlike the image adapters, this view model takes no context. A new one per bind keeps a
     // recycled row from showing stale values.
     ContactViewModel viewModel = new ContactViewModel();
@@ -41,7 +41,7 @@ public class ProductSpecificationAdapter extends RecyclerView.Adapter<ProductSpe
 
   @Override
   public ProductSpecificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    ProductDetailBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_holder_product_specification, parent, false);
+    ProgramDetailBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_holder_product_specification, parent, false);
     binding.setActions(this);
     return new ProductSpecificationViewHolder(binding);
   }
@@ -52,9 +52,9 @@ public class ProductSpecificationAdapter extends RecyclerView.Adapter<ProductSpe
   }
 
   public class ProductSpecificationViewHolder extends RecyclerView.ViewHolder {
-    private ProductDetailBinding binding;
+    private ProgramDetailBinding binding;
 
-    public ProductSpecificationViewHolder(ProductDetailBinding binding) {
+    public ProductSpecificationViewHolder(ProgramDetailBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
     }
@@ -64,7 +64,7 @@ public class ProductSpecificationAdapter extends RecyclerView.Adapter<ProductSpe
    * Selections are ignored, so specification rows do nothing when chosen while this stays empty.
    */
   @Override
-  public void onItemSelected(ProductFeatureValue item) {
+  public void onFeatureValueClick(ProductFeatureValue item) {
 
   }
 }

@@ -10,7 +10,7 @@ import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.address.DeliveryViewModel;
 import com.lannonex.app.binding.AvatarItemBinding;
-import com.lannonex.app.listeners.PictureHandler;
+import com.lannonex.app.ui.PictureHandler;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.DocumentFragment;
@@ -104,5 +104,10 @@ public class RelatedItemsAdapter extends RecyclerView.Adapter<RelatedItemsAdapte
 
         }
         Analytics.getInstance().post(containerMap, MainActivity.class.getSimpleName());
+    }
+
+    @Override
+    public void onDeliveryClicked(ItemDocument item) {
+        onItemClick(item);
     }
 }

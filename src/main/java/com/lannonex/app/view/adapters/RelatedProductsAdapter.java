@@ -10,7 +10,7 @@ import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.address.PaymentFormViewModel;
 import com.lannonex.app.binding.FeatureDetailBinding;
-import com.lannonex.app.listeners.DetailPresenter;
+import com.lannonex.app.handler.DetailPresenter;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.ProductDetailFragment;
@@ -89,4 +89,13 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
     public void onAddToCart(Product2 product) {
         listener.onAddToCart(product);
     }
+
+    @Override
+    public void onBookmarkClick(Product2 product) {
+        onAddToCart(product);
+    }
+
+    // Not called by this row's layout.
+    @Override
+    public void onProductAction(Product2 product) {}
 }

@@ -157,7 +157,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
     }
 
     @Override
-    public void onProductClick(LineItem item) {
+    public void onCartItemClick(LineItem item) {
         Map<UiEvent, Object> containerMap = new HashMap<>();
         containerMap.put(UiEvent.PUSH_FRAGMENT,  ProductDetailFragment.newInstance(ProductDetailFragment.LookupType.PRODUCT_ID, item.getProduct().getId()));
         Analytics.getInstance().post(containerMap, MainActivity.class.getSimpleName());

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.IconItemBinding;
-import com.lannonex.app.callbacks.DocumentListener;
-import com.lannonex.app.callbacks.LoadMoreListener;
+import com.lannonex.app.handler.DocumentListener;
+import com.lannonex.app.listeners.LoadMoreListener;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.address.DeliveryViewModel;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.ProductDetailFragment;
-import shared.bus.core.Analytics;
+import shared.messaging.bus.Analytics;
 import app.model2.ItemDocument;
 import app.model.SettingKey;
 
@@ -95,13 +95,28 @@ public class SingleGridDocumentAdapter extends RecyclerView.Adapter<SingleGridDo
         // Documents open in the product detail screen, looked up by PRODUCT_ID with the document's
         // id.
         params.put(UiEvent.PUSH_FRAGMENT, ProductDetailFragment.newInstance(ProductDetailFragment.LookupType.PRODUCT_ID, document.getId()));
-        Analytics.getInstance().send(params, MainActivity.class.getSimpleName());
+        Analytics.getInstance().post(params, MainActivity.class.getSimpleName());
     }
 
-    @Override
     public void onDocumentPreview(ItemDocument document) {
 
     }
+
+    // DocumentListener members that this row's layouts do not call.
+    @Override
+    public void onItemAction(ItemDocument document) {}
+
+    @Override
+    public void onItemClick(ItemDocument document) {}
+
+    @Override
+    public void onItemClicked(ItemDocument document) {}
+
+    @Override
+    public void onItemFooterClicked(ItemDocument document) {}
+
+    @Override
+    public void openItem(ItemDocument document) {}
 
     public class DocumentViewHolder extends RecyclerView.ViewHolder {
         private IconItemBinding binding;

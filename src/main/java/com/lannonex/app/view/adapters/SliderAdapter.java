@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.BaseItemBinding;
-import com.lannonex.app.callbacks.ItemHandler;
+import com.lannonex.app.callback.ItemHandler;
 import com.lannonex.app.address.PriceRangeViewModel;
 import app.model2.Page;
-import shared.store.core.network.model.SliderItem;
+import app.model2.SliderItem;
 
 import java.util.List;
 
@@ -66,6 +66,11 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
     @Override
     public void onItemClick(Page page) {
         listener.onItemClick(page);
+    }
+
+    @Override
+    public void onRangeSelected(Page page) {
+        onItemClick(page);
     }
 
     public class SliderViewHolder extends RecyclerView.ViewHolder {

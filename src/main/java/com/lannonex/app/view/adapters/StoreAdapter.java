@@ -13,14 +13,14 @@ import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.CategoryItemBinding;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.listeners.CategoryHandler2;
+import com.lannonex.app.handler.CategoryHandler2;
 import com.lannonex.app.address.CategoryNamesViewModel;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.StoreFragment2;
 
 import app.model2.Store;
 import app.model.SettingKey;
-import shared.events.bus.Analytics;
+import shared.messaging.bus.Analytics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -78,7 +78,7 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreViewHol
     }
 
     @Override
-    public void onStoreClick(Store store) {
+    public void onStoreClicked(Store store) {
         HashMap data = new HashMap<>();
         // The fragment is built here, and the receiver only pushes what it is given.
         data.put(UiEvent.PUSH_FRAGMENT, StoreFragment2.newInstance(store.getId()));

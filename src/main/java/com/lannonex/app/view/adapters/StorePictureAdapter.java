@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.ImageItemBinding3;
-import com.lannonex.app.callbacks.PictureListener;
+import com.lannonex.app.ui.PictureListener;
 import com.lannonex.app.address.CommentViewModel;
 import app.model2.MediaFile;
 import app.model.SettingKey;

@@ -12,7 +12,7 @@ import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.PictureItemBaseBinding;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.listeners.ItemHandler2;
+import com.lannonex.app.ui.ItemHandler2;
 import com.lannonex.app.address.CategoryViewModel;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.ProductListFragment;
@@ -20,7 +20,7 @@ import com.lannonex.app.view.document.ProductListFragment2;
 
 import app.model2.CategorySummary;
 import app.model.SettingKey;
-import shared.events.bus.Analytics;
+import shared.messaging.bus.Analytics;
 
 import java.util.HashMap;
 import java.util.List;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.CategoryBinding;
-import com.lannonex.app.listeners.PlanSelectListener;
+import com.lannonex.app.handler.PlanSelectListener;
 import com.lannonex.app.address.ReviewViewModel;
 
 import app.model2.Pricing;

@@ -33,9 +33,9 @@ import com.lannonex.app.binding.SectionsBinding;
 import com.lannonex.app.binding.ViewHolderGameCarouselBinding;
 import com.lannonex.app.binding.ViewHolderSliderBinding;
 import com.lannonex.app.binding.ViewHolderWebViewBinding;
-import com.lannonex.app.listener.BannerHandler;
-import com.lannonex.app.listener.CartViewModel;
-import com.lannonex.app.listener.ItemHandler;
+import com.lannonex.app.callback.BannerHandler;
+import com.lannonex.app.callback.CartViewModel;
+import com.lannonex.app.callback.ItemHandler;
 import com.lannonex.app.listener.RowCallback;
 
 import app.config.ApiUrls;
@@ -93,7 +93,7 @@ public class VitrinAdapter extends RecyclerView.Adapter {
                             try {
                                 currentPosition++;
 
-                                recyclerView.n1(currentPosition);
+                                recyclerView.smoothScrollToPosition(currentPosition);
                                 // After the last item, the position is set to -1 so the next
                                 // increment lands on 0. With 4 items the order is 1, 2, 3, then 0.
                                 // The count comes from whichever slider was built last.
@@ -120,7 +120,7 @@ public class VitrinAdapter extends RecyclerView.Adapter {
                             try {
                                 currentPosition++;
 
-                                recyclerView.n1(currentPosition);
+                                recyclerView.smoothScrollToPosition(currentPosition);
                                 if (currentPosition == sliderAdapter.getItemCount() - 1) {
                                     currentPosition = -1;
                                 }
@@ -196,7 +196,7 @@ public class VitrinAdapter extends RecyclerView.Adapter {
             model.setVisible(true);
             vitrinBinding.setItem(model);
 
-            return vitrinBinding.s();
+            return vitrinBinding.getRoot();
 
         } else if (rowModel.getVitrinItemModel().getDocumentCarousel() != null) {
             CarouselItemBinding carouselBinding = CarouselItemBinding.inflate(LayoutInflater.from(context));
@@ -222,7 +222,7 @@ public class VitrinAdapter extends RecyclerView.Adapter {
                 carouselBinding.carousel.setAdapter(documentAdapter);
             }
 
-            return carouselBinding.s();
+            return carouselBinding.getRoot();
 
         } else if (rowModel.getVitrinItemModel().getGameCarousel() != null) {
             ViewHolderGameCarouselBinding gameBinding = ViewHolderGameCarouselBinding.inflate(LayoutInflater.from(context));
@@ -239,7 +239,7 @@ public class VitrinAdapter extends RecyclerView.Adapter {
                 gameBinding.carousel.setAdapter(documentAdapter);
             }
 
-            return gameBinding.s();
+            return gameBinding.getRoot();
 
         } else if (rowModel.getVitrinItemModel().getProductsCarousel() != null) {
             ProductCarouselBinding productBinding = ProductCarouselBinding.inflate(LayoutInflater.from(context));
@@ -256,7 +256,7 @@ public class VitrinAdapter extends RecyclerView.Adapter {
                 productBinding.carousel.setAdapter(documentAdapter);
             }
 
-            return productBinding.s();
+            return productBinding.getRoot();
 
         } else if (rowModel.getVitrinItemModel().getSlider() != null) {
             ViewHolderSliderBinding sliderBinding = ViewHolderSliderBinding.inflate(LayoutInflater.from(context));
@@ -270,13 +270,13 @@ public class VitrinAdapter extends RecyclerView.Adapter {
             sliderAdapter = new SliderAdapter(context, rowModel.getVitrinItemModel().getSlider().getSliderItems());
             sliderAdapter.setListener(sliderListener);
             sliderBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            sliderBinding.recyclerView.j(new RecyclerView.OnScrollListener() {
+            sliderBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     // State 0 is the idle state. The indicator is updated only after scrolling has
                     // settled, not while a swipe is moving.
                     if (newState == 0) {
-                        int currentCenterItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).V1();
+                        int currentCenterItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                         sliderBinding.indicator.setCurrentPosition(currentCenterItemPosition);
                     }
                 }
@@ -295,10 +295,10 @@ public class VitrinAdapter extends RecyclerView.Adapter {
             sliderBinding.indicator.setRecyclerView(sliderBinding.recyclerView);
             // The indicator starts at 0 to match the first item shown after attaching.
             sliderBinding.indicator.setCurrentPosition(0);
-            androidx.recyclerview.widget.h_2 snapHelper = new androidx.recyclerview.widget.h_2();
-            snapHelper.b(sliderBinding.recyclerView);
+            androidx.recyclerview.widget.LinearSnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
+            snapHelper.attachToRecyclerView(sliderBinding.recyclerView);
 
-            return sliderBinding.s();
+            return sliderBinding.getRoot();
 
         } else if (rowModel.getVitrinItemModel().getWebview() != null) {
             ViewHolderWebViewBinding webBinding = ViewHolderWebViewBinding.inflate(LayoutInflater.from(context));
@@ -352,7 +352,7 @@ public class VitrinAdapter extends RecyclerView.Adapter {
                 });
             }
 
-            return webBinding.s();
+            return webBinding.getRoot();
         }
 
         // Returns null when the column carries none of the known kinds.
@@ -658,7 +658,7 @@ public class VitrinAdapter extends RecyclerView.Adapter {
         private SectionsBinding binding;
 
         public RowViewHolder(@NonNull SectionsBinding itemView) {
-            super(itemView.s());
+            super(itemView.getRoot());
             binding = itemView;
         }
     }

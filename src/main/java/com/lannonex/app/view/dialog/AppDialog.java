@@ -79,13 +79,13 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
         // SUBMIT_CANCEL_BUTTON and any other type without its own branch.
         if (type == ModalType.FULLSCREEN_OK_BUTTON){
             fullscreenMessageBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_fullscreen_message, null, false);
-            setContentView(fullscreenMessageBinding.s());
+            setContentView(fullscreenMessageBinding.getRoot());
         } else if (type == ModalType.MAP){
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             mapBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_map, null, false);
-            setContentView(mapBinding.s());
+            setContentView(mapBinding.getRoot());
             mapView = mapBinding.mapView;
-            mapView.b(onSaveInstanceState());
+            mapView.onCreate(onSaveInstanceState());
             setButtonListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -95,15 +95,15 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
             // A failure here is only logged, and getMapAsync still runs, so the dialog opens
             // either way.
             try {
-                mapView.c();
+                mapView.onResume();
             } catch (Exception e) {
                 Log.d("err", e.toString());
             }
-            // The ready map is delivered to O on this instance.
+            // The ready map is delivered to onMapReady on this instance.
             mapView.getMapAsync(this);
         } else if (type == ModalType.DELETE_SHOPPING_LIST_ITEM) {
             deleteItemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_delete_item, null, false);
-            setContentView(deleteItemBinding.s());
+            setContentView(deleteItemBinding.getRoot());
             setButtonListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -112,7 +112,7 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
             });
         } else if (type == ModalType.GET_A_NUMBER) {
             numberBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_get_number, null, false);
-            setContentView(numberBinding.s());
+            setContentView(numberBinding.getRoot());
             setButtonListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -121,10 +121,10 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
             });
         } else if (type == ModalType.FULLSCREEN_IMAGE) {
             fullscreenImageBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_fullscreen_image, null, false);
-            setContentView(fullscreenImageBinding.s());
+            setContentView(fullscreenImageBinding.getRoot());
         } else if (type == ModalType.SUBSCRIPTION_ACTIVATED) {
             subscriptionBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_subscription_activated, null, false);
-            setContentView(subscriptionBinding.s());
+            setContentView(subscriptionBinding.getRoot());
             setButtonListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -133,7 +133,7 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
             });
         } else {
             messageBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_message, null, false);
-            setContentView(messageBinding.s());
+            setContentView(messageBinding.getRoot());
             setButtonListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -270,13 +270,13 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
      * the first one.
      */
     @Override
-    public void O(GoogleMap googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-        googleMap.c();
-        googleMap.f(new GoogleMap.b() {
+        googleMap.clear();
+        googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void D(LatLng latLng) {
-                googleMap.c();
+            public void onMapClick(LatLng latLng) {
+                googleMap.clear();
                 selectedLatLng = latLng;
                 createMarker(latLng, "", R.drawable.map_marker, googleMap);
             }
@@ -291,7 +291,7 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
         try {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
-            markerOptions.H0(address);
+            markerOptions.title(address);
             markerOptions.icon(createMarkerIcon(getContext(), image));
             return googleMap.addMarker(markerOptions);
         } catch (Exception ex) {
@@ -305,7 +305,7 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
      * createMarker turns into a null result.
      */
     private BitmapDescriptor createMarkerIcon(Context mContext, @DrawableRes int id) {
-        Drawable vectorDrawable = ContextCompat.f(mContext, id);
+        Drawable vectorDrawable = ContextCompat.getDrawable(mContext, id);
         vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
         Bitmap bm = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bm);

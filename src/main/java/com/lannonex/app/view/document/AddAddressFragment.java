@@ -19,8 +19,8 @@ import app.model2.ProvinceSelection;
 import com.google.gson.Gson;
 import com.lannonex.app.R;
 import com.lannonex.app.binding.FragmentAddAddressBinding;
-import com.lannonex.app.listener.AddressActions;
-import com.lannonex.app.listener.callback.ApiCallback;
+import com.lannonex.app.ui.AddressActions;
+import com.lannonex.app.api.ApiService.ApiCallback;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
@@ -68,10 +68,10 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
             public void onSuccess(Object t) {
 
                 getModel().setBusy(false);
-                final AppDialog dialog = AppDialog.create(K0(), ModalType.OK_BUTTON);
-                dialog.setDescription(d1(R.string.attentation));
-                dialog.setMessage(d1(R.string.address_added));
-                dialog.setButtonText(d1(R.string.ok));
+                final AppDialog dialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
+                dialog.setDescription(getString(R.string.attentation));
+                dialog.setMessage(getString(R.string.address_added));
+                dialog.setButtonText(getString(R.string.ok));
                 dialog.setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -91,7 +91,7 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -194,7 +194,7 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
                 getModel().setMainLayoutVisibility(true);
                 AddAddressFragment.this.provinces = ((SearchServiceResponse) ((ServiceResponse) t).getData()).getResult();
 
-                addressAdapter = new RegionSpinnerAdapter(K0(), false);
+                addressAdapter = new RegionSpinnerAdapter(getContext(), false);
                 addressAdapter.setItems(provinces);
                 binding.stateSpinner.setAdapter(addressAdapter);
 
@@ -205,7 +205,7 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -241,7 +241,7 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
         Gson gson = new Gson();
         String json = gson.toJson(address);
         args.putString("ADDRESS_MODEL", json);
-        fragment.E2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -257,10 +257,10 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
 
                 getModel().setBusy(false);
 
-                final AppDialog dialog = AppDialog.create(K0(), ModalType.OK_BUTTON);
-                dialog.setDescription(d1(R.string.attentation));
-                dialog.setMessage(d1(R.string.address_updated_successfully));
-                dialog.setButtonText(d1(R.string.ok));
+                final AppDialog dialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
+                dialog.setDescription(getString(R.string.attentation));
+                dialog.setMessage(getString(R.string.address_updated_successfully));
+                dialog.setButtonText(getString(R.string.ok));
                 dialog.setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -280,7 +280,7 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -302,14 +302,14 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentAddAddressBinding.inflate(inflater, container, false);
         super.setupScreen(AddAddressFragment.class.getSimpleName());
-        View view = binding.s();
+        View view = binding.getRoot();
 
         repository = RemoteApiImpl.getInstance();
 
-        if (I0() != null
-                && I0().getString("ADDRESS_MODEL") != null) {
+        if (getArguments() != null
+                && getArguments().getString("ADDRESS_MODEL") != null) {
             Gson gson = new Gson();
-            editingAddress = gson.fromJson(I0().getString("ADDRESS_MODEL"), PostalAddress.class);
+            editingAddress = gson.fromJson(getArguments().getString("ADDRESS_MODEL"), PostalAddress.class);
         }
 
         ((CardModel) getModel()).setCard(new ShippingAddress());
@@ -327,7 +327,7 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
             }
         });
 
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.add_address));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.add_address));
 
         return view;
 
@@ -355,7 +355,7 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
     }
 
     @Override
-    public void submit() {
+    public void onPrimaryClick() {
         switch (validateAddress()) {
             case COMPLETE:
                 if (editingAddress == null) {
@@ -365,24 +365,24 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
                 }
                 break;
             case WRONG_DATA:
-                final AppDialog dialog = AppDialog.create(K0(), ModalType.OK_BUTTON);
-                dialog.setDescription(d1(R.string.attentation));
-                dialog.setMessage(d1(R.string.data_incomplete));
-                dialog.setButtonText(d1(R.string.ok));
+                final AppDialog dialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
+                dialog.setDescription(getString(R.string.attentation));
+                dialog.setMessage(getString(R.string.data_incomplete));
+                dialog.setButtonText(getString(R.string.ok));
                 dialog.show();
                 break;
             case WRONG_POSTAL_CODE:
-                final AppDialog dialog2 = AppDialog.create(K0(), ModalType.OK_BUTTON);
-                dialog2.setDescription(d1(R.string.attentation));
-                dialog2.setMessage(d1(R.string.postal_code_is_wrong));
-                dialog2.setButtonText(d1(R.string.ok));
+                final AppDialog dialog2 = AppDialog.create(getContext(), ModalType.OK_BUTTON);
+                dialog2.setDescription(getString(R.string.attentation));
+                dialog2.setMessage(getString(R.string.postal_code_is_wrong));
+                dialog2.setButtonText(getString(R.string.ok));
                 dialog2.show();
                 break;
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onSecondaryClick() {
         popFragment();
     }
 
@@ -403,7 +403,7 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
     }
 
     @Override
-    public void onStatusChanged(String event, boolean connected) {
+    public void onPermissionResult(String event, boolean connected) {
 
     }
 

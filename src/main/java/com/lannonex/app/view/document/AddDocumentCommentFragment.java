@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.FragmentAddDocumentCommentBinding;
-import com.lannonex.app.interfaces.ApiService;
-import com.lannonex.app.interfaces.CommentAddView;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.handler.CommentAddView;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.model3.AddressModel;
-import com.lannonex.app.ui.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.view.dialog.AppDialog;
 
 import api.request.model.DocumentReview;
@@ -74,17 +74,17 @@ public class AddDocumentCommentFragment extends BaseFragment implements CommentA
     }
 
     @Override
-    public void onStateChanged(String action, boolean progress) {
+    public void onPermissionResult(String action, boolean progress) {
 
     }
 
     @Override
-    public void onSubmit() {
+    public void onCommentClick() {
         submitReview();
     }
 
     @Override
-    public void onCancel() {
+    public void onTitleClick() {
         popFragment();
     }
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.FragmentAddStoreCommentBinding;
-import com.lannonex.app.interfaces.ApiService;
-import com.lannonex.app.interfaces.ReviewPresenter;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.handler.ReviewPresenter;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.ui.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.SubscriptionModel;
 import com.lannonex.app.view.dialog.AppDialog;
 
@@ -73,17 +73,17 @@ public class AddStoreCommentFragment extends BaseFragment implements ReviewPrese
     }
 
     @Override
-    public void onStateChanged(String action, boolean progress) {
+    public void onPermissionResult(String action, boolean progress) {
 
     }
 
     @Override
-    public void onSubmit() {
+    public void onSubmitClick() {
         submitReview();
     }
 
     @Override
-    public void onCancel() {
+    public void onCancelClick() {
         popFragment();
     }
 

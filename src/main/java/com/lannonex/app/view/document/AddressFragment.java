@@ -12,10 +12,10 @@ import com.lannonex.app.binding.AddressesFragmentBinding;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.interfaces.AddressListener;
-import com.lannonex.app.interfaces.AddressScreen;
-import com.lannonex.app.interfaces.ApiService;
-import com.lannonex.app.ui.model.BaseModel;
+import com.lannonex.app.handler.AddressListener;
+import com.lannonex.app.screen.AddressScreen;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.PlaceholderModel;
 import com.lannonex.app.view.adapters.AddressAdapter;
 import com.lannonex.app.view.dialog.AppDialog;
@@ -84,7 +84,7 @@ public class AddressFragment extends BaseFragment implements AddressScreen {
             }
 
             @Override
-            public void onSubscribe(final h.a.m.b disposable) {
+            public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -132,9 +132,9 @@ public class AddressFragment extends BaseFragment implements AddressScreen {
                 // to deleteAddress.
                 if (!addresses.isEmpty()) {
                     addressAdapter = new AddressAdapter(getContext(), addresses);
-                    addressAdapter.setAddressListener(new AddressListener() {
+                    addressAdapter.setListener(new AddressListener() {
                         @Override
-                        public void onDeleteAddress(final PostalAddress address) {
+                        public void onRemoveAddress(final PostalAddress address) {
                             deleteAddress(address);
                         }
                     });
@@ -143,7 +143,7 @@ public class AddressFragment extends BaseFragment implements AddressScreen {
             }
 
             @Override
-            public void onSubscribe(final h.a.m.b disposable) {
+            public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -208,7 +208,7 @@ public class AddressFragment extends BaseFragment implements AddressScreen {
      * Add address
      */
     @Override
-    public void showAddAddress() {
+    public void onDetailClick() {
         pushFragment(AddAddressFragment.newInstance());
     }
 
@@ -267,7 +267,7 @@ public class AddressFragment extends BaseFragment implements AddressScreen {
      * @param message message received
      */
     @Override
-    public void onMessage(final String message, final boolean isChatMessage) {
+    public void onPermissionResult(final String message, final boolean isChatMessage) {
 
     }
 }

@@ -18,7 +18,7 @@ class BannerLinkNavigator implements PageRouter.RouteCallback {
     }
 
     @Override
-    public void openUrl(String url) {
+    public void onUrl(String url) {
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // "/news" and "news" both become the website url followed by "news". Urls starting with
@@ -35,11 +35,11 @@ class BannerLinkNavigator implements PageRouter.RouteCallback {
             intent.setData(Uri.parse(ApiUrls.getWebsiteUrl(ThisApplication.isTestMode()) + url));
         }
 
-        bannerListener.loadCallback.fragment.K2(intent);
+        bannerListener.loadCallback.fragment.startActivity(intent);
     }
 
     @Override
-    public void openFragment(BaseFragment fragment) {
+    public void onPage(BaseFragment fragment) {
         bannerListener.loadCallback.fragment.pushFragment(fragment);
     }
 }

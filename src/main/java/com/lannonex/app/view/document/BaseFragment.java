@@ -23,7 +23,7 @@ import com.lannonex.app.view.activities.BaseActivity;
 import com.lannonex.app.view.dialog.AppDialog;
 import com.lannonex.common.network.service.ServiceMarker;
 
-import analytics.Analytics;
+import shared.messaging.bus.Analytics;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -238,9 +238,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     protected void popFragment(){
         HashMap<UiEvent, Object> event = new HashMap<>();
         event.put(UiEvent.POP_FRAGMENT, null);
-        // Activity actions travel as a one-entry map through Analytics.logEvent. The activity's
+        // Activity actions travel as a one-entry map through the Analytics bus. The activity's
         // simple class name is the tag.
-        Analytics.getInstance().logEvent(event, getActivity().getClass().getName().substring(getActivity().getClass().getName().lastIndexOf(".") + 1));
+        Analytics.getInstance().post(event, getActivity().getClass().getName().substring(getActivity().getClass().getName().lastIndexOf(".") + 1));
     }
     /**
      * We use event bus for sending Actions to Activity
@@ -250,12 +250,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     protected void sendEvent(UiEvent action, Object value){
         HashMap<UiEvent, Object> event = new HashMap<>();
         event.put(action, value);
-        Analytics.getInstance().logEvent(event, getActivity().getClass().getSimpleName());
+        Analytics.getInstance().post(event, getActivity().getClass().getSimpleName());
     }
     protected void sendEventWithTag(UiEvent action, Object value, String tag){
         HashMap<UiEvent, Object> event = new HashMap<>();
         event.put(action, value);
-        Analytics.getInstance().logEvent(event, tag);
+        Analytics.getInstance().post(event, tag);
     }
     protected void pushFragment(BaseFragment baseFragment){
         HashMap<UiEvent, Object> event = new HashMap<>();
@@ -263,13 +263,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         // A detached fragment gets an empty tag. lastIndexOf gives -1, +1 gives 0, so the
         // substring is the whole string.
         String parentClass = getActivity() != null && getActivity().getClass() != null ? getActivity().getClass().getName():"";
-        Analytics.getInstance().logEvent(event, parentClass.substring(parentClass.lastIndexOf('.') + 1));
+        Analytics.getInstance().post(event, parentClass.substring(parentClass.lastIndexOf('.') + 1));
     }
     /**
      * Tracks this screen under the given name
      */
     public void trackScreen(String name) {
-        Analytics.getInstance().trackView(this, name);
+        Analytics.getInstance().register(this, name);
     }
     /**
      * Reloads the data when a saved state exists.
@@ -282,7 +282,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         HashMap<UiEvent, Object> event = new HashMap<>();
         event.put(UiEvent.NO_CONNECTION, null);
         String parentClass = getActivity().getClass().getName();
-        Analytics.getInstance().logEvent(event, parentClass.substring(parentClass.lastIndexOf('.') + 1));
+        Analytics.getInstance().post(event, parentClass.substring(parentClass.lastIndexOf('.') + 1));
     }
     protected void showMessageDialog(String message){
         AppDialog dialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);

@@ -14,8 +14,8 @@ import app.model2.CategorySummary;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.CategoriesFragmentBinding;
-import com.lannonex.app.contract.ApiService.ApiCallback;
-import com.lannonex.app.contract.CategoriesView;
+import com.lannonex.app.api.ApiService.ApiCallback;
+import com.lannonex.app.handler.CategoriesView;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.model2.ListBuilder;
@@ -135,7 +135,7 @@ public class CategoriesFragment extends BaseFragment implements CategoriesView {
                 categories.add(stores);
                 adapter = new CategoryAdapter(getContext(), ((SearchServiceResponse)serviceResponse.getData()).getResult());
                 binding.recyclerView.setAdapter(adapter);
-                binding.recyclerView.f1(0);
+                binding.recyclerView.scrollToPosition(0);
             }
 
             @Override

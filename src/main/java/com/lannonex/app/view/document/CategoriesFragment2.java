@@ -11,11 +11,11 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lannonex.app.R;
 import com.lannonex.app.binding.CategoriesFragmentBinding;
-import com.lannonex.app.listener.CategoriesView;
-import com.lannonex.app.listener.api.ApiCallback;
+import com.lannonex.app.handler.CategoriesView;
+import com.lannonex.app.api.ApiService.ApiCallback;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.presentation.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.VisibleRequest;
 import com.lannonex.app.utils.PreferenceStore;
 import com.lannonex.app.view.adapters.CategoryImageAdapter;
@@ -62,8 +62,8 @@ public class CategoriesFragment2 extends BaseFragment implements CategoriesView 
      */
     private List<CategorySummary> loadCachedCategories() {
         Gson gson = new Gson();
-        if (PreferenceStore.getInstance(K0()).getString("CACHED_CATEGORY", null) != null) {
-            return gson.fromJson(PreferenceStore.getInstance(K0()).getString("CACHED_CATEGORY", null),
+        if (PreferenceStore.getInstance(getContext()).getString("CACHED_CATEGORY", null) != null) {
+            return gson.fromJson(PreferenceStore.getInstance(getContext()).getString("CACHED_CATEGORY", null),
                     new TypeToken<List<CategorySummary>>() {
                     }.getType());
         } else {
@@ -78,14 +78,14 @@ public class CategoriesFragment2 extends BaseFragment implements CategoriesView 
      */
     public static BaseFragment newInstance() {
         BaseFragment fragment = new CategoriesFragment2();
-        fragment.E2(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
     private void showCategories() {
-        adapter = new CategoryImageAdapter(K0(), categories);
+        adapter = new CategoryImageAdapter(getContext(), categories);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.f1(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -93,12 +93,12 @@ public class CategoriesFragment2 extends BaseFragment implements CategoriesView 
         binding = CategoriesFragmentBinding.inflate(inflater, container, false);
         setupScreen(CategoriesFragment2.class.getSimpleName());
         remoteApi = RemoteApiImpl.getInstance();
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.categories));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.categories));
 
         // Categories are shown in two columns.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(K0(), 2));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override
@@ -147,14 +147,14 @@ public class CategoriesFragment2 extends BaseFragment implements CategoriesView 
                 // Only refresh the list and the cache when the server data differs
                 if (!sameCategories(categories, ((SearchServiceResponse) serviceResponse.getData()).getResult())) {
                     categories = ((SearchServiceResponse) serviceResponse.getData()).getResult();
-                    PreferenceStore.getInstance(K0())
+                    PreferenceStore.getInstance(getContext())
                             .putString("CACHED_CATEGORY", new Gson().toJson(categories));
                     showCategories();
                 }
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -180,7 +180,7 @@ public class CategoriesFragment2 extends BaseFragment implements CategoriesView 
     }
 
     @Override
-    public void onStateChanged(String state, boolean connected) {
+    public void onPermissionResult(String state, boolean connected) {
 
     }
 

@@ -3,7 +3,7 @@ package com.lannonex.app.view.document;
 import com.lannonex.common.network.service.SearchServiceResponse;
 import com.lannonex.common.network.service.ServiceResponse;
 
-import com.lannonex.app.interfaces.ApiService;
+import com.lannonex.app.api.ApiService;
 import app.model2.CategorySummary;
 
 import retrofit2.HttpException;
@@ -33,7 +33,7 @@ class CategoryCallback implements ApiService.ApiCallback {
            }
 
            @Override
-           public void onSubscribe(h.a.m.b disposable) {
+           public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                fragment.addDisposable(disposable);
            }
 

@@ -2,7 +2,7 @@ package com.lannonex.app.view.document;
 
 import android.util.Log;
 
-import com.lannonex.app.contract.DetailPresenter;
+import com.lannonex.app.handler.DetailPresenter;
 import app.model2.Product2;
 
 /**
@@ -18,12 +18,20 @@ class CategoryItemListener implements DetailPresenter {
 
 
     @Override
-    public void onItemClick(Product2 product2) {
+    public void onProductClick(Product2 product2) {
         this.callback.fragment.toggleBookmark(product2);
     }
 
     @Override
-    public void onItemAdded(Product2 product2) {
+    public void onAddToCart(Product2 product2) {
         Log.d("ee", "added");
+    }
+
+    @Override
+    public void onBookmarkClick(Product2 product2) {
+    }
+
+    @Override
+    public void onProductAction(Product2 product2) {
     }
 }

@@ -1,6 +1,6 @@
 package com.lannonex.app.view.document;
 
-import com.lannonex.app.listeners.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.view.adapters.DocumentAdapter;
 import com.lannonex.common.network.service.SearchServiceResponse;
 import com.lannonex.common.network.service.ServiceResponse;
@@ -34,7 +34,7 @@ class CategoryLoadCallback implements ApiService.ApiCallback
         // and an empty later page sets endReached. A short page that is not empty keeps paging on.
         if (fragment.page == 1) {
             fragment.getModel().setDataCount(fragment.products.size());
-            fragment.listAdapter = new DocumentAdapter(fragment.K0(), fragment.products, true);
+            fragment.listAdapter = new DocumentAdapter(fragment.getContext(), fragment.products, true);
         } else if (fragment.page > 1 && !result.getResult().isEmpty()) {
             fragment.listAdapter.addDocuments(fragment.products);
         } else if (fragment.page > 1 && result.getResult().isEmpty()) {
@@ -45,12 +45,12 @@ class CategoryLoadCallback implements ApiService.ApiCallback
         if (fragment.page == 1) {
             fragment.bindAdapter();
         } else {
-            fragment.listAdapter.n0();
+            fragment.listAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onSubscribe(h.a.m.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         fragment.addDisposable(disposable);
     }
 

@@ -4,8 +4,8 @@ package com.lannonex.app.view.document;
  * Retry action that runs the category fetch again with the category held by its callback.
  */
 class CategoryRetryRunnable implements Runnable {
-    final CategoryCallback callback;
-    CategoryRetryRunnable(CategoryCallback c) {
+    final CategoryStoresCallback callback;
+    CategoryRetryRunnable(CategoryStoresCallback c) {
         callback = c;
     }
     @Override

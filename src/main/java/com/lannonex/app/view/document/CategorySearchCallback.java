@@ -1,12 +1,12 @@
 package com.lannonex.app.view.document;
 
-import com.lannonex.app.contract.ApiService.ApiCallback;
+import com.lannonex.app.api.ApiService.ApiCallback;
 import com.lannonex.app.view.adapters.ProductAdapter;
 import com.lannonex.common.network.service.SearchServiceResponse;
 import com.lannonex.common.network.service.ServiceResponse;
 
 import app.model2.Product2;
-import h.a.m.b;
+import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
 
 /**
@@ -25,7 +25,7 @@ class CategorySearchCallback implements ApiCallback {
     }
 
     @Override
-    public void onSubscribe(b g) {
+    public void onSubscribe(Disposable g) {
         this.fragment.addDisposable(g);
     }
 

@@ -15,9 +15,9 @@ import app.model.ContactType;
 import com.google.gson.Gson;
 import com.lannonex.app.R;
 import com.lannonex.app.binding.ResetPasswordFinishBinding;
-import com.lannonex.app.contract.ApiService;
-import com.lannonex.app.contract.ApiService.ApiCallback;
-import com.lannonex.app.contract.ChangePasswordView;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.api.ApiService.ApiCallback;
+import com.lannonex.app.ui.ChangePasswordView;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
@@ -113,13 +113,25 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
     }
 
     @Override
-    public void onCancel() {
+    public void onDismissClick() {
         popFragment();
     }
 
     @Override
-    public void onSubmit() {
+    public void onApplyClick() {
         submitNewPassword();
+    }
+
+    // The landscape layout sends its submit button to onActionClick and a second row to
+    // onEmailClick.
+    @Override
+    public void onActionClick() {
+        submitNewPassword();
+    }
+
+    @Override
+    public void onEmailClick() {
+        popFragment();
     }
 
     private void submitNewPassword() {

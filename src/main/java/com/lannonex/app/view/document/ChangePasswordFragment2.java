@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.ChangePasswordBinding;
-import com.lannonex.app.listener.ChangePasswordView2;
-import com.lannonex.app.listener.api.ApiCallback;
+import com.lannonex.app.handler.ChangePasswordView2;
+import com.lannonex.app.api.ApiService.ApiCallback;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.presentation.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.StringsRequest;
 import com.lannonex.app.view.dialog.AppDialog;
 
@@ -46,9 +46,9 @@ public class ChangePasswordFragment2 extends BaseFragment implements ChangePassw
         // The new password must have at least 5 characters. A null value or "abcd" (4 characters)
         // is rejected with a dialog, and no request is sent.
         if (binding.getModel().getSecondary() == null || binding.getModel().getSecondary().length() <= 4) {
-            AppDialog alert = AppDialog.create(D0(), ModalType.OK_BUTTON);
-            alert.setButtonText(d1(R.string.ok2));
-            alert.setMessage(d1(R.string.password_is_not_valid));
+            AppDialog alert = AppDialog.create(getActivity(), ModalType.OK_BUTTON);
+            alert.setButtonText(getString(R.string.ok2));
+            alert.setMessage(getString(R.string.password_is_not_valid));
             alert.show();
             return;
 
@@ -56,9 +56,9 @@ public class ChangePasswordFragment2 extends BaseFragment implements ChangePassw
         // The confirmation must match exactly, case-sensitively. A null confirmation fails here
         // too.
         if (!binding.getModel().getSecondary().equals(binding.getModel().getTertiary())) {
-            AppDialog alert = AppDialog.create(D0(), ModalType.OK_BUTTON);
-            alert.setButtonText(d1(R.string.ok2));
-            alert.setMessage(d1(R.string.repassword_is_not_correct));
+            AppDialog alert = AppDialog.create(getActivity(), ModalType.OK_BUTTON);
+            alert.setButtonText(getString(R.string.ok2));
+            alert.setMessage(getString(R.string.repassword_is_not_correct));
             alert.show();
             return;
         }
@@ -73,9 +73,9 @@ public class ChangePasswordFragment2 extends BaseFragment implements ChangePassw
                 binding.getModel().setMainLayoutVisibility(true);
 
                 // The dialog is stored in a field so the click listener below can dismiss it.
-                dialog = AppDialog.create(K0(), ModalType.OK_BUTTON);
-                dialog.setButtonText(d1(R.string.ok));
-                dialog.setMessage(d1(R.string.password_changed_successfully));
+                dialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
+                dialog.setButtonText(getString(R.string.ok));
+                dialog.setMessage(getString(R.string.password_changed_successfully));
                 dialog.setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -83,7 +83,7 @@ public class ChangePasswordFragment2 extends BaseFragment implements ChangePassw
                         // The screen is closed by a POP_FRAGMENT event tagged with a class name
                         // rather than by popFragment(). The event is sent before the dialog is
                         // dismissed.
-                        sendEventWithTag(UiEvent.POP_FRAGMENT, null, D0().getClass().getSimpleName());
+                        sendEventWithTag(UiEvent.POP_FRAGMENT, null, getActivity().getClass().getSimpleName());
                         dialog.dismiss();
                     }
                 });
@@ -91,7 +91,7 @@ public class ChangePasswordFragment2 extends BaseFragment implements ChangePassw
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -116,8 +116,8 @@ public class ChangePasswordFragment2 extends BaseFragment implements ChangePassw
         binding = ChangePasswordBinding.inflate(inflater, container, false);
         setupScreen(ChangePasswordFragment2.class.getSimpleName());
 
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.change_password));
-        return binding.s();
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.change_password));
+        return binding.getRoot();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ChangePasswordFragment2 extends BaseFragment implements ChangePassw
     }
 
     @Override
-    public void onCancel() {
+    public void onSecondOptionClick() {
         popFragment();
     }
 
@@ -141,12 +141,12 @@ public class ChangePasswordFragment2 extends BaseFragment implements ChangePassw
     }
 
     @Override
-    public void onStateChanged(String state, boolean connected) {
+    public void onPermissionResult(String state, boolean connected) {
 
     }
 
     @Override
-    public void onSubmit() {
+    public void onSubmitClick() {
         changePassword();
     }
 

@@ -1,6 +1,6 @@
 package com.lannonex.app.view.document;
 
-import com.lannonex.app.interfaces.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.common.network.service.ServiceResponse;
 
 /**
@@ -48,7 +48,7 @@ class ChargeCallback implements ApiService.ApiCallback {
      * @param disposable subscription to keep
      */
     @Override
-    public void onSubscribe(final h.a.m.b disposable) {
+    public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
         fragment.addDisposable(disposable);
     }
 

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.FragmentShoppingListBinding;
-import com.lannonex.app.listeners.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.listeners.CartItemListener;
-import com.lannonex.app.listeners.CartViewModel2;
+import com.lannonex.app.handler.CartViewModel2;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.CheckoutStep;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.ui.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.PlayerSettings;
 import com.lannonex.app.view.activities.LoginActivity;
 import com.lannonex.app.view.adapters.ShoppingListAdapter;
@@ -67,7 +67,7 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
     private PaymentGateway gateway;
 
     /**
-     * Turned on and off by toggleDiscount (the accept-rules button). payOrder refuses to start a
+     * Turned on and off by onHeaderClick (the accept-rules button). payOrder refuses to start a
      * payment while it is false.
      */
     private boolean discountSelected = false;
@@ -146,13 +146,13 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
         if (discountSelected) {
             if (buildGatewayRequest() != null) {
 
-                getModel().setLoading(true);
-                getModel().setContentVisible(false);
+                getModel().setBusy(true);
+                getModel().setMainLayoutVisibility(false);
                 service.requestPayment(buildGatewayRequest(), new ApiService.ApiCallback() {
                     @Override
                     public void onSuccess(Object response) {
-                        getModel().setLoading(false);
-                        getModel().setContentVisible(true);
+                        getModel().setBusy(false);
+                        getModel().setMainLayoutVisibility(true);
                         // The response data is the token that openBankRedirect puts at the end of
                         // the bank redirect URL.
                         String url = (String) ((ServiceResponse) response).getData();
@@ -160,14 +160,14 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
                     }
 
                     @Override
-                    public void onSubscribe(h.a.m.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        getModel().setLoading(false);
-                        getModel().setContentVisible(true);
+                        getModel().setBusy(false);
+                        getModel().setMainLayoutVisibility(true);
                         // A 307 answer means the same request has to be sent again
                         if (throwable instanceof HttpException) {
                             HttpException exception = (HttpException) throwable;
@@ -184,7 +184,7 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
                 });
             }
         } else {
-            AppDialog dialog = AppDialog.create(getHostContext(), ModalType.OK_BUTTON);
+            AppDialog dialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
             dialog.setDescription(getString(R.string.attentation));
             dialog.setMessage(getString(R.string.please_accept_the_payment_rules));
             dialog.setButtonText(getString(R.string.ok));
@@ -207,7 +207,7 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -223,15 +223,15 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
      * succeeds.
      */
     private void removeFromCart(LineItem lineItem) {
-        getModel().setLoading(true);
-        getModel().setContentVisible(false);
+        getModel().setBusy(true);
+        getModel().setMainLayoutVisibility(false);
         service.removeCartItem(lineItem.getProductConfig()
                 .getId(), new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
-                getModel().setLoading(false);
-                getModel().setContentVisible(true);
-                AppDialog dialog = AppDialog.create(getHostContext(), ModalType.OK_BUTTON);
+                getModel().setBusy(false);
+                getModel().setMainLayoutVisibility(true);
+                AppDialog dialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
                 dialog.setDescription(getString(R.string.attentation));
                 dialog.setMessage(getString(R.string.product_successfullt_removed));
                 dialog.setButtonText(getString(R.string.ok));
@@ -246,14 +246,14 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                getModel().setLoading(false);
-                getModel().setContentVisible(true);
+                getModel().setBusy(false);
+                getModel().setMainLayoutVisibility(true);
                 handleError(throwable, null, null, false);
             }
         });
@@ -264,12 +264,12 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
      * whole cart.
      */
     private void addToCart(LineItem lineItem) {
-        AppDialog dialog = AppDialog.create(getHostContext(), ModalType.PROGRESS);
+        AppDialog dialog = AppDialog.create(getContext(), ModalType.PROGRESS);
         dialog.setMessage(getString(R.string.please_wait));
         dialog.setCancelable(false);
-        getModel().setLoading(true);
-        getModel().setContentVisible(false);
-        service.addCartItem(buildCartRequest(lineItem), new ApiService.ApiCallback() {
+        getModel().setBusy(true);
+        getModel().setMainLayoutVisibility(false);
+        service.addToCart(buildCartRequest(lineItem), new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 dialog.dismiss();
@@ -277,14 +277,14 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                getModel().setLoading(false);
-                getModel().setContentVisible(true);
+                getModel().setBusy(false);
+                getModel().setMainLayoutVisibility(true);
                 if (throwable instanceof HttpException) {
                     HttpException exception = (HttpException) throwable;
                     if (exception.code() == 307) {
@@ -330,15 +330,15 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
     }
 
     private void loadPaymentConfigs(SearchRequest searchRequest) {
-        service.searchConfigs(searchRequest, new ApiService.ApiCallback() {
+        service.updateRecord(searchRequest, new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
-                // The result may be null. openPaymentRules checks for null before searching it.
+                // The result may be null. removeDiscountCode checks for null before searching it.
                 paymentConfigs = ((SearchServiceResponse<ConfigEntry>) (((ServiceResponse) response).getData())).getResult();
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -371,16 +371,16 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
      */
     private void loadCategories() {
         ((PlayerSettings) getModel()).setAddressVisible(false);
-        getModel().setLoading(true);
-        getModel().setContentVisible(false);
+        getModel().setBusy(true);
+        getModel().setMainLayoutVisibility(false);
         ((PlayerSettings) getModel()).setEmptyVisible(false);
-        service.searchAddresses(buildCategoryRequest(), new ApiService.ApiCallback() {
+        service.postFavorite(buildCategoryRequest(), new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 categories =
                         ((SearchServiceResponse<PostalAddress>) (((ServiceResponse) response).getData())).getResult();
                 if (categories != null && !categories.isEmpty()) {
-                    categoryAdapter = new SpinnerNameAdapter(getHostContext(), false);
+                    categoryAdapter = new SpinnerNameAdapter(getContext(), false);
                     categoryAdapter.setItems(categories);
                     binding.addressSpinner.setAdapter(categoryAdapter);
                     loadCategoryItems(categories.get(0)
@@ -402,13 +402,13 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
 
                 } else {
                     ((PlayerSettings) getModel()).setEmptyVisible(true);
-                    getModel().setLoading(false);
-                    getModel().setContentVisible(true);
+                    getModel().setBusy(false);
+                    getModel().setMainLayoutVisibility(true);
                 }
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -433,26 +433,26 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
     }
 
     private void loadGateways() {
-        getModel().setLoading(true);
-        getModel().setContentVisible(false);
+        getModel().setBusy(true);
+        getModel().setMainLayoutVisibility(false);
         service.getPaymentGateways(new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
-                getModel().setLoading(false);
-                getModel().setContentVisible(true);
+                getModel().setBusy(false);
+                getModel().setMainLayoutVisibility(true);
                 List<PaymentGateway> gateways = (List<PaymentGateway>) ((ServiceResponse) response).getData();
                 // A null list would throw in applyGateways.
                 applyGateways(gateways);
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                getModel().setLoading(false);
+                getModel().setBusy(false);
                 handleError(throwable, null, new Runnable() {
                     @Override
                     public void run() {
@@ -479,7 +479,7 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
                 }
 
                 @Override
-                public void onSubscribe(h.a.m.b disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -508,30 +508,30 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
      * state.
      */
     private void loadCart() {
-        getModel().setLoading(true);
-        getModel().setContentVisible(false);
+        getModel().setBusy(true);
+        getModel().setMainLayoutVisibility(false);
         ((PlayerSettings) getModel()).setCartVisible(true);
 
         service.getCart(new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
-                getModel().setLoading(false);
-                getModel().setContentVisible(true);
+                getModel().setBusy(false);
+                getModel().setMainLayoutVisibility(true);
                 // Replaces the stored order, whose id loadOrderDetails later uses for the summary.
                 order = (Order) ((ServiceResponse) response).getData();
                 if (order != null && order.getLineItems() != null && !order.getLineItems()
                         .isEmpty()) {
                     ((PlayerSettings) getModel()).setOrder(order);
-                    lineItemAdapter = new ShoppingListAdapter(getHostContext(), order.getLineItems());
+                    lineItemAdapter = new ShoppingListAdapter(getContext(), order.getLineItems());
                     lineItemAdapter.setListener(new CartItemListener() {
                         @Override
-                        public void onAddRequested(LineItem lineItem) {
+                        public void onCartUpdate(LineItem lineItem) {
                             addToCart(lineItem);
                         }
 
                         @Override
-                        public void onRemoveRequested(LineItem lineItem) {
-                            final AppDialog dialog = AppDialog.create(getHostContext(), ModalType.DELETE_SHOPPING_LIST_ITEM);
+                        public void onRemoveItem(LineItem lineItem) {
+                            final AppDialog dialog = AppDialog.create(getContext(), ModalType.DELETE_SHOPPING_LIST_ITEM);
                             dialog.setDescription(getString(R.string.attentation));
                             dialog.setMessage(getString(R.string.are_you_sure_you_want_to_remove_product));
                             dialog.setSubtitle(getString(R.string.remove_and_add_to_bookmarks));
@@ -557,7 +557,7 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
                         }
 
                         @Override
-                        public void onQuantityChanged(LineItem lineItem) {
+                        public void onCartItemClick(LineItem lineItem) {
 
                         }
                     });
@@ -569,13 +569,13 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                getModel().setLoading(false);
+                getModel().setBusy(false);
                 handleError(throwable, null, new Runnable() {
                     @Override
                     public void run() {
@@ -598,7 +598,7 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
      */
     private void openBankRedirect(String token) {
         awaitingBankReturn = true;
-        Intent webPage = new Intent(Intent.ACTION_VIEW, Uri.parse(ApiUrls.getBaseUrl(ThisApplication.getInstance()) + String.format(
+        Intent webPage = new Intent(Intent.ACTION_VIEW, Uri.parse(ApiUrls.getWebApiUrl(ThisApplication.isTestMode()) + String.format(
                 "orders/v1/redirect-to-bank/%s", token)));
         startActivity(webPage);
         popFragment();
@@ -613,8 +613,8 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
             @Override
             public void onSuccess(Object response) {
                 ((PlayerSettings) getModel()).setAddressVisible(true);
-                getModel().setLoading(false);
-                getModel().setContentVisible(true);
+                getModel().setBusy(false);
+                getModel().setMainLayoutVisibility(true);
                 // This local shadows the order field, so the order used by loadOrderDetails is not
                 // changed here.
                 final Order order = (Order) ((ServiceResponse) response).getData();
@@ -622,7 +622,7 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -661,7 +661,7 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
         View view = binding.getRoot();
         setupScreen(CheckoutFragment.class.getSimpleName());
         service = RemoteApiImpl.getInstance();
-        binding.shoppingListRecyclerView.setLayoutManager(new LinearLayoutManager(getHostContext(), LinearLayoutManager.VERTICAL, false));
+        binding.shoppingListRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.shopping_list));
         return view;
     }
@@ -708,17 +708,17 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
     }
 
     @Override
-    public void onInputChanged(String value, boolean enabled) {
+    public void onPermissionResult(String value, boolean enabled) {
 
     }
 
     /**
-     * Unlike onStepAction, SET_ADDRESS here checks login first and opens LoginActivity when the
+     * Unlike goBackToStep, SET_ADDRESS here checks login first and opens LoginActivity when the
      * user is not signed in. SUCCESS shows the gate pane without fetching the summary. FAILURE
      * only updates the icons.
      */
     @Override
-    public void onStepChanged(CheckoutStep step) {
+    public void goToStep(CheckoutStep step) {
         updateStepIndicator(step);
         switch (step) {
             case CART:
@@ -738,7 +738,7 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
                     ((PlayerSettings) getModel()).setResultVisible(false);
                     ((PlayerSettings) getModel()).setFailureVisible(false);
                 } else {
-                    Intent intent = new Intent(getHostContext(), LoginActivity.class);
+                    Intent intent = new Intent(getContext(), LoginActivity.class);
                     // The flag asks LoginActivity to open straight to its login fragment.
                     intent.putExtra("OPEN_LOGIN_FRAGMENT_FLAG", true);
                     startActivity(intent);
@@ -773,11 +773,11 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
     }
 
     /**
-     * Unlike onStepChanged, this reloads the cart for CART, skips the login check for SET_ADDRESS,
+     * Unlike goToStep, this reloads the cart for CART, skips the login check for SET_ADDRESS,
      * and fetches the order summary for SUCCESS. FAILURE has no case, so only the icons change.
      */
     @Override
-    public void onStepAction(CheckoutStep step) {
+    public void goBackToStep(CheckoutStep step) {
         updateStepIndicator(step);
         switch (step) {
             case CART:
@@ -832,17 +832,17 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
     public void applyDiscountCode() {
         if (((PlayerSettings) getModel()).getDiscountCode() != null &&
                 !((PlayerSettings) getModel()).getDiscountCode().isEmpty()) {
-            getModel().setLoading(true);
-            getModel().setContentVisible(false);
+            getModel().setBusy(true);
+            getModel().setMainLayoutVisibility(false);
             service.applyDiscountCode(((PlayerSettings) getModel()).getDiscountCode(), new ApiService.ApiCallback() {
                 @Override
                 public void onSuccess(Object response) {
-                    getModel().setLoading(false);
-                    getModel().setContentVisible(true);
+                    getModel().setBusy(false);
+                    getModel().setMainLayoutVisibility(true);
                     ((PlayerSettings) getModel()).setDiscountInputVisible(false);
                     order = (Order) ((ServiceResponse) response).getData();
                     ((PlayerSettings) getModel()).setOrder(order);
-                    AppDialog dialog = AppDialog.create(getHostContext(), ModalType.OK_BUTTON);
+                    AppDialog dialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
                     dialog.setDescription(getString(R.string.attentation));
                     // The dialog text comes straight from the server's order.
                     dialog.setMessage(order.getDiscountCodeMessage());
@@ -851,19 +851,19 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
                 }
 
                 @Override
-                public void onSubscribe(h.a.m.b disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-                    getModel().setLoading(false);
-                    getModel().setContentVisible(true);
+                    getModel().setBusy(false);
+                    getModel().setMainLayoutVisibility(true);
                     handleError(throwable, null, null, false);
                 }
             });
         } else {
-            AppDialog dialog = AppDialog.create(getHostContext(), ModalType.OK_BUTTON);
+            AppDialog dialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
             dialog.setDescription(getString(R.string.attentation));
             dialog.setMessage(getString(R.string.please_enter_discount_code));
             dialog.setButtonText(getString(R.string.ok));
@@ -875,7 +875,7 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
      * Does nothing while the configs are still loading or no rules link exists.
      */
     @Override
-    public void openPaymentRules() {
+    public void removeDiscountCode() {
         if (paymentConfigs != null && findPaymentRulesLink(paymentConfigs) != null) {
             openUrl(findPaymentRulesLink(paymentConfigs));
         }
@@ -885,12 +885,12 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
      * Flips the flag that payOrder checks and updates the accept-rules button to match.
      */
     @Override
-    public void toggleDiscount() {
+    public void onHeaderClick() {
         if (discountSelected) {
-            binding.acceptRulesButton.setBackground(getResources().getDrawable(R.drawable.selectable_feature_background));
+            binding.headerLayout.setBackground(getResources().getDrawable(R.drawable.selectable_feature_background));
             discountSelected = false;
         } else {
-            binding.acceptRulesButton.setBackground(getResources().getDrawable(R.drawable.selectable_feature_background_selected));
+            binding.headerLayout.setBackground(getResources().getDrawable(R.drawable.selectable_feature_background_selected));
             discountSelected = true;
         }
     }
@@ -899,16 +899,16 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
      * The gateway buttons are exclusive: selecting one highlights it and clears the other.
      */
     @Override
-    public void selectFanavaCard() {
+    public void onSortClick() {
         gateway = PaymentGateway.FANAVACARD;
-        binding.fanavacardButton.setBackground(getResources().getDrawable(R.drawable.selectable_feature_background_selected));
-        binding.baazarButton.setBackground(getResources().getDrawable(R.drawable.selectable_feature_background));
+        binding.sortLayout.setBackground(getResources().getDrawable(R.drawable.selectable_feature_background_selected));
+        binding.filterLayout.setBackground(getResources().getDrawable(R.drawable.selectable_feature_background));
     }
 
     @Override
-    public void selectBaazarCard() {
+    public void onFilterClick() {
         gateway = PaymentGateway.BAAZAR;
-        binding.baazarButton.setBackground(getResources().getDrawable(R.drawable.selectable_feature_background_selected));
-        binding.fanavacardButton.setBackground(getResources().getDrawable(R.drawable.selectable_feature_background));
+        binding.filterLayout.setBackground(getResources().getDrawable(R.drawable.selectable_feature_background_selected));
+        binding.sortLayout.setBackground(getResources().getDrawable(R.drawable.selectable_feature_background));
     }
 }

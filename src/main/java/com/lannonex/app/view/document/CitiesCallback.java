@@ -1,6 +1,6 @@
 package com.lannonex.app.view.document;
 
-import com.lannonex.app.listener.callback.ApiCallback;
+import com.lannonex.app.api.ApiService.ApiCallback;
 import com.lannonex.app.view.adapters.SpinnerAdapter;
 import com.lannonex.common.network.service.SearchServiceResponse;
 import com.lannonex.common.network.service.ServiceResponse;
@@ -21,14 +21,14 @@ class CitiesCallback implements ApiCallback {
         @Override
         public void onSuccess(Object t) {
             addressFragment.cities = ((SearchServiceResponse) ((ServiceResponse) t).getData()).getResult();
-            addressFragment.cityAdapter = new SpinnerAdapter(addressFragment.K0(), false);
+            addressFragment.cityAdapter = new SpinnerAdapter(addressFragment.getContext(), false);
             addressFragment.cityAdapter.setItems(addressFragment.cities);
             addressFragment.binding.countrySpinner.setAdapter(addressFragment.cityAdapter);
             addressFragment.binding.countrySpinner.setOnItemSelectedListener(new CitySelectionListener(this));
         }
 
         @Override
-        public void onSubscribe(h.a.m.b d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             addressFragment.addDisposable(d);
         }
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.lannonex.app.R;
 import com.lannonex.app.binding.StoreCommentsBinding;
-import com.lannonex.app.listener.CommentItemListener;
-import com.lannonex.app.listener.CommentsView;
-import com.lannonex.app.listener.api.ApiCallback;
+import com.lannonex.app.ui.CommentItemListener;
+import com.lannonex.app.ui.CommentsView;
+import com.lannonex.app.api.ApiService.ApiCallback;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.presentation.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.PlaceholderRequest;
 import com.lannonex.app.view.adapters.CommentAdapter;
 
@@ -56,7 +56,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView {
         Gson gson = new Gson();
         args.putString("SEARCH_DTO", gson.toJson(searchRequest));
         args.putString("STORE_ID", documentId);
-        fragment.E2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,7 +65,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView {
      * data is shown. Errors go to handleError with no retry.
      */
     final void likeComment(String commentId) {
-        remoteApi.fetchCollection(commentId, new ApiCallback() {
+        remoteApi.fetchBanner(commentId, new ApiCallback() {
             @Override
             public void onSuccess(Object serviceResponse) {
                 if (searchRequest != null) {
@@ -74,7 +74,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -99,7 +99,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -132,7 +132,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView {
 
                 getModel().setDataCount(comments.size());
 
-                adapter = new CommentAdapter(K0(), comments);
+                adapter = new CommentAdapter(getContext(), comments);
 
                 // Like and dislike act on the comment's id. Each then triggers a silent reload
                 // through the callbacks above.
@@ -152,7 +152,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -187,21 +187,21 @@ public class CommentsFragment extends BaseFragment implements CommentsView {
         binding = StoreCommentsBinding.inflate(inflater, container, false);
         setupScreen(CommentsFragment.class.getSimpleName());
         remoteApi = RemoteApiImpl.getInstance();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.VERTICAL, false));
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.comments));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.comments));
 
         // If either argument is missing, searchRequest stays null and loadData fetches nothing.
-        if (I0() != null && I0().getString("SEARCH_DTO") != null && I0().getString("STORE_ID") != null) {
+        if (getArguments() != null && getArguments().getString("SEARCH_DTO") != null && getArguments().getString("STORE_ID") != null) {
             Gson gson = new Gson();
-            searchRequest = gson.fromJson(I0().getString("SEARCH_DTO"),
+            searchRequest = gson.fromJson(getArguments().getString("SEARCH_DTO"),
                     SearchRequest.class);
             // The size is forced to 1000 whatever was serialized, so up to 1000 comments arrive in
             // one page.
             searchRequest.setSize(1000);
-            documentId = I0().getString("STORE_ID");
+            documentId = getArguments().getString("STORE_ID");
         }
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override
@@ -224,9 +224,9 @@ public class CommentsFragment extends BaseFragment implements CommentsView {
     }
 
     @Override
-    public void openCommentForm() {
+    public void onActionClick() {
         // documentId is null if the arguments were missing in onCreateView.
-        pushFragment(StoreFragment.newInstance(documentId));
+        pushFragment(AddStoreCommentFragment.newInstance(documentId));
     }
 
     @Override
@@ -234,7 +234,7 @@ public class CommentsFragment extends BaseFragment implements CommentsView {
     }
 
     @Override
-    public void onStateChanged(String state, boolean connected) {
+    public void onPermissionResult(String state, boolean connected) {
 
     }
 

@@ -13,13 +13,13 @@ import com.google.gson.Gson;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.CommentsBinding;
-import com.lannonex.app.contract.ApiService;
-import com.lannonex.app.contract.ChannelActions2;
-import com.lannonex.app.contract.CommentListener;
-import com.lannonex.app.contract.LoadMoreListener;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.handler.ChannelActions2;
+import com.lannonex.app.handler.CommentListener;
+import com.lannonex.app.listeners.LoadMoreListener;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.presentation.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.ItemRequest;
 import com.lannonex.app.view.adapters.CommentAdapter2;
 import com.lannonex.common.network.service.SearchServiceResponse;
@@ -60,7 +60,7 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
 
         dataManager.fetchByName(id, new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -109,9 +109,9 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
             }
         }
 
-        dataManager.postRecord(request, new ApiService.ApiCallback() {
+        dataManager.searchComments(request, new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -132,7 +132,7 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
                 if (responseGroup.getData().getResult()!=null && responseGroup.getData().getResult().isEmpty()) {
                     endReached = true;
                 }
-                // The first page, or the first load after S1 cleared the list, takes the returned
+                // The first page, or the first load after onResume cleared the list, takes the returned
                 // list as is. Later pages are appended to that list.
                 if (comments == null || comments.isEmpty()) {
                     comments = responseGroup.getData().getResult();
@@ -156,16 +156,16 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
                 // The adapter is created once. Later responses reuse it, hand it the current list
                 // and listeners, then refresh it.
                 if(adapter == null) {
-                    adapter = new CommentAdapter2(K0(), comments, true);
+                    adapter = new CommentAdapter2(getContext(), comments, true);
                     adapter.setLoadMoreListener(loadMoreListener);
                     adapter.setCommentListener(new CommentListener() {
                         @Override
-                        public void onReplyClicked(ProductReview reviews) {
+                        public void onCommentLike(ProductReview reviews) {
                             loadCommentsByDocument(reviews.getId());
                         }
 
                         @Override
-                        public void onLikeClicked(ProductReview item) {
+                        public void onCommentDislike(ProductReview item) {
                             refreshComments(item.getId());
                         }
                     });
@@ -175,17 +175,17 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
                     adapter.setLoadMoreListener(loadMoreListener);
                     adapter.setCommentListener(new CommentListener() {
                         @Override
-                        public void onReplyClicked(ProductReview reviews) {
+                        public void onCommentLike(ProductReview reviews) {
 
                             loadCommentsByDocument(reviews.getId());
                         }
 
                         @Override
-                        public void onLikeClicked(ProductReview item) {
+                        public void onCommentDislike(ProductReview item) {
                             refreshComments(item.getId());
                         }
                     });
-                    adapter.n0();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -233,9 +233,9 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
      */
     final void loadCommentsByDocument(String id){
 
-        dataManager.fetchCredits(id, new ApiService.ApiCallback() {
+        dataManager.likeComment(id, new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -257,14 +257,14 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
 
     /**
      * Both objects travel as Gson JSON under the keys onCreateView reads back. Only this variant
-     * sets document, which openDetailFragment and submitComment read.
+     * sets document, which onActionClick and onSubmitClick read.
      */
     public static BaseFragment newInstanceWithModel(SearchRequest searchRequest, ItemDocument document){
         CommentsFragment2 fragment= new CommentsFragment2();
         Bundle bundle= new Bundle();
         bundle.putString("SEARCH_DTO", new Gson().toJson(searchRequest));
         bundle.putString("DOCUMENT_MODEL", new Gson().toJson(document));
-        fragment.E2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -276,31 +276,31 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
         Bundle bundle= new Bundle();
         bundle.putString("SEARCH_DTO", new Gson().toJson(searchRequest));
         bundle.putString("DOCUMENT_ID", documentId);
-        fragment.E2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding= CommentsBinding.inflate(inflater, container, false);
-        View rootView = binding.s();
+        View rootView = binding.getRoot();
         setupScreen(CommentsFragment2.class.getSimpleName());
 
         dataManager= RemoteApiImpl.getInstance();
-        binding.commentsRecycler.setLayoutManager(new LinearLayoutManager(K0(),RecyclerView.VERTICAL,false));
+        binding.commentsRecycler.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
 
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.comments));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.comments));
 
         // The id variant is checked first. With the model variant the document is also bound to
         // the model and the banner settings are applied.
-        if(I0()!=null){
-            if(I0().getString("SEARCH_DTO")!=null&&I0().getString("DOCUMENT_ID")!=null) {
-                searchRequest = new Gson().fromJson(I0().getString("SEARCH_DTO"), SearchRequest.class);
-                String documentId= I0().getString("DOCUMENT_ID");
+        if(getArguments()!=null){
+            if(getArguments().getString("SEARCH_DTO")!=null&&getArguments().getString("DOCUMENT_ID")!=null) {
+                searchRequest = new Gson().fromJson(getArguments().getString("SEARCH_DTO"), SearchRequest.class);
+                String documentId= getArguments().getString("DOCUMENT_ID");
             }
-                else if(I0().getString("SEARCH_DTO")!=null&&I0().getString("DOCUMENT_MODEL")!=null){
-                searchRequest = new Gson().fromJson(I0().getString("SEARCH_DTO"), SearchRequest.class);
-                document= new Gson().fromJson(I0().getString("DOCUMENT_MODEL"), ItemDocument.class);
+                else if(getArguments().getString("SEARCH_DTO")!=null&&getArguments().getString("DOCUMENT_MODEL")!=null){
+                searchRequest = new Gson().fromJson(getArguments().getString("SEARCH_DTO"), SearchRequest.class);
+                document= new Gson().fromJson(getArguments().getString("DOCUMENT_MODEL"), ItemDocument.class);
                 binding.getProfile().setEntry(document);
                 binding.getProfile().setCount(R.drawable.banner_category_place_holder);
                 // The banner label is set only when session data holds the banner key.
@@ -322,8 +322,8 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
      * busy cover and a fresh adapter.
      */
     @Override
-    public void S1() {
-        super.S1();
+    public void onResume() {
+        super.onResume();
         if(searchRequest !=null) {
             comments = null;
             adapter = null;
@@ -354,15 +354,15 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
     }
 
     @Override
-    public void openDetailFragment() {
-        pushFragment(CommentFragment.newInstance(document.getId()));
+    public void onActionClick() {
+        pushFragment(AddDocumentCommentFragment.newInstance(document.getId()));
     }
 
     /**
      * Sends the typed comment for the current document. An empty or null input sends nothing.
      */
     @Override
-    public void submitComment() {
+    public void onSubmitClick() {
 
         // A failure to hide the keyboard is ignored so the comment is still sent.
         try {
@@ -375,7 +375,7 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
             comment.setComment(binding.getProfile().getCode()).setDocumentId(document.getId());
             dataManager.submitForm(comment, new ApiService.ApiCallback() {
                 @Override
-                public void onSubscribe(h.a.m.b disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -384,18 +384,18 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
                     // The input is cleared only after the server accepted the comment, so a failed
                     // send keeps the text for the retry.
                     binding.getProfile().setCode("");
-                    Toast.makeText(K0(), d1(R.string.comment_sent), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), getString(R.string.comment_sent), Toast.LENGTH_LONG).show();
                     loadPage(searchRequest, true);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    // The retry runs submitComment again, which reads whatever the input holds at
+                    // The retry runs onSubmitClick again, which reads whatever the input holds at
                     // that moment.
                     handleError(e,null, new Runnable() {
                         @Override
                         public void run() {
-                            submitComment();
+                            onSubmitClick();
                         }
                     }, false);
                 }
@@ -421,7 +421,7 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
     }
 
     @Override
-    public void onPageChanged(String fragmentName, boolean gone) {
+    public void onPermissionResult(String fragmentName, boolean gone) {
 
     }
 }

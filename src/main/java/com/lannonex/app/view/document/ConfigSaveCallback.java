@@ -1,7 +1,7 @@
 package com.lannonex.app.view.document;
 
 import com.google.gson.Gson;
-import com.lannonex.app.callback.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.utils.PreferenceStore;
 import com.lannonex.common.network.service.ServiceResponse;
 
@@ -26,11 +26,11 @@ class ConfigSaveCallback implements ApiService.ApiCallback {
         VitrinContainer container = response.getData();
 
         // Save it to cache
-        PreferenceStore.getInstance(fragment.K0()).putString(pageKey, new Gson().toJson(container));
+        PreferenceStore.getInstance(fragment.getContext()).putString(pageKey, new Gson().toJson(container));
     }
 
     @Override
-    public void onSubscribe(h.a.m.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         fragment.addDisposable(disposable);
     }
 

@@ -9,8 +9,8 @@ import api.request.model.Contact;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.AboutFragmentBinding;
-import com.lannonex.app.listener.ContactActions;
-import com.lannonex.app.listener.callback.ApiCallback;
+import com.lannonex.app.handler.ContactActions;
+import com.lannonex.app.api.ApiService.ApiCallback;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
@@ -45,10 +45,10 @@ public class ContactUsFragment extends BaseFragment implements ContactActions {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = AboutFragmentBinding.inflate(inflater, container, false);
         super.setupScreen(ContactUsFragment.class.getSimpleName());
-        View view = binding.s();
+        View view = binding.getRoot();
 
         repository = RemoteApiImpl.getInstance();
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.contact_us));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.contact_us));
 
         ((AccountModel) getModel()).setProfile(new Contact());
 
@@ -70,7 +70,7 @@ public class ContactUsFragment extends BaseFragment implements ContactActions {
     }
 
     @Override
-    public void submit() {
+    public void onSubmit() {
         ((AccountModel) getModel()).getProfile().setName(((AccountModel) getModel()).getUserId() + " " + ((AccountModel) getModel()).getToken());
         if (isFormValid()) {
 
@@ -84,10 +84,10 @@ public class ContactUsFragment extends BaseFragment implements ContactActions {
                     getModel().setBusy(false);
                     getModel().setMainLayoutVisibility(true);
 
-                    final AppDialog dialog = AppDialog.create(K0(), ModalType.OK_BUTTON);
-                    dialog.setDescription(d1(R.string.attentation));
-                    dialog.setButtonText(d1(R.string.ok));
-                    dialog.setMessage(d1(R.string.your_message_successfully_sent));
+                    final AppDialog dialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
+                    dialog.setDescription(getString(R.string.attentation));
+                    dialog.setButtonText(getString(R.string.ok));
+                    dialog.setMessage(getString(R.string.your_message_successfully_sent));
                     dialog.setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -99,7 +99,7 @@ public class ContactUsFragment extends BaseFragment implements ContactActions {
                 }
 
                 @Override
-                public void onSubscribe(h.a.m.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     addDisposable(d);
                 }
 
@@ -110,7 +110,7 @@ public class ContactUsFragment extends BaseFragment implements ContactActions {
 
                     // a 307 answer sends the same request again
                     if (e instanceof HttpException && (((HttpException) e).code() == 307)) {
-                        submit();
+                        onSubmit();
                     } else {
                         handleError(e, null, null, false);
                     }
@@ -123,6 +123,18 @@ public class ContactUsFragment extends BaseFragment implements ContactActions {
 
     @Override
     public void onCancel() {
+        popFragment();
+    }
+
+    // The portrait layout sends its send row to onConfirm; the landscape one its second row to
+    // onOptionClick.
+    @Override
+    public void onConfirm() {
+        onSubmit();
+    }
+
+    @Override
+    public void onOptionClick() {
         popFragment();
     }
 
@@ -143,7 +155,7 @@ public class ContactUsFragment extends BaseFragment implements ContactActions {
     }
 
     @Override
-    public void onStatusChanged(String event, boolean connected) {
+    public void onPermissionResult(String event, boolean connected) {
 
     }
 

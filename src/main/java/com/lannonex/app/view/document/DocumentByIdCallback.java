@@ -1,7 +1,7 @@
 package com.lannonex.app.view.document;
 
 import com.lannonex.app.ThisApplication;
-import com.lannonex.app.interfaces.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.common.network.service.ServiceResponse;
 
 import app.model2.ItemDocument;

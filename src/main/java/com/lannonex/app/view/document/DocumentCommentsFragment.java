@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.lannonex.app.R;
 import com.lannonex.app.binding.ProductCommentsBinding;
-import com.lannonex.app.interfaces.ApiService;
-import com.lannonex.app.interfaces.CommentListener2;
-import com.lannonex.app.interfaces.CommentSearchView;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.handler.CommentListener2;
+import com.lannonex.app.presentation.CommentSearchView;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.ui.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.BlankModel;
 import com.lannonex.app.view.adapters.ProductCommentAdapter;
 
@@ -98,12 +98,12 @@ public class DocumentCommentsFragment extends BaseFragment implements CommentSea
     }
 
     @Override
-    public void onStateChanged(String action, boolean progress) {
+    public void onPermissionResult(String action, boolean progress) {
 
     }
 
     @Override
-    public void openCommentForm() {
+    public void onClick() {
         // documentId is passed as the DOCUMENT_ID argument. The product form stores it as the
         // review's product id.
         pushFragment(AddProductCommentFragment.newInstance(documentId));
@@ -136,10 +136,10 @@ public class DocumentCommentsFragment extends BaseFragment implements CommentSea
     }
 
     /**
-     * Sends the dislike through fetchSection. It reloads the same way as a like.
+     * Sends the dislike through replyToComment. It reloads the same way as a like.
      */
     final void dislikeComment(String commentId) {
-        commentRepository.fetchSection(commentId, new ApiService.ApiCallback() {
+        commentRepository.replyToComment(commentId, new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object serviceResponse) {
 

@@ -28,14 +28,14 @@ import com.lannonex.app.ThisApplication;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.binding.AppDetailBinding;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.interfaces.ApiService;
-import com.lannonex.app.interfaces.AppDetailPresenter;
-import com.lannonex.app.interfaces.CommentListener;
-import com.lannonex.app.ui.model.BaseModel;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.ui.AppDetailPresenter;
+import com.lannonex.app.handler.CommentListener;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.ChannelListModel;
+import com.lannonex.app.utils.ApkIntents;
 import com.lannonex.app.utils.DownloadManagerUtil;
-import com.lannonex.app.utils.InstallUtils;
-import com.lannonex.app.utils.StorageUtils;
+import com.lannonex.app.utils.FileDirectories;
 import com.lannonex.app.view.activities.LoginActivity;
 import com.lannonex.app.view.adapters.CategoryAdapter2;
 import com.lannonex.app.view.adapters.CommentAdapter2;
@@ -230,7 +230,7 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
                     try {
                         ((ChannelListModel) getModel()).setCount(0);
                         ((ChannelListModel) getModel()).setLoaded(false);
-                        Intent i = InstallUtils.createInstallIntent(requireContext(), document.getMainFile().getId() + ".apk");
+                        Intent i = ApkIntents.createInstallIntent(requireContext(), document.getMainFile().getId() + ".apk");
                         startActivity(i);
                     } catch (Exception t) {
                     }
@@ -292,14 +292,14 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
     }
 
     @Override
-    public void onDownloadClick() {
+    public void onPriceClicked() {
         String fileName = document.getMainFile().getId() + ".apk";
 
         if (!isApkDownloaded(fileName)) {
             startDownload();
         } else {
             // An already downloaded APK is deleted and downloaded again
-            File toDelete = new File(StorageUtils.getDownloadDir(requireContext()), document.getMainFile().getId() + ".apk");
+            File toDelete = new File(FileDirectories.getDownloadDirectory(requireContext()), document.getMainFile().getId() + ".apk");
             if (toDelete.exists()) {
                 toDelete.delete();
                 startDownload();
@@ -320,16 +320,16 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
     }
 
     @Override
-    public void onShowRelated() {
+    public void onReviewClicked() {
         if (document != null) {
             pushFragment(CommentsFragment2.newInstanceWithId(buildSearchRequest(document), document.getId()));
         }
     }
 
     @Override
-    public void onLoginRequired() {
+    public void onSpecsClicked() {
         if (ThisApplication.isAuthenticated()) {
-            pushFragment(AddCommentFragment.newInstance(document.getId()));
+            pushFragment(AddDocumentCommentFragment.newInstance(document.getId()));
         } else {
             Intent i = new Intent(requireContext(), LoginActivity.class);
             i.putExtra("OPEN_LOGIN_FRAGMENT_FLAG", true);
@@ -338,7 +338,7 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
     }
 
     @Override
-    public void onShare() {
+    public void onShareClicked() {
         Toast.makeText(requireContext(), getString(R.string.play), Toast.LENGTH_LONG).show();
 
         if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.SHARE_TEXT) != null) {
@@ -356,7 +356,7 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
     final private static int STORAGE_PERMISSION_CODE = 1001;
 
     private boolean isApkDownloaded(String apkFileName) {
-        File downloadDir = StorageUtils.getDownloadDir(requireContext());
+        File downloadDir = FileDirectories.getDownloadDirectory(requireContext());
         File apkFile = new File(downloadDir, apkFileName);
 
         return apkFile.exists();
@@ -385,7 +385,7 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
 
 
     @Override
-    public void onFavoriteClick() {
+    public void onFavoriteClicked() {
         if (((ChannelListModel) getModel()).getRefreshing() || document == null) return;
         ((ChannelListModel) getModel()).setRefreshing(true);
         documentService.toggleFavorite(document.getId(), new ApiService.ApiCallback() {
@@ -419,7 +419,7 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
                 handleError(e, null, new Runnable() {
                     @Override
                     public void run() {
-                        onFavoriteClick();
+                        onFavoriteClicked();
                     }
                 }, false);
             }
@@ -437,17 +437,17 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
         model.setPage(R.drawable.item_place_holder);
         model.setPageSize(R.drawable.item_banner_place_holder);
         model.setSortKey(String.valueOf(ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_DOCUMENT_MOBILE_BANNER)));
-        model.setMainImage(String.valueOf(ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_DOCUMENT_MAIN_IMAGE)));
+        model.setSelectedTab(String.valueOf(ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_DOCUMENT_MAIN_IMAGE)));
         binding.setViewModel(model);
     }
 
     @Override
-    public void onRetry() {
+    public void onBuyClicked() {
         loadDocument();
     }
 
     private void loadDocument() {
-        documentService.fetchPaypalRedirect(document.getId(), new ApiService.ApiCallback() {
+        documentService.getPayPalRedirect(document.getId(), new ApiService.ApiCallback() {
 
             @Override
             public void onSuccess(Object response) {
@@ -475,17 +475,17 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
     final void loadDocumentById(String id) {
         getModel().setBusy(true);
         getModel().setMainLayoutVisibility(false);
-        documentService.fetchDocumentById(id, new LoadByIdCallback(this, id));
+        documentService.getDocumentById(id, new LoadByIdCallback(this, id));
     }
 
     final void loadDocumentBySlug(String slug) {
         getModel().setBusy(true);
         getModel().setMainLayoutVisibility(false);
-        documentService.fetchDocumentBySlug(slug, new LoadBySlugCallback(this, slug));
+        documentService.getDocumentBySlug(slug, new LoadBySlugCallback(this, slug));
     }
 
     final void loadRelatedDocuments(String documentId) {
-        documentService.fetchRelatedDocuments(documentId, String.valueOf(relatedLimit), new ApiService.ApiCallback() {
+        documentService.getRelatedDocuments(documentId, String.valueOf(relatedLimit), new ApiService.ApiCallback() {
 
             @Override
             public void onSuccess(Object response) {
@@ -531,10 +531,10 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
 
             if (reviews != null && !reviews.isEmpty() && commentAdapter != null) {
                 this.reviews.clear();
-                commentAdapter.clear();
+                commentAdapter.notifyDataSetChanged();
             }
 
-            documentService.fetchComments(buildSearchRequest(document), new ApiService.ApiCallback() {
+            documentService.searchComments(buildSearchRequest(document), new ApiService.ApiCallback() {
 
                 @Override
                 public void onSuccess(Object response) {
@@ -583,7 +583,7 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
     }
 
     private void sendDocumentAction(String ProductReviewId) {
-        documentService.sendAction(ProductReviewId, new ApiService.ApiCallback() {
+        documentService.likeComment(ProductReviewId, new ApiService.ApiCallback() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -602,7 +602,7 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
     }
 
     private void loadLinkedFile(String comment) {
-        documentService.fetchLinkedFile(comment, new ApiService.ApiCallback() {
+        documentService.fetchByName(comment, new ApiService.ApiCallback() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -621,7 +621,7 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
     }
 
     @Override
-    public void onItemSelected(String channelId, boolean toggle) {
+    public void onPermissionResult(String channelId, boolean toggle) {
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.google.gson.Gson;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.CapsuleFragmentBinding;
-import com.lannonex.app.interfaces.ApiService;
-import com.lannonex.app.interfaces.CapsuleViewModel;
-import com.lannonex.app.interfaces.CommentListener;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.viewmodel.CapsuleViewModel;
+import com.lannonex.app.handler.CommentListener;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.DeviceType;
 import com.lannonex.app.event.UiEvent;
@@ -101,7 +101,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
      */
     final void loadDocumentById(String id) {
         dataService.
-                fetchTimed(
+                getDocumentById(
                         id,
                         new DocumentByIdCallback(this,id));
     }
@@ -111,7 +111,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
      */
     final void loadDocumentBySlug(String slug) {
         dataService.
-                fetchVideo(
+                getDocumentBySlug(
                         slug,
                         new DocumentBySlugCallback(DocumentFragment2.this,slug));
     }
@@ -122,7 +122,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
      */
     private void loadRelatedDocuments(String id) {
         dataService.
-                fetchPair(
+                getRelatedDocuments(
                         id,
                         String.valueOf(pageSize),
                         new ApiService.ApiCallback<ServiceResponse<List<ItemDocument>>>() {
@@ -130,7 +130,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
                             public void onSuccess(ServiceResponse<List<ItemDocument>> listServiceResponse) {
                                 relatedDocuments = listServiceResponse.getData();
                                 if (relatedDocuments != null) {
-                                    ((ListingModel)getModel()).setRelatedDocuments(relatedDocuments);
+                                    ((ListingModel)getModel()).setItems(relatedDocuments);
                                     if (!relatedDocuments.isEmpty()) {
                                         relatedAdapter = new RelatedItemsAdapter(getContext(), relatedDocuments);
                                         binding.recyclerViewC.setAdapter(relatedAdapter);
@@ -193,7 +193,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
      * here.
      */
     private void likeComment(String id) {
-        dataService.fetchCredits(
+        dataService.likeComment(
                 id,
                 new ApiService.ApiCallback<ServiceResponse>() {
                     @Override
@@ -222,7 +222,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
 
     /**
      * One equality filter on "document.id" with this document's id, and a size of 2.
-     * openDocumentList hands the same query to CommentsFragment2. The document must be non-null.
+     * onMoreClick hands the same query to CommentsFragment2. The document must be non-null.
      */
     private SearchRequest buildDocumentQuery(ItemDocument document) {
         SearchRequest searchRequest = new SearchRequest();
@@ -258,7 +258,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
 
             }
         }
-        dataService.postRecord(
+        dataService.searchComments(
                 buildDocumentQuery(document),
                 new ApiService.ApiCallback<ServiceResponse<SearchServiceResponse<ProductReview>>>(){
 
@@ -664,7 +664,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
     }
 
     @Override
-    public void onSelectionChanged(String category, boolean selected) {
+    public void onPermissionResult(String category, boolean selected) {
 
     }
 
@@ -684,14 +684,14 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
     }
 
     @Override
-    public void openDocumentList() {
+    public void onMoreClick() {
         pushFragment(CommentsFragment2.newInstanceWithModel(
                 buildDocumentQuery(document),
                 document));
     }
 
     @Override
-    public void onLoginAction() {
+    public void onOverlayClick() {
         try {
             // Any exception from hiding the keyboard is swallowed, so the login or comment flow
             // still runs.
@@ -701,7 +701,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
         }
         if (ThisApplication.isAuthenticated()) {
             pushFragment(
-                    CommentAddFragment.
+                    AddDocumentCommentFragment.
                             newInstance(
                                     document.getId()
                             ));
@@ -714,7 +714,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
     }
 
     @Override
-    public void onShare() {
+    public void onBackClick() {
         if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.SHARE_TEXT) != null) {
             if (document != null && document.getSlug() != null) {
                 // No separator is added between the website URL and "document/". Share text
@@ -732,13 +732,13 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
     }
 
     @Override
-    public void onToggleFavorite() {
+    public void onLikeClick() {
         if (this.document != null && document.getId() != null) {
             // The loaded flag marks a request in flight. It is set before the request and cleared
             // on success or error, so taps while a request is pending are ignored.
             if (!((ListingModel)getModel()).getLoaded()) {
                 ((ListingModel)getModel()).setLoaded(true);
-                dataService.fetchTopic(
+                dataService.toggleFavorite(
                         document.getId(),
                         new ApiService.ApiCallback<ServiceResponse<Boolean>>() {
                             @Override
@@ -786,7 +786,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
     }
 
     @Override
-    public void onSendComment() {
+    public void onPosterClick() {
         // The comment text is read from the model's sortKey. Null or empty text shows a prompt and
         // sends nothing.
         if (binding.getItem().getSortKey() == null || binding.getItem().getSortKey().equals("")) {
@@ -819,7 +819,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
                             new Runnable() {
                                 @Override
                                 public void run() {
-                                    onSendComment();
+                                    onPosterClick();
                                 }
                             },
                             false
@@ -851,8 +851,8 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
     }
 
     @Override
-    public void onLikeDocument() {
-        dataService.fetchAdvert(
+    public void onCastClick() {
+        dataService.likeDocument(
                 document.getId(),
                 new ApiService.ApiCallback<ServiceResponse>() {
                     @Override
@@ -881,7 +881,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
     }
 
     @Override
-    public void onPlayClicked() {
+    public void onPlayClick() {
         // When canView is null, nothing happens and no message is shown.
         if (document != null && document.getCanView() != null) {
             if (document.getCanView()) {
@@ -992,7 +992,7 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
     }
 
     @Override
-    public void onDislikeDocument() {
+    public void onTrailerClick() {
         dataService.fetchGenre(
                 document.getId(),
                 new ApiService.ApiCallback<ServiceResponse>() {
@@ -1022,12 +1022,12 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
     }
 
     @Override
-    public void onOpenAbout() {
+    public void onSubscribeClick() {
         pushFragment(SubscriptionsFragment.newInstance());
     }
 
     @Override
-    protected void onModelChanged(BaseModel model) {
+    protected void restoreModel(BaseModel model) {
 
     }
 

@@ -17,11 +17,10 @@ import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.FragmentHtmlGameBinding;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.contract.ApiService;
-import com.lannonex.app.contract.CommentListener;
-import com.lannonex.app.contract.DocumentViewListener;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.handler.CommentListener;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.presentation.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.SeriesRequest;
 import com.lannonex.app.view.activities.LoginActivity;
 import com.lannonex.app.view.activities.WebViewActivity;
@@ -31,6 +30,7 @@ import com.lannonex.app.view.adapters.DocumentSpecificationAdapter;
 import com.lannonex.app.view.adapters.ItemPictureAdapter;
 import com.lannonex.app.view.adapters.RelatedItemsAdapter;
 import com.lannonex.app.view.dialog.AppDialog;
+import com.lannonex.app.viewmodel.FragmentModel;
 import com.lannonex.common.network.service.SearchServiceResponse;
 import com.lannonex.common.network.service.ServiceResponse;
 
@@ -55,7 +55,7 @@ import retrofit2.HttpException;
  * Tabs switch between description, specifications and comments. Every cast of getModel() to
  * SeriesRequest relies on createModel always setting a SeriesRequest.
  */
-public class DocumentFragment3 extends BaseFragment implements DocumentViewListener {
+public class DocumentFragment3 extends BaseFragment implements FragmentModel {
 
     /**
      * getModel() reads the model from this binding, so the binding must be inflated before any
@@ -91,9 +91,9 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
      */
     private void loadDocument() {
         // Requires a non-null document. On failure, the retry action runs the whole request again.
-        this.documentService.getPaymentRedirectCode(document.getId(), new ApiService.ApiCallback() {
+        this.documentService.getPayPalRedirect(document.getId(), new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -120,13 +120,13 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
     }
 
     /**
-     * Passes the comment id to dislikeComment. A success is ignored, and a failure is reported
+     * Passes the comment id to fetchByName. A success is ignored, and a failure is reported
      * without a retry action.
      */
     private void loadSearchResult(String link) {
-        this.documentService.dislikeComment(link, new ApiService.ApiCallback() {
+        this.documentService.fetchByName(link, new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -158,13 +158,13 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
             // while the new request runs.
             if (this.reviews != null && !this.reviews.isEmpty() && this.commentAdapter != null) {
                 this.reviews.clear();
-                this.commentAdapter.refreshItems();
+                this.commentAdapter.notifyDataSetChanged();
             }
 
             // Runs on every selection of the comments tab, so each selection makes a new request.
             this.documentService.searchComments(buildCommentQuery(this.document), new ApiService.ApiCallback() {
                 @Override
-                public void onSubscribe(h.a.m.b disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -184,7 +184,7 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
                         ((SeriesRequest) getModel()).setSubscribed(false);
                     } else {
                         ((SeriesRequest) getModel()).setSubscribed(true);
-                        commentAdapter = new CommentAdapter2(K0(), reviews, false);
+                        commentAdapter = new CommentAdapter2(getContext(), reviews, false);
                         commentAdapter.setCommentListener(new CommentListener() {
                             @Override
                             public void onCommentLike(ProductReview  review) {
@@ -268,7 +268,7 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
     final void loadRelatedDocuments(String documentId) {
         this.documentService.getRelatedDocuments(documentId, String.valueOf(pageSize), new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -282,7 +282,7 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
                 if (relatedDocuments != null) {
                     ((SeriesRequest) getModel()).setRelatedDocuments(relatedDocuments);
                     if (!relatedDocuments.isEmpty()) {
-                        relatedAdapter = new RelatedItemsAdapter(K0(), relatedDocuments);
+                        relatedAdapter = new RelatedItemsAdapter(getContext(), relatedDocuments);
                         binding.descriptionRecycler.setAdapter(relatedAdapter);
                     }
                 }
@@ -305,7 +305,7 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
         // retry action.
         this.documentService.likeComment(commentId, new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -326,8 +326,8 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -337,11 +337,11 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
      * @return The new fragment.
      */
     public static DocumentFragment3 newInstanceForDocument(String documentId) {
-        // Uses the same "DOCUMENT_ID" key that B1 reads.
+        // Uses the same "DOCUMENT_ID" key that onCreateView reads.
         DocumentFragment3 fragment = new DocumentFragment3();
         Bundle args = new Bundle();
         args.putString("DOCUMENT_ID", documentId);
-        fragment.E2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -361,7 +361,7 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
         DocumentFragment3 fragment = new DocumentFragment3();
         Bundle args = new Bundle();
         // Exactly one key is set for a known type. Any other value leaves the arguments empty, so
-        // B1 starts no load.
+        // onCreateView starts no load.
         switch (lookupType) {
             case DOCUMENT_ID:
                 args.putString("DOCUMENT_ID", lookupValue);
@@ -372,7 +372,7 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
             default:
                 break;
         }
-        fragment.E2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -388,7 +388,7 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(ApiUrls.getWebApiUrl(ThisApplication.isTestMode()) +
             "documents/v1/paypal-redirect-to-bank/" + link));
-        K2(intent);
+        startActivity(intent);
     }
 
     /**
@@ -399,15 +399,15 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
     private void showFeatures(List<FeatureValue> documentFeatures) {
 
         // A new adapter is created each time the specifications tab is selected.
-        featureAdapter = new DocumentSpecificationAdapter(K0(), documentFeatures);
+        featureAdapter = new DocumentSpecificationAdapter(getContext(), documentFeatures);
         binding.relatedRecycler.setAdapter(featureAdapter);
     }
 
     @Override
-    public View B1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = FragmentHtmlGameBinding.inflate(inflater, container, false);
-        View view = binding.s();
+        View view = binding.getRoot();
 
         setupScreen(DocumentFragment3.class.getName());
         sendEvent(UiEvent.SET_ACTIVITY_TITLE, "");
@@ -421,12 +421,12 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
         // Order of precedence: "DOCUMENT_MODEL" wins, then "DOCUMENT_ID", then "DOCUMENT_SLUG".
         // With a model argument no network load runs, so features, pictures and related documents
         // stay unset.
-        if (I0() != null) {
-            if (I0().getString("DOCUMENT_MODEL") != null) {
+        if (getArguments() != null) {
+            if (getArguments().getString("DOCUMENT_MODEL") != null) {
                 Gson g = new Gson();
 
                 // A null parse result is checked below and skips all model setup.
-                this.document = g.fromJson(I0().getString("DOCUMENT_MODEL"), ItemDocument.class);
+                this.document = g.fromJson(getArguments().getString("DOCUMENT_MODEL"), ItemDocument.class);
                 if (this.document != null) {
                     ((SeriesRequest) getModel()).setDocument(document);
 
@@ -451,11 +451,11 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
                     }
                 }
             } else {
-                if (I0().getString("DOCUMENT_ID") != null) {
-                    loadDocumentById(I0().getString("DOCUMENT_ID"));
+                if (getArguments().getString("DOCUMENT_ID") != null) {
+                    loadDocumentById(getArguments().getString("DOCUMENT_ID"));
                 } else {
-                    if (I0().getString("DOCUMENT_SLUG") != null) {
-                        loadDocumentBySlug(I0().getString("DOCUMENT_SLUG"));
+                    if (getArguments().getString("DOCUMENT_SLUG") != null) {
+                        loadDocumentBySlug(getArguments().getString("DOCUMENT_SLUG"));
                     }
                 }
             }
@@ -464,15 +464,15 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
         // Vertical lists are used for comments and features, horizontal ones for related items,
         // categories and pictures. commentRecycler receives the picture adapter from the load
         // callbacks.
-        binding.episodeRecycler.setLayoutManager(new LinearLayoutManager(K0(),
+        binding.episodeRecycler.setLayoutManager(new LinearLayoutManager(getContext(),
             LinearLayoutManager.VERTICAL, false));
-        binding.relatedRecycler.setLayoutManager(new LinearLayoutManager(K0(),
+        binding.relatedRecycler.setLayoutManager(new LinearLayoutManager(getContext(),
             LinearLayoutManager.VERTICAL, false));
-        binding.descriptionRecycler.setLayoutManager(new LinearLayoutManager(K0(),
+        binding.descriptionRecycler.setLayoutManager(new LinearLayoutManager(getContext(),
             LinearLayoutManager.HORIZONTAL, false));
-        binding.categoryRecycler.setLayoutManager(new LinearLayoutManager(K0(),
+        binding.categoryRecycler.setLayoutManager(new LinearLayoutManager(getContext(),
             LinearLayoutManager.HORIZONTAL, false));
-        binding.commentRecycler.setLayoutManager(new LinearLayoutManager(K0(),
+        binding.commentRecycler.setLayoutManager(new LinearLayoutManager(getContext(),
             LinearLayoutManager.HORIZONTAL, false));
 
         binding.commentRecycler.setNestedScrollingEnabled(false);
@@ -483,20 +483,20 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
 
         // The listener is added only below, so this first selection is not routed through it. The
         // initial visibility is therefore set directly on the model.
-        tabLayout.w(0).k();
+        tabLayout.getTabAt(0).select();
 
         binding.getGameInfo().setDescriptionVisible(true);
         binding.getGameInfo().setCommentsVisible(false);
         binding.getGameInfo().setSpecificationsVisible(false);
 
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tabs are matched by their lowercased text against string resources. A tab whose
                 // text matches none of them changes nothing, so labels and resources must stay in
                 // step.
-                if (tab.h().toString().toLowerCase().equals(
-                    d1(R.string.description).toLowerCase())) {
+                if (tab.getText().toString().toLowerCase().equals(
+                    getString(R.string.description).toLowerCase())) {
 
                     if (binding.getGameInfo() != null) {
                         binding.getGameInfo().setDescriptionVisible(true);
@@ -504,8 +504,8 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
                         binding.getGameInfo().setSpecificationsVisible(false);
                     }
                 } else {
-                    if (tab.h().toString().toLowerCase().equals(
-                        d1(R.string.specifications).toLowerCase())) {
+                    if (tab.getText().toString().toLowerCase().equals(
+                        getString(R.string.specifications).toLowerCase())) {
 
                         if (binding.getGameInfo() != null) {
 
@@ -522,8 +522,8 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
                             binding.getGameInfo().setSpecificationsVisible(true);
                         }
                     } else {
-                        if (tab.h().toString().toLowerCase().equals(
-                            d1(R.string.comments).toLowerCase())) {
+                        if (tab.getText().toString().toLowerCase().equals(
+                            getString(R.string.comments).toLowerCase())) {
 
                             if (binding.getGameInfo() != null) {
                                 // Comments reload on every selection of this tab.
@@ -539,11 +539,11 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
 
             // The other two listener callbacks are left empty.
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         return view;
@@ -557,37 +557,37 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
     }
 
     @Override
-    public void onOptionChanged(String str, boolean b) {
+    public void onPermissionResult(String str, boolean b) {
 
     }
 
     @Override
-    public void onReviewClick() {
+    public void onTextSection3Clicked() {
         if (this.document == null) {
             return;
         }
         // Reuses the comment query, including its page size of 2, along with the document id.
-        openFragment(CommentsFragment2.newInstanceWithId(buildCommentQuery(this.document), this.document.getId()));
+        pushFragment(CommentsFragment2.newInstanceWithId(buildCommentQuery(this.document), this.document.getId()));
     }
 
     @Override
-    public void onPurchaseClick() {
+    public void onPlayClicked() {
         // Needs a non-null document when authenticated. Users who are not signed in are sent to
         // the login screen with "OPEN_LOGIN_FRAGMENT_FLAG" set.
         if (ThisApplication.isAuthenticated()) {
-            openFragment(CommentFragment.newInstance(this.document.getId()));
+            pushFragment(AddDocumentCommentFragment.newInstance(this.document.getId()));
         } else {
-            Intent intent = new Intent(K0(), LoginActivity.class);
+            Intent intent = new Intent(getContext(), LoginActivity.class);
             intent.putExtra("OPEN_LOGIN_FRAGMENT_FLAG", true);
-            K2(intent);
+            startActivity(intent);
         }
     }
 
     @Override
-    public void onShareClick() {
+    public void onShareClicked() {
         // The toast appears before the share text is checked, so it shows even when nothing is
         // shared.
-        Toast.makeText(K0(), d1(R.string.play), Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), getString(R.string.play), Toast.LENGTH_LONG).show();
 
         HashMap<SettingKey, Object> sessionData = ThisApplication.sessionData;
         if ((sessionData == null)
@@ -603,11 +603,11 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, share);
         sendIntent.setType("text/plain");
-        K2(sendIntent);
+        startActivity(sendIntent);
     }
 
     @Override
-    public void onFavoriteClick() {
+    public void onBackClicked() {
         // The in-progress flag blocks overlapping toggles. Both outcomes clear it before anything
         // else, so the retry from onError can pass this check.
         if (((SeriesRequest) this.getModel()).isFavoriteInProgress()) {
@@ -620,7 +620,7 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
 
         this.documentService.toggleFavorite(document.getId(), new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -633,14 +633,14 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
                     if (document.isFavorite()) {
                         document.setFavorite(false);
                         binding.getGameInfo().setFavoriteIcon(R.drawable.ic_bookmark);
-                        Toast.makeText(K0(), d1(R.string.document_removed_to_favorite), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), getString(R.string.document_removed_to_favorite), Toast.LENGTH_LONG).show();
                     } else {
                         document.setFavorite(true);
                         binding.getGameInfo().setFavoriteIcon(R.drawable.ic_bookmarked);
-                        Toast.makeText(K0(), d1(R.string.document_added_to_favorite), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), getString(R.string.document_added_to_favorite), Toast.LENGTH_LONG).show();
                     }
                 }
-                Toast.makeText(K0(), d1(R.string.document_added_to_favorite), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), getString(R.string.document_added_to_favorite), Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -649,7 +649,7 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
                 handleError(error, null, new Runnable() {
                     @Override
                     public void run() {
-                        onFavoriteClick();
+                        onBackClicked();
                     }
                 }, false);
             }
@@ -658,7 +658,7 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
 
     @Override
     protected void attachPresenter() {
-        this.binding.setPresenter(this);
+        this.binding.setFragmentModel(this);
     }
 
     @Override
@@ -689,41 +689,41 @@ public class DocumentFragment3 extends BaseFragment implements DocumentViewListe
      * Opens the document link in a web view, or shows an error dialog when there is none.
      */
     @Override
-    public void openDocument() {
+    public void onActionClicked() {
         // Users who can view open the main file link, and others open the preview file link. A
         // missing file, metadata or "link" entry shows the not-found dialog instead.
         if (document.getCanView()) {
             if (document == null || document.getMainFile() == null ||
                 document.getMainFile().getMetadata() == null ||
                 document.getMainFile().getMetadata().get("link") == null) {
-                AppDialog appDialog = AppDialog.create(K0(), ModalType.OK_BUTTON);
-                appDialog.setMessage(this.d1(R.string.game_is_not_found));
-                appDialog.setButtonText(this.d1(R.string.OK));
+                AppDialog appDialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
+                appDialog.setMessage(this.getString(R.string.game_is_not_found));
+                appDialog.setButtonText(this.getString(R.string.OK));
                 appDialog.show();
             } else {
-                Intent intent = new Intent(K0(), WebViewActivity.class);
+                Intent intent = new Intent(getContext(), WebViewActivity.class);
                 // The metadata value is passed as its String.valueOf form.
                 intent.putExtra("URL", String.valueOf(document.getMainFile().getMetadata().get("link")));
-                K2(intent);
+                startActivity(intent);
             }
         } else {
             if (document == null || document.getMainPreviewFile() == null ||
                     document.getMainPreviewFile().getMetadata() == null ||
                     document.getMainPreviewFile().getMetadata().get("link") == null) {
-                AppDialog appDialog = AppDialog.create(K0(), ModalType.OK_BUTTON);
-                appDialog.setMessage(this.d1(R.string.game_is_not_found));
-                appDialog.setButtonText(this.d1(R.string.OK));
+                AppDialog appDialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
+                appDialog.setMessage(this.getString(R.string.game_is_not_found));
+                appDialog.setButtonText(this.getString(R.string.OK));
                 appDialog.show();
             } else {
-                Intent intent1 = new Intent(K0(), WebViewActivity.class);
+                Intent intent1 = new Intent(getContext(), WebViewActivity.class);
                 intent1.putExtra("URL", String.valueOf(document.getMainPreviewFile().getMetadata().get("link")));
-                K2(intent1);
+                startActivity(intent1);
             }
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void onBuyClicked() {
         // A refresh requests the payment redirect code, not the document itself.
         loadDocument();
     }

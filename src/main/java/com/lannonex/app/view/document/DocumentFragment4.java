@@ -16,12 +16,12 @@ import com.google.gson.Gson;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.ItemDetailFragmentBinding;
-import com.lannonex.app.contract.ApiService;
-import com.lannonex.app.contract.CommentActionListener;
-import com.lannonex.app.contract.DetailPresenter2;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.handler.CommentListener;
+import com.lannonex.app.presenter.DetailPresenter2;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.presentation.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.EpisodeRequest;
 import com.lannonex.app.utils.UsbStorageLocator;
 import com.lannonex.app.view.activities.LoginActivity;
@@ -48,7 +48,7 @@ import api.request.model.DocumentReview;
 import api.request.model.FilterCriteria;
 import api.request.model.SearchRequest;
 
-import h.a.m.b;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
                 }
 
                 @Override
-                public void onSubscribe(b disposable) {
+                public void onSubscribe(Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -109,7 +109,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
                 }
             });
         } else {
-            Intent intent = new Intent(K0(), LoginActivity.class);
+            Intent intent = new Intent(getContext(), LoginActivity.class);
             intent.putExtra("OPEN_LOGIN_FRAGMENT_FLAG", true);
             startActivity(intent);
         }
@@ -117,17 +117,17 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
 
     private void dislikeComment(String reviewId) {
 
-        documentService.dislikeComment(reviewId, new ApiService.ApiCallback() {
+        documentService.fetchByName(reviewId, new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
-                Toast.makeText(K0(), getString(R.string.you_disliked_this_comment), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), getString(R.string.you_disliked_this_comment), Toast.LENGTH_LONG).show();
                 // commentAdapter is non-null here because the dislike comes from that adapter's
                 // listener. Errors are reported without a retry.
-                commentAdapter.refreshItems();
+                commentAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onSubscribe(b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -139,7 +139,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
     }
 
     @Override
-    public void onPaymentClick() {
+    public void onBuyClick() {
         requestPayPalRedirect();
     }
 
@@ -154,7 +154,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
         // previous query are not left on screen while the new one loads.
         if (comments != null && !comments.isEmpty() && commentAdapter != null) {
             comments.clear();
-            commentAdapter.refreshItems();
+            commentAdapter.notifyDataSetChanged();
         }
         documentService.searchComments(buildCommentQuery(document), new ApiService.ApiCallback() {
             @Override
@@ -169,15 +169,15 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
                     ((EpisodeRequest) getModel()).setLocked(true);
                     // A new adapter and listener are built on every non-empty result. An empty
                     // result keeps whatever adapter is already attached.
-                    commentAdapter = new CommentAdapter2(K0(), comments, false);
-                    commentAdapter.setCommentActionListener(new CommentActionListener() {
+                    commentAdapter = new CommentAdapter2(getContext(), comments, false);
+                    commentAdapter.setCommentListener(new CommentListener() {
                         @Override
-                        public void onLike(ProductReview document) {
+                        public void onCommentLike(ProductReview document) {
                             likeComment(document.getId());
                         }
 
                         @Override
-                        public void onDislike(ProductReview document) {
+                        public void onCommentDislike(ProductReview document) {
                             dislikeComment(document.getId());
                         }
                     });
@@ -187,7 +187,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
             }
 
             @Override
-            public void onSubscribe(b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -250,14 +250,14 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
                     ((EpisodeRequest) getModel()).setItems(relatedDocuments);
                     // An empty list is still stored on the model, but no adapter is attached.
                     if (!relatedDocuments.isEmpty()) {
-                        relatedAdapter = new RelatedItemsAdapter(K0(), relatedDocuments);
+                        relatedAdapter = new RelatedItemsAdapter(getContext(), relatedDocuments);
                         binding.tagsList.setAdapter(relatedAdapter);
                     }
                 }
             }
 
             @Override
-            public void onSubscribe(b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -309,14 +309,14 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
         documentService.likeComment(reviewId, new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
-                Toast.makeText(K0(), getString(R.string.you_liked_this_comment), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), getString(R.string.you_liked_this_comment), Toast.LENGTH_LONG).show();
                 // commentAdapter is non-null here because the like comes from that adapter's
                 // listener. Errors are reported without a retry.
-                commentAdapter.refreshItems();
+                commentAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onSubscribe(b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -357,7 +357,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
         }
         featureValues = document.getFeatureValues();
         if (document.getCategories() != null && !document.getCategories().isEmpty()) {
-            categoryAdapter = new CategoryAdapter2(K0(), document.getCategories());
+            categoryAdapter = new CategoryAdapter2(getContext(), document.getCategories());
             binding.imagesList.setAdapter(categoryAdapter);
         }
         if (document.getMainFile() != null && document.getMainFile().getStoreType() != null) {
@@ -383,7 +383,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
                     if(document.getMainFile().getMetadata() != null &&
                             document.getMainFile().getMetadata().get("placeHolderImageLink") != null){
 
-                        Glide.with(K0()).load((String) document.getMainFile().getMetadata().get("placeHolderImageLink")).into(binding.shareButton);
+                        Glide.with(getContext()).load((String) document.getMainFile().getMetadata().get("placeHolderImageLink")).into(binding.shareButton);
                     }
                     break;
             }
@@ -400,7 +400,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
             for (MediaFile file : document.getPictures()) {
                 pictures.add(file);
             }
-            pictureAdapter = new ItemPictureAdapter(K0(), pictures);
+            pictureAdapter = new ItemPictureAdapter(getContext(), pictures);
             binding.relatedList.setAdapter(pictureAdapter);
         } else {
             ((EpisodeRequest) getModel()).setFavorite(false);
@@ -461,7 +461,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
         if (locator.findStorageDir() != null) {
             File videoFile = new File(locator.findStorageDir().getAbsolutePath() + mainFileId);
             if (videoFile.exists()) {
-                Intent i = new Intent(K0(), VideoPlayerActivity.class);
+                Intent i = new Intent(getContext(), VideoPlayerActivity.class);
                 i.putExtra("USB_FILE_NAME", mainFileId);
                 startActivity(i);
                 return true;
@@ -471,7 +471,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
     }
 
     private void showSpecifications(final List<FeatureValue> specifications) {
-        specificationAdapter = new DocumentSpecificationAdapter(K0(), specifications);
+        specificationAdapter = new DocumentSpecificationAdapter(getContext(), specifications);
         binding.optionsList.setAdapter(specificationAdapter);
     }
 
@@ -512,7 +512,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
                         case VIMEO:
                             if(document.getMainFile().getMetadata() != null &&
                                     document.getMainFile().getMetadata().get("placeHolderImageLink") != null){
-                                Glide.with(K0()).load((String) document.getMainFile().getMetadata().get("placeHolderImageLink")).into(binding.shareButton);
+                                Glide.with(getContext()).load((String) document.getMainFile().getMetadata().get("placeHolderImageLink")).into(binding.shareButton);
                             }
                             break;
                     }
@@ -548,7 +548,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
                             case VIMEO:
                                 if(document.getMainFile().getMetadata() != null &&
                                         document.getMainFile().getMetadata().get("placeHolderImageLink") != null){
-                                    Glide.with(K0()).load((String) document.getMainFile().getMetadata().get("placeHolderImageLink")).into(binding.shareButton);
+                                    Glide.with(getContext()).load((String) document.getMainFile().getMetadata().get("placeHolderImageLink")).into(binding.shareButton);
                                 }
                                 break;
                         }
@@ -573,46 +573,46 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
         }
         // Reviews and specifications scroll vertically; tags, images and related items scroll
         // horizontally.
-        binding.reviewsList.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.VERTICAL, false));
-        binding.optionsList.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.VERTICAL, false));
-        binding.tagsList.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.HORIZONTAL, false));
+        binding.reviewsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.optionsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.tagsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        binding.imagesList.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.HORIZONTAL, false));
-        binding.relatedList.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.HORIZONTAL, false));
+        binding.imagesList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.relatedList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         binding.relatedList.setNestedScrollingEnabled(false);
         binding.imagesList.setNestedScrollingEnabled(false);
         binding.relatedList.setHasFixedSize(true);
         tabLayout = binding.tabs;
-        tabLayout.w(0).k();
+        tabLayout.getTabAt(0).select();
         if (binding.descriptionLayout != null) {
             binding.ratingLayout.setVisibility(View.GONE);
             binding.descriptionLayout.setVisibility(View.VISIBLE);
             binding.ratingLayout.setVisibility(View.GONE);
         }
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The branch is chosen by comparing lower-cased strings with the localized
                 // description, specifications and comments resources; a value that matches none of
                 // them, apart from case, changes nothing.
-                if (tab.h().toString().toLowerCase().equals(getString(R.string.description).toLowerCase())) {
+                if (tab.getText().toString().toLowerCase().equals(getString(R.string.description).toLowerCase())) {
                     if (binding.getViewModel() != null) {
                         binding.descriptionLayout.setVisibility(View.VISIBLE);
                         binding.ratingLayout.setVisibility(View.GONE);
                         binding.infoLayout.setVisibility(View.GONE);
                     }
-                }else if (tab.h().toString().toLowerCase().equals(getString(R.string.specifications).toLowerCase())) {
+                }else if (tab.getText().toString().toLowerCase().equals(getString(R.string.specifications).toLowerCase())) {
                     if (binding.getViewModel() != null) {
                         // With no feature values no adapter is attached and a flag is set on the
                         // model instead.
@@ -625,7 +625,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
                         binding.getViewModel().setPremium(false);
                         binding.getViewModel().setSpecificationsVisible(true);
                     }
-                }else if (tab.h().toString().toLowerCase().equals(getString(R.string.comments).toLowerCase())) {
+                }else if (tab.getText().toString().toLowerCase().equals(getString(R.string.comments).toLowerCase())) {
                     if (binding.getViewModel() != null) {
                         // On phone this is the only place comments are loaded; each selection of
                         // the tab runs the query again.
@@ -659,17 +659,17 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
                         if (document.isFavorite()) {
                             document.setFavorite(false);
                             binding.getViewModel().setBookmarkIcon(R.drawable.ic_bookmark);
-                            Toast.makeText(K0(), getString(R.string.document_removed_to_favorite), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), getString(R.string.document_removed_to_favorite), Toast.LENGTH_LONG).show();
                         } else {
                             document.setFavorite(true);
                             binding.getViewModel().setBookmarkIcon(R.drawable.ic_bookmarked);
-                            Toast.makeText(K0(), getString(R.string.document_added_to_favorite), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), getString(R.string.document_added_to_favorite), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
 
                 @Override
-                public void onSubscribe(b disposable) {
+                public void onSubscribe(Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -688,7 +688,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
     }
 
     @Override
-    public void onSendCommentClick() {
+    public void onMoreReviewsClick() {
         try {
             // A failure to hide the keyboard is ignored so the send still goes ahead.
             toggleKeyboard(false, binding.searchInput);
@@ -696,19 +696,19 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
         }
         // A null or empty comment shows a prompt and sends nothing.
         if (binding.getViewModel().getComment() != null && !binding.getViewModel().getComment().equals("")) {
-            Toast.makeText(K0(), getString(R.string.sending_comment), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.sending_comment), Toast.LENGTH_SHORT).show();
             DocumentReview review = new DocumentReview();
             review.setComment(binding.getViewModel().getComment()).setDocumentId(document.getId());
-            documentService.addComment(review, new ApiService.ApiCallback() {
+            documentService.submitForm(review, new ApiService.ApiCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     // The input is cleared only on success, so failed text stays for the retry.
                     binding.getViewModel().setComment("");
-                    Toast.makeText(K0(), getString(R.string.comment_sent), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), getString(R.string.comment_sent), Toast.LENGTH_LONG).show();
                 }
 
                 @Override
-                public void onSubscribe(b disposable) {
+                public void onSubscribe(Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -717,27 +717,27 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
                     handleError(throwable, null, new Runnable() {
                         @Override
                         public void run() {
-                            onSendCommentClick();
+                            onMoreReviewsClick();
                         }
                     }, false);
                 }
             });
         } else {
-            Toast.makeText(K0(), getString(R.string.please_enter_comment), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getString(R.string.please_enter_comment), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void onLikeClick() {
+    public void onReviewsClick() {
         // Requires a non-null document, and the result is only reported, not stored.
         documentService.likeDocument(document.getId(), new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
-                Toast.makeText(K0(), getString(R.string.you_liked_this_item), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), getString(R.string.you_liked_this_item), Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onSubscribe(b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -749,15 +749,15 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
     }
 
     @Override
-    public void onDislikeClick() {
-        documentService.dislikeDocument(document.getId(), new ApiService.ApiCallback() {
+    public void onTagsClick() {
+        documentService.fetchGenre(document.getId(), new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
-                Toast.makeText(K0(), getString(R.string.you_disliked_this_item), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), getString(R.string.you_disliked_this_item), Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onSubscribe(b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -811,7 +811,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
     }
 
     @Override
-    public void onMessage(String message, boolean required) {
+    public void onPermissionResult(String message, boolean required) {
     }
 
     @Override
@@ -827,48 +827,48 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
                             // getVideoUrl picks the same main or preview file by getCanView, so it
                             // matches the file checked above.
                             case FILE_SYSTEM:
-                                Intent intent = new Intent(K0(), VideoPlayerActivity.class);
+                                Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
                                 intent.putExtra("VIDEO_URL", getVideoUrl());
                                 startActivity(intent);
                                 break;
                             case YOUTUBE:
-                                Intent ytIntent = new Intent(K0(), YoutubeActivity.class);
+                                Intent ytIntent = new Intent(getContext(), YoutubeActivity.class);
                                 ytIntent.putExtra("VIDEO_ID", getYoutubeId(document.getMainFile()));
                                 startActivity(ytIntent);
                                 break;
                             case VIMEO:
-                                Intent vImeoIntent = new Intent(K0(), VideoPlayerActivity.class);
+                                Intent vImeoIntent = new Intent(getContext(), VideoPlayerActivity.class);
                                 vImeoIntent.putExtra("VIMEO_VIDEO_ID", getVimeoId(document.getMainFile()));
                                 startActivity(vImeoIntent);
                                 break;
                         }
                     }
                 } else {
-                    Toast.makeText(K0(), getString(R.string.no_video_found), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), getString(R.string.no_video_found), Toast.LENGTH_LONG).show();
                 }
             }else {
                 if (document.getMainPreviewFile() != null) {
                     if (!playLocalFile(document.getMainPreviewFile().getId())) {
                         switch (document.getMainPreviewFile().getStoreType()) {
                             case FILE_SYSTEM:
-                                Intent intent = new Intent(K0(), VideoPlayerActivity.class);
+                                Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
                                 intent.putExtra("VIDEO_URL", getVideoUrl());
                                 startActivity(intent);
                                 break;
                             case YOUTUBE:
-                                Intent ytIntent = new Intent(K0(), YoutubeActivity.class);
+                                Intent ytIntent = new Intent(getContext(), YoutubeActivity.class);
                                 ytIntent.putExtra("VIDEO_ID", getYoutubeId(document.getMainPreviewFile()));
                                 startActivity(ytIntent);
                                 break;
                             case VIMEO:
-                                Intent vImeoIntent = new Intent(K0(), VideoPlayerActivity.class);
+                                Intent vImeoIntent = new Intent(getContext(), VideoPlayerActivity.class);
                                 vImeoIntent.putExtra("VIMEO_VIDEO_ID", getVimeoId(document.getMainPreviewFile()));
                                 startActivity(vImeoIntent);
                                 break;
                         }
                     }
                 } else {
-                    Toast.makeText(K0(), getString(R.string.no_video_found), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), getString(R.string.no_video_found), Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -884,19 +884,19 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
     }
 
     @Override
-    public void N1() {
-        super.N1();
-        // Sets the flag that S1 consumes, so the document is fetched again at most once for each
+    public void onPause() {
+        super.onPause();
+        // Sets the flag that onResume consumes, so the document is fetched again at most once for each
         // call here.
         needsRefresh = true;
     }
 
     @Override
-    public void S1() {
-        super.S1();
+    public void onResume() {
+        super.onResume();
         if (needsRefresh) {
             // The flag is cleared before the fetch, so a failed fetch does not trigger another one
-            // on the next S1.
+            // on the next onResume.
             needsRefresh = false;
             if (document != null && document.getId() != null) {
                 loadDocumentById(document.getId());
@@ -905,7 +905,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
     }
 
     @Override
-    public void onShowCommentsClick() {
+    public void onRelatedClick() {
         if (document != null) {
             // Hands over the same query used for the inline list, so both show comments of this
             // document.
@@ -914,16 +914,16 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
     }
 
     @Override
-    public void onAddCommentClick() {
+    public void onCommentsClick() {
         try {
             // A failure to hide the keyboard is ignored so the navigation still happens.
             toggleKeyboard(false, binding.searchInput);
         } catch (Exception e) {
         }
         if (ThisApplication.isAuthenticated()) {
-            pushFragment(CommentAddFragment.newInstance(document.getId()));
+            pushFragment(AddDocumentCommentFragment.newInstance(document.getId()));
         } else {
-            Intent intent = new Intent(K0(), LoginActivity.class);
+            Intent intent = new Intent(getContext(), LoginActivity.class);
             intent.putExtra("OPEN_LOGIN_FRAGMENT_FLAG", true);
             startActivity(intent);
         }
@@ -946,6 +946,17 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             startActivity(shareIntent);
         }
+    }
+
+    // The landscape layout binds the favorite and share views under these two names.
+    @Override
+    public void onWatchlistClick() {
+        onFavoriteClick();
+    }
+
+    @Override
+    public void onBackClick() {
+        onShareClick();
     }
 
     /**
@@ -985,16 +996,15 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
         }
 
         @Override
-        public void onSubscribe(b disposable) {
+        public void onSubscribe(Disposable disposable) {
             fragment.addDisposable(disposable);
         }
 
         @Override
         public void onError(Throwable throwable) {
-            // Loading and refreshing are cleared before the error is handed on, so the indicators
-            // stop even when the user retries.
-            fragment.getModel().setLoading(false);
-            fragment.getModel().setRefreshing(false);
+            // Busy is cleared before the error is handed on, so the indicator stops even when the
+            // user retries.
+            fragment.getModel().setBusy(false);
             fragment.handleError(throwable, null, new RetryDocumentById(this), false);
         }
     }
@@ -1034,14 +1044,13 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
         }
 
         @Override
-        public void onSubscribe(b disposable) {
+        public void onSubscribe(Disposable disposable) {
             fragment.addDisposable(disposable);
         }
 
         @Override
         public void onError(Throwable throwable) {
-            fragment.getModel().setLoading(false);
-            fragment.getModel().setRefreshing(false);
+            fragment.getModel().setBusy(false);
             fragment.handleError(throwable, null, new RetryDocumentBySlug(this), false);
         }
     }

@@ -2,7 +2,7 @@ package com.lannonex.app.view.document;
 
 import com.google.gson.Gson;
 import com.lannonex.app.R;
-import com.lannonex.app.contract.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.model3.SeriesRequest;
 import com.lannonex.app.view.adapters.CategoryAdapter2;
 import com.lannonex.app.view.adapters.ItemPictureAdapter;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Handles the result of a load by id and fills the fragment's fields and model. It keeps the id so
- * RetryLoadRunnable can repeat the same request.
+ * DocumentRetryRunnable can repeat the same request.
  */
 class DocumentLoadCallback implements ApiService.ApiCallback {
     final DocumentFragment3 fragment;
@@ -47,7 +47,7 @@ class DocumentLoadCallback implements ApiService.ApiCallback {
         // selected.
         fragment.featureValues = fragment.document.getFeatureValues();
         if (fragment.document.getCategories() != null && !fragment.document.getCategories().isEmpty()) {
-            fragment.categoryAdapter = new CategoryAdapter2(fragment.K0(), fragment.document.getCategories());
+            fragment.categoryAdapter = new CategoryAdapter2(fragment.getContext(), fragment.document.getCategories());
             fragment.binding.categoryRecycler.setAdapter(fragment.categoryAdapter);
         }
 
@@ -87,7 +87,7 @@ class DocumentLoadCallback implements ApiService.ApiCallback {
             for (MediaFile picture : fragment.document.getPictures()) {
                 fragment.pictureList.add(picture);
             }
-            fragment.pictureAdapter = new ItemPictureAdapter(fragment.K0(), fragment.pictureList);
+            fragment.pictureAdapter = new ItemPictureAdapter(fragment.getContext(), fragment.pictureList);
             fragment.binding.commentRecycler.setAdapter(fragment.pictureAdapter);
         } else {
             ((SeriesRequest) fragment.getModel()).setHasPictures(false);
@@ -96,7 +96,7 @@ class DocumentLoadCallback implements ApiService.ApiCallback {
     }
 
     @Override
-    public void onSubscribe(h.a.m.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         fragment.addDisposable(disposable);
     }
 
@@ -104,6 +104,6 @@ class DocumentLoadCallback implements ApiService.ApiCallback {
     public void onError(Throwable error) {
         fragment.getModel().setBusy(false);
         // The retry goes through loadDocumentById, which sets busy again and hides the layout.
-        fragment.handleError(error, null, new RetryLoadRunnable(this), false);
+        fragment.handleError(error, null, new DocumentRetryRunnable(this), false);
     }
 }

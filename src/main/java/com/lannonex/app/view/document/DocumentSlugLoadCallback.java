@@ -2,7 +2,7 @@ package com.lannonex.app.view.document;
 
 import com.google.gson.Gson;
 import com.lannonex.app.R;
-import com.lannonex.app.contract.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.model3.SeriesRequest;
 import com.lannonex.app.view.adapters.CategoryAdapter2;
 import com.lannonex.app.view.adapters.ItemPictureAdapter;
@@ -47,7 +47,7 @@ class DocumentSlugLoadCallback implements ApiService.ApiCallback {
         // selected.
         fragment.featureValues = fragment.document.getFeatureValues();
         if (fragment.document.getCategories() != null && !fragment.document.getCategories().isEmpty()) {
-            fragment.categoryAdapter = new CategoryAdapter2(fragment.K0(), fragment.document.getCategories());
+            fragment.categoryAdapter = new CategoryAdapter2(fragment.getContext(), fragment.document.getCategories());
             fragment.binding.categoryRecycler.setAdapter(fragment.categoryAdapter);
         }
 
@@ -86,7 +86,7 @@ class DocumentSlugLoadCallback implements ApiService.ApiCallback {
             for (MediaFile picture : fragment.document.getPictures()) {
                 fragment.pictureList.add(picture);
             }
-            fragment.pictureAdapter = new ItemPictureAdapter(fragment.K0(), fragment.pictureList);
+            fragment.pictureAdapter = new ItemPictureAdapter(fragment.getContext(), fragment.pictureList);
             fragment.binding.commentRecycler.setAdapter(fragment.pictureAdapter);
         } else {
             ((SeriesRequest) fragment.getModel()).setHasPictures(false);
@@ -95,7 +95,7 @@ class DocumentSlugLoadCallback implements ApiService.ApiCallback {
     }
 
     @Override
-    public void onSubscribe(h.a.m.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         fragment.addDisposable(disposable);
     }
 

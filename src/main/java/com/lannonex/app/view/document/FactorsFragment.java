@@ -14,10 +14,10 @@ import com.lannonex.app.ThisApplication;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.binding.FactorsBinding;
-import com.lannonex.app.interfaces.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.interfaces.FactorListener;
 import com.lannonex.app.interfaces.FactorsActions;
-import com.lannonex.app.presentation.models.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.DetailRequest;
 import com.lannonex.app.view.adapters.FactorAdapter;
 import com.lannonex.common.network.service.SearchServiceResponse;
@@ -116,7 +116,7 @@ public class FactorsFragment extends BaseFragment implements FactorsActions {
                 factorsAdapter = new FactorAdapter(getContext(), factors);
                 factorsAdapter.setFactorListener(new FactorListener() {
                     @Override
-                    public void onFactorSelected(Transaction f) {
+                    public void onFactorClick(Transaction f) {
                         payFactor(f.getId());
                     }
                 });
@@ -124,7 +124,7 @@ public class FactorsFragment extends BaseFragment implements FactorsActions {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -180,7 +180,7 @@ public class FactorsFragment extends BaseFragment implements FactorsActions {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -199,7 +199,7 @@ public class FactorsFragment extends BaseFragment implements FactorsActions {
     }
 
     @Override
-    public void onRefresh() {
+    public void onClick() {
         loadFactors();
     }
 
@@ -221,7 +221,7 @@ public class FactorsFragment extends BaseFragment implements FactorsActions {
     }
 
     @Override
-    public void onFieldChanged(String key, boolean emptyValue) {
+    public void onPermissionResult(String key, boolean emptyValue) {
 
     }
 

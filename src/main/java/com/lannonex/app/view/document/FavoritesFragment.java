@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.FragmentDocumentFavoritesBinding;
-import com.lannonex.app.handler.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.handler.ProductHandler;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.UiEvent;
@@ -52,12 +52,12 @@ public class FavoritesFragment extends BaseFragment implements ProductHandler {
 
                 // Each success builds a new adapter instead of updating the old one, so a reload
                 // replaces the whole list.
-                adapter = new DocumentFavoriteAdapter(K0(), products);
+                adapter = new DocumentFavoriteAdapter(getContext(), products);
                 binding.recyclerView.setAdapter(adapter);
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -83,9 +83,9 @@ public class FavoritesFragment extends BaseFragment implements ProductHandler {
     }
 
     @Override
-    public View B1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentDocumentFavoritesBinding.inflate(inflater, container, false);
-        View view = binding.s();
+        View view = binding.getRoot();
 
         setupScreen(FavoritesFragment.class.getSimpleName());
         repository = RemoteApiImpl.getInstance();
@@ -94,17 +94,17 @@ public class FavoritesFragment extends BaseFragment implements ProductHandler {
         // sets no layout manager here.
         switch (ThisApplication.getDeviceType()) {
             case PHONE:
-                binding.recyclerView.setLayoutManager(new GridLayoutManager(K0(), 2));
+                binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 break;
             case TABLET:
-                binding.recyclerView.setLayoutManager(new GridLayoutManager(K0(), 4));
+                binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
                 break;
             case TV:
-                binding.recyclerView.setLayoutManager(new GridLayoutManager(K0(), 4));
+                binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
                 break;
         }
 
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.my_favorites));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.my_favorites));
         return view;
     }
     @Override
@@ -112,11 +112,11 @@ public class FavoritesFragment extends BaseFragment implements ProductHandler {
 
     }
     @Override
-    public void onMessage(String message, boolean error) {
+    public void onPermissionResult(String message, boolean error) {
     }
     @Override
-    public void S1() {
-        super.S1();
+    public void onResume() {
+        super.onResume();
     }
 
     /**

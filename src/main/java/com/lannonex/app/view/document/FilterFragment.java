@@ -29,9 +29,9 @@ import com.lannonex.app.binding.ProductShopFilterBinding;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.interfaces.ApiService;
-import com.lannonex.app.interfaces.FilterActions;
-import com.lannonex.app.ui.model.BaseModel;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.ui.FilterActions;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.PlaybackModel;
 import com.lannonex.app.view.FeatureListView;
 import com.lannonex.app.view.dialog.AppDialog;
@@ -119,7 +119,7 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
         try {
             MarkerOptions options = new MarkerOptions();
             options.position(position);
-            options.H0(label);
+            options.title(label);
             options.icon(createMarkerIcon(getContext(), resId));
             marker = map.addMarker(options);
         } catch (Exception e) {
@@ -306,14 +306,14 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
      * exists.
      */
     private void setupPriceRange(float minPrice, float maxPrice) {
-        binding.rangeSeekBar.S(minPrice);
-        binding.rangeSeekBar.Q(maxPrice);
+        binding.rangeSeekBar.setMinValue(minPrice);
+        binding.rangeSeekBar.setMaxValue(maxPrice);
         // The cast truncates fractional prices, so 99.9 becomes 99.
         binding.getViewModel().setStartTime((long) minPrice);
         binding.getViewModel().setEndTime((long) maxPrice);
         // Passes a twentieth of maxPrice, truncated: 1000 gives 50, and any maxPrice below 20
         // gives 0.
-        binding.rangeSeekBar.T((int) (maxPrice / 20f));
+        binding.rangeSeekBar.setSteps((int) (maxPrice / 20f));
 
         if (filters != null) {
             if (filterType == FilterType.PRODUCT) {
@@ -323,10 +323,10 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
             }
         }
 
-        binding.rangeSeekBar.setOnRangeSeekbarChangeListener(new e.c.a.a.a() {
+        binding.rangeSeekBar.setOnRangeSeekbarChangeListener(new com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener() {
 
             @Override
-            public void a(Number minValue, Number maxValue) {
+            public void valueChanged(Number minValue, Number maxValue) {
                 binding.getViewModel().setStartTime(minValue.longValue());
                 binding.getViewModel().setEndTime(maxValue.longValue());
 
@@ -435,9 +435,9 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
     private void moveCamera(LatLng position) {
         CameraPosition.Builder builder = CameraPosition.builder();
         builder.target(position);
-        builder.e(14);
-        builder.a(0);
-        builder.d(45);
+        builder.zoom(14);
+        builder.bearing(0);
+        builder.tilt(45);
         CameraPosition cameraPosition = builder.build();
         map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 500, null);
     }
@@ -469,8 +469,8 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
         featureViews = new ArrayList<>();
 
         mapView = binding.mapView;
-        mapView.b(getArguments());
-        mapView.c();
+        mapView.onCreate(getArguments());
+        mapView.onResume();
         // map stays null until onMapReady runs, so anything using map must come after that
         // callback.
         mapView.getMapAsync(this);
@@ -483,7 +483,7 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
     }
 
     @Override
-    public void showLocationPicker() {
+    public void onClear() {
         // Each pick adds a distance criterion with value 5000 around the chosen point. The field
         // text embeds the coordinates, so a new pick never matches an earlier one in
         // indexOfFilter.
@@ -493,10 +493,10 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
             @Override
             public void onLocationSelected(LatLng position) {
                 dialog.dismiss();
-                map.c();
+                map.clear();
                 moveCamera(position);
                 FilterCriteria filter = new FilterCriteria();
-                filter.setField("distanceSphere(location , makePoint(" + position.b_3 + "," + position.c + "))")
+                filter.setField("distanceSphere(location , makePoint(" + position.latitude + "," + position.longitude + "))")
                         .setOperator(FilterOperator.LE)
                         .setValue(String.valueOf(5000));
 
@@ -520,14 +520,14 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
         // 1 is GoogleMap.MAP_TYPE_NORMAL.
         map.setMapType(1);
 
-        map.c();
+        map.clear();
 
         requestPermissionIfNeeded(Manifest.permission.ACCESS_FINE_LOCATION);
-        map.d().a(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
     }
 
     @Override
-    public void onStatusChanged(String permission, boolean isGranted) {
+    public void onPermissionResult(String permission, boolean isGranted) {
     }
 
     @Override
@@ -586,7 +586,7 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
      * appended rather than upserted.
      */
     @Override
-    public void search() {
+    public void onApply() {
         SearchRequest request = new SearchRequest();
 
         if (filters == null)
@@ -673,7 +673,7 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
     }
 
     @Override
-    public void close() {
+    public void onReset() {
         popFragment();
     }
 

@@ -104,12 +104,12 @@ public class FilterFragment2 extends BaseFragment implements FilterPresenter {
      * duration and max as timestamp.
      */
     private void setPriceRange(float min, float max) {
-        binding.priceRange.S(min);
-        binding.priceRange.Q(max);
+        binding.priceRange.setMinValue(min);
+        binding.priceRange.setMaxValue(max);
         binding.getFilter().setDuration((long)min);
         binding.getFilter().setTimestamp((long)max);
         // max/20 is truncated to int: a max of 500 gives 25, and a max below 20 gives 0.
-        binding.priceRange.T((int)(max/20));
+        binding.priceRange.setSteps((int)(max/20));
 
         // filters is null until the view has been created. Before that, price changes update only
         // the model.
@@ -117,9 +117,9 @@ public class FilterFragment2 extends BaseFragment implements FilterPresenter {
             applyPriceFilter((long) min, (long) max);
         }
 
-        binding.priceRange.setOnRangeSeekbarChangeListener(new e.c.a.a.a() {
+        binding.priceRange.setOnRangeSeekbarChangeListener(new com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener() {
             @Override
-            public void a(Number min, Number max) {
+            public void valueChanged(Number min, Number max) {
                 binding.getFilter().setDuration(min.longValue());
                 binding.getFilter().setTimestamp(max.longValue());
 
@@ -136,15 +136,15 @@ public class FilterFragment2 extends BaseFragment implements FilterPresenter {
         Bundle args = new Bundle();
         Gson gson = new Gson();
         args.putString("CATEGORY_MODEL", gson.toJson(category));
-        fragment.E2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public View B1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DocumentFilterBinding.inflate(inflater, container, false);
-        View view = binding.s();
+        View view = binding.getRoot();
 
         setupScreen(FilterFragment2.class.getName());
         SearchRequest searchRequest = new SearchRequest();
@@ -153,15 +153,15 @@ public class FilterFragment2 extends BaseFragment implements FilterPresenter {
         featureSelections = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
 
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.filter));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.filter));
         RemoteApiImpl repository = RemoteApiImpl.getInstance();
 
         return view;
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -173,10 +173,10 @@ public class FilterFragment2 extends BaseFragment implements FilterPresenter {
     public boolean loadData() {
         super.loadData();
 
-        if (I0() != null) {
-            if (I0().getString("CATEGORY_MODEL") != null) {
+        if (getArguments() != null) {
+            if (getArguments().getString("CATEGORY_MODEL") != null) {
                 Gson gson = new Gson();
-                category = gson.fromJson(I0().getString("CATEGORY_MODEL"), CategorySummary.class);
+                category = gson.fromJson(getArguments().getString("CATEGORY_MODEL"), CategorySummary.class);
             }
 
             if (category != null) {
@@ -200,10 +200,10 @@ public class FilterFragment2 extends BaseFragment implements FilterPresenter {
 
     /**
      * Appends the name, feature and brand criteria to the shared filters list itself. Calling
-     * search again appends them a second time.
+     * it again appends them a second time.
      */
     @Override
-    public void search() {
+    public void onDecreaseClick() {
         SearchRequest searchRequest = new SearchRequest();
         if (filters == null) {
             filters = new ArrayList<>();
@@ -266,7 +266,7 @@ public class FilterFragment2 extends BaseFragment implements FilterPresenter {
     }
 
     @Override
-    public void close() {
+    public void onIncreaseClick() {
         popFragment();
     }
 
@@ -288,7 +288,7 @@ public class FilterFragment2 extends BaseFragment implements FilterPresenter {
     }
 
     @Override
-    public void onMessage(String message, boolean error) {
+    public void onPermissionResult(String message, boolean error) {
 
     }
 }

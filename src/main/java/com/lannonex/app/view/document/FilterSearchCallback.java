@@ -1,13 +1,13 @@
 package com.lannonex.app.view.document;
 
-import com.lannonex.app.contract.ApiService.ApiCallback;
+import com.lannonex.app.api.ApiService.ApiCallback;
 import com.lannonex.app.view.adapters.ProductAdapter;
 import com.lannonex.common.network.service.SearchServiceResponse;
 import com.lannonex.common.network.service.ServiceResponse;
 
 import api.request.model.SearchRequest;
 import app.model2.Product2;
-import h.a.m.b;
+import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
 
 /**
@@ -26,7 +26,7 @@ class FilterSearchCallback implements ApiCallback {
     }
 
     @Override
-    public void onSubscribe(b g) {
+    public void onSubscribe(Disposable g) {
         this.fragment.addDisposable(g);
     }
 

@@ -1,12 +1,12 @@
 package com.lannonex.app.view.document;
 
-import com.lannonex.app.contract.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.model3.CartModel;
 import com.lannonex.app.view.adapters.ProductPictureAdapter;
 import com.lannonex.common.network.service.ServiceResponse;
 
 import app.model2.MediaFile;
-import lib.shop.api.model.entity.Product;
+import app.model2.Product2;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ class IdLookupCallback implements ApiService.ApiCallback {
         fragment.getModel().setMainLayoutVisibility(true);
 
 
-        ServiceResponse<Product> result = (ServiceResponse<Product>) response;
+        ServiceResponse<Product2> result = (ServiceResponse<Product2>) response;
         fragment.product = (result.getData());
         fragment.featureValues = fragment.product.getFeatureValues();
         fragment.pictures = new ArrayList<>();
@@ -40,7 +40,7 @@ class IdLookupCallback implements ApiService.ApiCallback {
                 fragment.product.getPictures()) {
             fragment.pictures.add(mediaFile);
         }
-        fragment.pictureAdapter = new ProductPictureAdapter(fragment.K0(), fragment.pictures);
+        fragment.pictureAdapter = new ProductPictureAdapter(fragment.getContext(), fragment.pictures);
         fragment.binding.secondList.setAdapter(fragment.pictureAdapter);
         fragment.binding.indicator.setItemCount(fragment.pictures.size());
         fragment.applyFeatureValues();
@@ -48,7 +48,7 @@ class IdLookupCallback implements ApiService.ApiCallback {
     }
 
     @Override
-    public void onSubscribe(h.a.m.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         fragment.addDisposable(d);
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.FactorsBinding;
-import com.lannonex.app.interfaces.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.interfaces.FactorListener;
 import com.lannonex.app.interfaces.FactorsActions;
 import com.lannonex.app.data.RemoteApiImpl;
@@ -52,7 +52,7 @@ public class InvoiceFragment extends BaseFragment implements FactorsActions {
     private void submitInvoice(String storeInvoiceId) {
         getModel().setBusy(true);
         getModel().setMainLayoutVisibility(false);
-        apiService.postPayment(buildInvoiceRequest(storeInvoiceId), new ApiService.ApiCallback() {
+        apiService.payInvoice(buildInvoiceRequest(storeInvoiceId), new ApiService.ApiCallback() {
             @Override
             @SuppressWarnings("unchecked")
             public void onSuccess(Object pojo) {
@@ -64,7 +64,7 @@ public class InvoiceFragment extends BaseFragment implements FactorsActions {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -96,7 +96,7 @@ public class InvoiceFragment extends BaseFragment implements FactorsActions {
     }
 
     /**
-     * Runs from onResume and onRetry, so returning from the bank page reloads the list. Each
+     * Runs from onResume and onClick (retry), so returning from the bank page reloads the list. Each
      * success replaces the adapter and its selection listener.
      */
     private void loadInvoices() {
@@ -114,7 +114,7 @@ public class InvoiceFragment extends BaseFragment implements FactorsActions {
                 adapter = new FactorAdapter2(requireContext(), transactions);
                 adapter.setListener(new FactorListener() {
                     @Override
-                    public void onSelected(Transaction select) {
+                    public void onFactorClick(Transaction select) {
                         submitInvoice(select.getId());
                     }
                 });
@@ -122,7 +122,7 @@ public class InvoiceFragment extends BaseFragment implements FactorsActions {
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -210,11 +210,11 @@ public class InvoiceFragment extends BaseFragment implements FactorsActions {
     }
 
     @Override
-    public void onSearchChanged(String status, boolean isActive) {
+    public void onPermissionResult(String status, boolean isActive) {
     }
 
     @Override
-    public void onRetry() {
+    public void onClick() {
         loadInvoices();
     }
 

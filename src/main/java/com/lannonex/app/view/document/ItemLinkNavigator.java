@@ -14,14 +14,14 @@ class ItemLinkNavigator implements PageRouter.RouteCallback {
     }
 
     @Override
-    public void openUrl(String url) {
+    public void onUrl(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        itemListener.loadCallback.fragment.K2(intent);
+        itemListener.loadCallback.fragment.startActivity(intent);
     }
 
     @Override
-    public void openFragment(BaseFragment fragment) {
+    public void onPage(BaseFragment fragment) {
         itemListener.loadCallback.fragment.pushFragment(fragment);
     }
 }

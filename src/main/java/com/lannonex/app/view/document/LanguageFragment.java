@@ -8,11 +8,11 @@ import android.widget.AdapterView;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.FragmentChangeLanguageBinding;
-import com.lannonex.app.listener.LanguageItem;
+import com.lannonex.app.data.LanguageItem;
 import com.lannonex.app.model2.Language;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.presentation.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.EmptyRequest;
 import com.lannonex.app.view.adapters.LabelSpinnerAdapter;
 
@@ -52,7 +52,7 @@ public class LanguageFragment extends BaseFragment implements LanguageItem {
         languages.add(english);
         languages.add(persian);
 
-        adapter = new LabelSpinnerAdapter(K0(), false);
+        adapter = new LabelSpinnerAdapter(getContext(), false);
         adapter.setItems(languages);
 
         binding.languageSpinner.setAdapter(adapter);
@@ -106,11 +106,11 @@ public class LanguageFragment extends BaseFragment implements LanguageItem {
         setupScreen(LanguageFragment.class.getSimpleName());
         RemoteApiImpl.getInstance();
 
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.change_language));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.change_language));
 
         setupLanguages(Locale.getDefault().getLanguage());
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class LanguageFragment extends BaseFragment implements LanguageItem {
     }
 
     @Override
-    public void submit() {
+    public void onPlusClick() {
         // Sends the last stored code, which is either the initial one or the latest spinner
         // choice, and then leaves the screen.
         sendEvent(UiEvent.CHANGE_LANGUAGE, selectedLanguageCode);
@@ -133,7 +133,7 @@ public class LanguageFragment extends BaseFragment implements LanguageItem {
     }
 
     @Override
-    public void onCancel() {
+    public void onMinusClick() {
         popFragment();
     }
 
@@ -153,7 +153,7 @@ public class LanguageFragment extends BaseFragment implements LanguageItem {
     }
 
     @Override
-    public void onStateChanged(String state, boolean connected) {
+    public void onPermissionResult(String state, boolean connected) {
 
     }
 

@@ -24,10 +24,10 @@ import com.lannonex.app.binding.LoginFragmentBinding;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.listener.LoginHandler;
-import com.lannonex.app.listener.callback.ApiCallback;
-import com.lannonex.app.presentation.viewmodel.BaseModel;
-import com.lannonex.app.presentation.viewmodel.LoginViewModel;
+import com.lannonex.app.presenter.LoginPresenter;
+import com.lannonex.app.api.ApiService.ApiCallback;
+import com.lannonex.app.model3.BaseModel;
+import com.lannonex.app.model3.LoginRequest;
 import com.lannonex.app.utils.AuthTokenStore;
 import com.lannonex.app.utils.ConnectivityHelper;
 import com.lannonex.app.utils.DeviceUtils;
@@ -39,7 +39,6 @@ import io.reactivex.disposables.Disposable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import retrofit2.HttpException;
-import shared.core.lib.api.request.LoginRequest;
 import app.model2.AuthToken;
 import app.config.ShopConfig;
 import app.model.SettingKey;
@@ -48,7 +47,7 @@ import app.model.SettingKey;
  * Both login paths, email/password and Google, end in registerDeviceToken. Only after the device
  * token is posted does that method finish the host activity with RESULT_OK.
  */
-public class LoginFragment extends BaseFragment implements LoginHandler {
+public class LoginFragment extends BaseFragment implements LoginPresenter {
 
     private LoginFragmentBinding binding;
     private RemoteApiImpl repository;
@@ -56,7 +55,7 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
 
     /**
      * Email and password must both be non-null and non-empty. The length rule for the password is
-     * checked later, in login.
+     * checked later, in onLoginClick.
      */
     private boolean isInputValid() {
         return getModel().getEmail() != null && !getModel().getEmail().isEmpty()
@@ -67,9 +66,9 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
      * Besides the credentials, every request carries the app version, the device id, the default
      * market's enum name and the fixed OS string "ANDROID".
      */
-    private LoginRequest buildLoginRequest(String username, String password) {
-        LoginRequest loginRequest = new LoginRequest();
-        loginRequest.setAppVersion(DeviceUtils.getAppVersion(K0())).setDeviceId(DeviceUtils.getDeviceId(K0()))
+    private api.request.model.LoginRequest buildLoginRequest(String username, String password) {
+        api.request.model.LoginRequest loginRequest = new api.request.model.LoginRequest();
+        loginRequest.setAppVersion(DeviceUtils.getAppVersion(getContext())).setDeviceId(DeviceUtils.getDeviceId(getContext()))
                 .setMarket(ShopConfig.DEFAULT_MARKET.name()).setOs("ANDROID").setUsername(username)
                 .setPassword(password);
 
@@ -83,7 +82,7 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
     private void loginWithGoogleToken(final String token) {
         getModel().setBusy(true);
         getModel().setMainLayoutVisibility(false);
-        RequestBody body = RequestBody.create(MediaType.g("text/plain"), token);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), token);
         repository.postMultipart(body, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -95,7 +94,7 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
 
                     // The auth token is saved before the session is reset and the device token is
                     // registered, so both of those run after the new token is stored.
-                    AuthTokenStore.getInstance(K0()).saveAuthToken(authToken);
+                    AuthTokenStore.getInstance(getContext()).saveAuthToken(authToken);
                     ThisApplication.resetServices();
                     ThisApplication.clearCart();
                     ThisApplication.setLoggedIn(true);
@@ -128,7 +127,7 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
     public static LoginFragment newInstance() {
         LoginFragment fragment = new LoginFragment();
         Bundle bundle = new Bundle();
-        fragment.E2(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -140,7 +139,7 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
         LoginFragment fragment = new LoginFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("direct_pass", directPass);
-        fragment.E2(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -153,15 +152,15 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
             public void onComplete(Task<InstanceIdResult> task) {
-                String deviceToken = task.getResult().a();
+                String deviceToken = task.getResult().getToken();
                 repository.postTextPlain(deviceToken, new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         // For password login, this is the first place busy is cleared on the
                         // success path.
                         binding.getViewModel().setBusy(false);
-                        D0().setResult(Activity.RESULT_OK);
-                        D0().finish();
+                        getActivity().setResult(Activity.RESULT_OK);
+                        getActivity().finish();
                     }
 
                     @Override
@@ -190,7 +189,7 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
         binding = LoginFragmentBinding.inflate(inflater, container, false);
         View rootView = binding.getRoot();
         setupScreen(LoginFragment.class.getName());
-        sendEventWithTag(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.login),
+        sendEventWithTag(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.login),
                 LoginActivity.class.getSimpleName());
         // The repository is assigned only here, so every request method needs onCreateView to have
         // run first.
@@ -200,7 +199,7 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
     }
 
     @Override
-    public void login(final LoginViewModel request) {
+    public void onLoginClick(final LoginRequest request) {
         toggleKeyboard(false, binding.loginButton);
         if (isInputValid()) {
             // A password needs at least 5 characters: "1234" is rejected and "12345" passes. The
@@ -215,7 +214,7 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
                         // it once the device token is posted.
                         ServiceResponse<AuthToken> items = (ServiceResponse<AuthToken>) data;
                         String authToken = items.getData().getIdToken();
-                        AuthTokenStore.getInstance(K0()).saveAuthToken(authToken);
+                        AuthTokenStore.getInstance(getContext()).saveAuthToken(authToken);
                         ThisApplication.setLoggedIn(true);
                         ThisApplication.clearCart();
                         ThisApplication.resetServices();
@@ -236,33 +235,33 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
                         if (error instanceof HttpException && ((HttpException) error).code() == 307) {
                             // Retries with the same view model. Field values are read again from
                             // the model, not from request.
-                            login(request);
+                            onLoginClick(request);
                             return;
                         }
                         handleError(error, null, null, false);
                     }
                 });
             } else {
-                AppDialog appDialog = new AppDialog(K0(), ModalType.MESSAGE);
-                appDialog.setMessage(d1(R.string.password_is_not_valid));
-                appDialog.setDescription(d1(R.string.attentation));
-                appDialog.setButtonText(d1(R.string.ok));
+                AppDialog appDialog = new AppDialog(getContext(), ModalType.MESSAGE);
+                appDialog.setMessage(getString(R.string.password_is_not_valid));
+                appDialog.setDescription(getString(R.string.attentation));
+                appDialog.setButtonText(getString(R.string.ok));
                 appDialog.show();
             }
         } else {
-            AppDialog appDialog = new AppDialog(K0(), ModalType.MESSAGE);
-            appDialog.setMessage(d1(R.string.please_attention_to_enter_data));
-            appDialog.setDescription(d1(R.string.attentation));
-            appDialog.setButtonText(d1(R.string.ok));
+            AppDialog appDialog = new AppDialog(getContext(), ModalType.MESSAGE);
+            appDialog.setMessage(getString(R.string.please_attention_to_enter_data));
+            appDialog.setDescription(getString(R.string.attentation));
+            appDialog.setButtonText(getString(R.string.ok));
             appDialog.show();
         }
     }
 
     @Override
-    public void onGoogleLogin(LoginViewModel request) {
+    public void onSubtitleClick(LoginRequest request) {
         // Sign-in starts only when a network is available. Otherwise a dialog is shown and busy is
         // not set.
-        if (ConnectivityHelper.getInstance(K0()).isNetworkAvailable()) {
+        if (ConnectivityHelper.getInstance(getContext()).isNetworkAvailable()) {
             getModel().setBusy(true);
             getModel().setMainLayoutVisibility(false);
             // googleSignInClient is built only in loadData, and only when session data holds the
@@ -271,13 +270,13 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
             // 1001: request code of the Google sign-in result
             startActivityForResult(loginIntent, 1001);
         } else {
-            showMessageDialog(d1(R.string.internet_connection_failed));
+            showMessageDialog(getString(R.string.internet_connection_failed));
         }
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -286,13 +285,13 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
 
         if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.GOOGLE_LOGIN_TOKEN) != null) {
             // The id given to the builder comes from session data, converted with String.valueOf.
-            GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.r);
-            gso.d(String.valueOf(ThisApplication.sessionData.get(SettingKey.GOOGLE_LOGIN_TOKEN)));
-            gso.b();
+            GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+            gso.requestIdToken(String.valueOf(ThisApplication.sessionData.get(SettingKey.GOOGLE_LOGIN_TOKEN)));
+            gso.requestEmail();
             GoogleSignInOptions googleSignInOptions = gso.build();
 
-            googleSignInClient = GoogleSignIn.getClient(K0(), googleSignInOptions);
-            GoogleSignIn.getLastSignedInAccount(K0());
+            googleSignInClient = GoogleSignIn.getClient(getContext(), googleSignInOptions);
+            GoogleSignIn.getLastSignedInAccount(getContext());
         }
 
         // Always returns false, whether or not the Google client was built.
@@ -304,7 +303,7 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
      */
     @Override
     public boolean isRequestEnabled() {
-        D0().finish();
+        getActivity().finish();
         return true;
     }
 
@@ -314,11 +313,11 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
     }
 
     @Override
-    public void onStatusChanged(String status, boolean routeChanged) {
+    public void onPermissionResult(String status, boolean routeChanged) {
     }
 
     @Override
-    public void onForgotPassword(LoginViewModel request) {
+    public void onForgotPasswordClick(LoginRequest request) {
         pushFragment(ResetPasswordFragment.newInstance());
     }
 
@@ -329,28 +328,49 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
 
     @Override
     protected void createModel() {
-        binding.setViewModel(new LoginViewModel());
+        binding.setViewModel(new LoginRequest());
     }
 
     @Override
     protected void restoreModel(BaseModel model) {
-        binding.setViewModel((LoginViewModel) model);
+        binding.setViewModel((LoginRequest) model);
     }
 
     @Override
-    protected LoginViewModel getModel() {
+    protected LoginRequest getModel() {
         return binding.getViewModel();
     }
 
     @Override
-    public void onRegister() {
+    public void onSignUpClick(LoginRequest request) {
         pushFragment(RegisterFragment.newInstance());
+    }
+
+    // The portrait layout (BaazarBinding) calls these for the same four targets.
+    @Override
+    public void onLoginButtonClick(LoginRequest request) {
+        onLoginClick(request);
+    }
+
+    @Override
+    public void onButtonContainerClick(LoginRequest request) {
+        onSignUpClick(request);
+    }
+
+    @Override
+    public void onTitleClick() {
+        onForgotPasswordClick(getModel());
+    }
+
+    @Override
+    public void onHelpClick() {
+        onSubtitleClick(getModel());
     }
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Matches the request code used in onGoogleLogin. Other codes are only passed to super.
+        // Matches the request code used in onSubtitleClick. Other codes are only passed to super.
         if (requestCode == 1001) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
@@ -358,10 +378,10 @@ public class LoginFragment extends BaseFragment implements LoginHandler {
                 // toast and pops this fragment instead of logging in.
                 GoogleSignInAccount account = task.getResult(ApiException.class);
 
-                loginWithGoogleToken(account.E());
+                loginWithGoogleToken(account.getIdToken());
             } catch (ApiException e) {
                 Log.w("asdasd", "Google sign in failed", e);
-                Toast.makeText(K0(), d1(R.string.login_failed), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), getString(R.string.login_failed), Toast.LENGTH_LONG).show();
                 popFragment();
             }
         }

@@ -17,27 +17,27 @@ import com.lannonex.app.utils.ConnectivityHelper;
 
 public abstract class NetworkAwareFragment extends Fragment {
 
-    protected d.o.a.c_2 swipeRefresh = null;
+    protected androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh = null;
     private BroadcastReceiver networkReceiver;
-    protected h.a.m.a disposables = null;
+    protected io.reactivex.disposables.CompositeDisposable disposables = null;
 
     private void disposeAll() {
         if (disposables != null) {
-            disposables.g();
+            disposables.dispose();
         }
     }
 
     @Override
-    public void C1() {
-        super.C1();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onPause() {
+        super.onPause();
 
-        if (D0() != null) {
-            D0().unregisterReceiver(networkReceiver);
+        if (getActivity() != null) {
+            getActivity().unregisterReceiver(networkReceiver);
         }
     }
 
@@ -46,11 +46,14 @@ public abstract class NetworkAwareFragment extends Fragment {
     }
 
     @Override
-    public void S1() {
-        super.S1();
+    public void onResume() {
+        super.onResume();
 
-        if (D0() != null) {
-            D0().registerReceiver(networkReceiver, new IntentFilter("NETWORK_OK"));
+        if (getActivity() != null) {
+            // From API 33 an app-only receiver must say so, or targetSdk 34 refuses it.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU)
+                getActivity().registerReceiver(networkReceiver, new IntentFilter("NETWORK_OK"), Context.RECEIVER_NOT_EXPORTED);
+            else getActivity().registerReceiver(networkReceiver, new IntentFilter("NETWORK_OK"));
         }
     }
 
@@ -73,8 +76,8 @@ public abstract class NetworkAwareFragment extends Fragment {
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onStop() {
+        super.onStop();
         disposeAll();
     }
 
@@ -101,7 +104,7 @@ public abstract class NetworkAwareFragment extends Fragment {
         this.networkReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (ConnectivityHelper.getInstance(K0()).isNetworkAvailable()) {
+                if (ConnectivityHelper.getInstance(getContext()).isNetworkAvailable()) {
                     refresh();
                 }
             }
@@ -112,7 +115,11 @@ public abstract class NetworkAwareFragment extends Fragment {
 
         if (this.swipeRefresh != null) {
 
-            this.swipeRefresh.setOnRefreshListener(new d.o.a.c_2.c_3() {
+            this.swipeRefresh.setOnRefreshListener(new androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    refresh();
+                }
             });
 
         }

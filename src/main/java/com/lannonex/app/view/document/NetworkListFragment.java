@@ -13,9 +13,9 @@ import com.lannonex.app.R;
 import com.lannonex.app.binding.MyNetworkFragmentBinding;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.listener.NetworkHandler;
-import com.lannonex.app.listener.callback.ApiCallback;
-import com.lannonex.app.presentation.viewmodel.BaseModel;
+import com.lannonex.app.handler.NetworkHandler;
+import com.lannonex.app.api.ApiService.ApiCallback;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.CheckoutModel;
 import com.lannonex.app.view.adapters.NetworkAdapter;
 import com.lannonex.common.network.service.SearchServiceResponse;
@@ -24,7 +24,7 @@ import com.lannonex.common.network.service.ServiceResponse;
 import io.reactivex.disposables.Disposable;
 import api.request.model.FilterCriteria;
 import api.request.model.SearchRequest;
-import shared.core.lib.api.response.ProfileInfo;
+import app.model2.UserProfile2;
 import app.model2.UserProfile;
 import app.model.FilterOperator;
 
@@ -42,7 +42,7 @@ public class NetworkListFragment extends BaseFragment implements NetworkHandler 
     private MyNetworkFragmentBinding binding;
     private NetworkAdapter adapter;
     private RemoteApiImpl repository;
-    private ProfileInfo userProfileModel;
+    private UserProfile2 userProfileModel;
     private UserProfile userModel;
 
     /**
@@ -60,7 +60,7 @@ public class NetworkListFragment extends BaseFragment implements NetworkHandler 
                 ServiceResponse<SearchServiceResponse> items = (ServiceResponse<SearchServiceResponse>) data;
                 List profiles = items.getData().getResult();
                 getModel().setDataCount(profiles.size());
-                adapter = new NetworkAdapter(K0(), profiles);
+                adapter = new NetworkAdapter(getContext(), profiles);
                 binding.recyclerView.setAdapter(adapter);
             }
 
@@ -121,7 +121,7 @@ public class NetworkListFragment extends BaseFragment implements NetworkHandler 
         NetworkListFragment listFragment = new NetworkListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("MY_NETWORK_USER_MODEL", new Gson().toJson(userProfile));
-        listFragment.E2(bundle);
+        listFragment.setArguments(bundle);
 
         return listFragment;
     }
@@ -129,11 +129,11 @@ public class NetworkListFragment extends BaseFragment implements NetworkHandler 
     /**
      * Same scheme, using the key "USER_PROFILE_MODEL".
      */
-    public static BaseFragment newInstanceFromUserProfile(final ProfileInfo userProfile) {
+    public static BaseFragment newInstanceFromUserProfile(final UserProfile2 userProfile) {
         NetworkListFragment listFragment = new NetworkListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("USER_PROFILE_MODEL", new Gson().toJson(userProfile));
-        listFragment.E2(bundle);
+        listFragment.setArguments(bundle);
 
         return listFragment;
     }
@@ -145,21 +145,21 @@ public class NetworkListFragment extends BaseFragment implements NetworkHandler 
 
         setupScreen(NetworkListFragment.class.getSimpleName());
         repository = RemoteApiImpl.getInstance();
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.marketing));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.marketing));
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(K0(), RecyclerView.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
         // Either key may be absent, and each block runs only when its factory put the value in the
         // arguments. buildSearchRequest reads userModel, so the parent filter applies only if this
         // parse ran before the load.
-        if (I0() != null) {
-            if (I0().getString("MY_NETWORK_USER_MODEL") != null) {
-                userModel = new Gson().fromJson(I0().getString("MY_NETWORK_USER_MODEL"), UserProfile.class);
+        if (getArguments() != null) {
+            if (getArguments().getString("MY_NETWORK_USER_MODEL") != null) {
+                userModel = new Gson().fromJson(getArguments().getString("MY_NETWORK_USER_MODEL"), UserProfile.class);
                 ((CheckoutModel) getModel()).setDelivery(userModel);
             }
 
-            if (I0().getString("USER_PROFILE_MODEL") != null) {
-                userProfileModel = new Gson().fromJson(I0().getString("USER_PROFILE_MODEL"), ProfileInfo.class);
+            if (getArguments().getString("USER_PROFILE_MODEL") != null) {
+                userProfileModel = new Gson().fromJson(getArguments().getString("USER_PROFILE_MODEL"), UserProfile2.class);
                 ((CheckoutModel) getModel()).setPayment(userProfileModel);
             }
         }
@@ -169,7 +169,7 @@ public class NetworkListFragment extends BaseFragment implements NetworkHandler 
 
     @Override
     protected BaseModel getModel() {
-        return binding.getCategory();
+        return binding.getItem();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class NetworkListFragment extends BaseFragment implements NetworkHandler 
     }
 
     @Override
-    public void onStatusChanged(String status, boolean routeChanged) {
+    public void onPermissionResult(String status, boolean routeChanged) {
 
     }
 

@@ -13,8 +13,8 @@ import app.model2.Order;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.OrdersHistoryBinding;
-import com.lannonex.app.listener.OrderHistoryActions;
-import com.lannonex.app.listener.callback.ApiCallback;
+import com.lannonex.app.handler.OrderHistoryActions;
+import com.lannonex.app.api.ApiService.ApiCallback;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.model3.BaseModel;
@@ -51,12 +51,12 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAc
 
                 orders = ((SearchServiceResponse) ((ServiceResponse) t).getData()).getResult();
                 getModel().setDataCount(orders.size());
-                orderAdapter = new OrderAdapter(K0(), orders);
+                orderAdapter = new OrderAdapter(getContext(), orders);
                 binding.recyclerView.setAdapter(orderAdapter);
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -88,7 +88,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAc
     public static BaseFragment newInstance() {
         BaseFragment fragment = new OrderHistoryFragment();
         Bundle args = new Bundle();
-        fragment.E2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,12 +96,12 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAc
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = OrdersHistoryBinding.inflate(inflater, container, false);
         super.setupScreen(OrderHistoryFragment.class.getSimpleName());
-        View view = binding.s();
+        View view = binding.getRoot();
 
         repository = RemoteApiImpl.getInstance();
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.order_history));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.order_history));
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         return view;
 
@@ -137,7 +137,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAc
     }
 
     @Override
-    public void onStatusChanged(String event, boolean connected) {
+    public void onPermissionResult(String event, boolean connected) {
 
     }
 

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.MainPageBinding;
-import com.lannonex.app.callback.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.callback.BannerHandler;
 import com.lannonex.app.callback.CartViewModel;
-import com.lannonex.app.callback.FormPresenter;
+import com.lannonex.app.handler.FormPresenter;
 import com.lannonex.app.callback.ItemHandler;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.DeviceType;
@@ -67,7 +67,7 @@ public class PageFragment extends BaseFragment implements FormPresenter {
     public static BaseFragment newInstance() {
         PageFragment fragment = new PageFragment();
         Bundle args = new Bundle();
-        fragment.E2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,7 +81,7 @@ public class PageFragment extends BaseFragment implements FormPresenter {
             args.putString("PAGE_KEY", page);
             args.putString("PAGE_TITLE", title);
 
-            fragment.E2(args);
+            fragment.setArguments(args);
             return fragment;
 
     }
@@ -110,15 +110,15 @@ public class PageFragment extends BaseFragment implements FormPresenter {
                 }
 
                 // The page loads even when no config entry arrived.
-                if (I0() != null && I0().getString("PAGE_KEY") != null) {
-                    loadPage(I0().getString("PAGE_KEY"));
+                if (getArguments() != null && getArguments().getString("PAGE_KEY") != null) {
+                    loadPage(getArguments().getString("PAGE_KEY"));
                 } else {
                     loadPage("home");
                 }
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -200,9 +200,9 @@ public class PageFragment extends BaseFragment implements FormPresenter {
     private VitrinContainer loadCachedVitrin(String page) {
         // The cache entry is stored under the page key itself. No entry gives null, which makes
         // loadPage fetch from remote.
-        if (PreferenceStore.getInstance(K0()).getString(page, null) != null) {
+        if (PreferenceStore.getInstance(getContext()).getString(page, null) != null) {
             Gson gson = new Gson();
-            return gson.fromJson(PreferenceStore.getInstance(K0()).getString(page, null), VitrinContainer.class);
+            return gson.fromJson(PreferenceStore.getInstance(getContext()).getString(page, null), VitrinContainer.class);
         }
 
         return null;
@@ -229,7 +229,7 @@ public class PageFragment extends BaseFragment implements FormPresenter {
         } else {
             // When "PAGE_KEY" is set, every show also refreshes that key's cache. The "home"
             // fallback skips this.
-            if (I0() != null && I0().getString("PAGE_KEY") != null) refreshPage(I0().getString("PAGE_KEY"));
+            if (getArguments() != null && getArguments().getString("PAGE_KEY") != null) refreshPage(getArguments().getString("PAGE_KEY"));
         }
 
         // The last column with a fullscreen webview wins, and a single such column switches the
@@ -246,84 +246,99 @@ public class PageFragment extends BaseFragment implements FormPresenter {
 
         if (fullscreenWebview == null) {
             // populate vitrin
-            VitrinAdapter adapter = new VitrinAdapter(K0(),
+            VitrinAdapter adapter = new VitrinAdapter(getContext(),
                     MainActivity.getScreenWidth(),
-                    ((MainActivity) D0()).getSideNavWidth());
+                    ((MainActivity) getActivity()).getSideNavWidth());
             // Each call builds a new adapter with its own listeners.
-            binding.itemsRecycler.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.VERTICAL, false));
+            binding.itemsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
             adapter.setRowListener(new BannerHandler() {
                 @Override
-                public void onPageClick(Page page) {
-                    PageRouter.getInstance(K0()).routePage(page, new PageRouter.RouteCallback() {
+                public void openPage(Page page) {
+                    PageRouter.getInstance(getContext()).routePage(page, new PageRouter.RouteCallback() {
                         @Override
-                        public void openUrl(String url) {
+                        public void onUrl(String url) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(url));
-                            K2(intent);
+                            startActivity(intent);
                         }
 
                         @Override
-                        public void openFragment(BaseFragment fragment) {
+                        public void onPage(BaseFragment fragment) {
                             pushFragment(fragment);
                         }
                     });
                 }
 
                 @Override
-                public void onDonationClick(Page page) {
+                public void onBannerImageClick(Page page) {
+                    openPage(page);
+                }
+
+                @Override
+                public void onBannerButtonClick(Page page) {
                     if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.DONATION_LINK) != null) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(String.valueOf(ThisApplication.sessionData.get(SettingKey.DONATION_LINK))));
-                        K2(intent);
+                        startActivity(intent);
                     }
                 }
 
                 @Override
-                public void onAboutClick() {
+                public void onFirstButtonClick() {
                     if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.ABOUT_LANNONEX_LINK) != null) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(String.valueOf(ThisApplication.sessionData.get(SettingKey.ABOUT_LANNONEX_LINK))));
-                        K2(intent);
+                        startActivity(intent);
                     }
                 }
 
                 @Override
-                public void onParentsBannerClick() {
+                public void onThirdButtonClick() {
                     if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.PARENTS_BANNER_LINK) != null) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(String.valueOf(ThisApplication.sessionData.get(SettingKey.PARENTS_BANNER_LINK))));
-                        K2(intent);
+                        startActivity(intent);
                     }
                 }
             });
 
             adapter.setSliderListener(new ItemHandler() {
                 @Override
-                public void onPageClick(Page page) {
-                    PageRouter.getInstance(K0()).routePage(page, new PageRouter.RouteCallback() {
+                public void onItemClick(Page page) {
+                    PageRouter.getInstance(getContext()).routePage(page, new PageRouter.RouteCallback() {
                         @Override
-                        public void openUrl(String url) {
+                        public void onUrl(String url) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(url));
-                            K2(intent);
+                            startActivity(intent);
                         }
 
                         @Override
-                        public void openFragment(BaseFragment fragment) {
+                        public void onPage(BaseFragment fragment) {
                             pushFragment(fragment);
                         }
                     });
+                }
+
+                @Override
+                public void onRangeSelected(Page page) {
+                    onItemClick(page);
                 }
             });
 
             adapter.setWebListener(new CartViewModel() {
                 @Override
-                public void onFeedItemClick(FeedItem item) {
-                    PageRouter.getInstance(K0()).routePage(item.getPage(), new PageRouter.RouteCallback() {
+                public void onWebViewClick(FeedItem item) {
+                    onItemClick(item);
+                }
+
+                @Override
+                public void onItemClick(FeedItem item) {
+                    PageRouter.getInstance(getContext()).routePage(item.getPage(), new PageRouter.RouteCallback() {
 
                         @Override
-                        public void openUrl(String url) {
+                        public void onUrl(String url) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             // Relative links are resolved against the website url. Both "/news"
                             // and "news" become the website url followed by "news", and links
@@ -339,11 +354,11 @@ public class PageFragment extends BaseFragment implements FormPresenter {
                             else {
                                 intent.setData(Uri.parse(ApiUrls.getWebsiteUrl(ThisApplication.isTestMode()) + url));
                             }
-                            K2(intent);
+                            startActivity(intent);
                         }
 
                         @Override
-                        public void openFragment(BaseFragment fragment) {
+                        public void onPage(BaseFragment fragment) {
                             pushFragment(fragment);
                         }
                     });
@@ -358,7 +373,7 @@ public class PageFragment extends BaseFragment implements FormPresenter {
                 binding.itemsRecycler.setAdapter(adapter);
             }
             else {
-                adapter.n0();
+                adapter.notifyDataSetChanged();
             }
 
             binding.contentLayout.setVisibility(View.GONE);
@@ -393,14 +408,14 @@ public class PageFragment extends BaseFragment implements FormPresenter {
                     // printed.
                     try {
                             // route the part of the link after the website url inside the app
-                            PageRouter.getInstance(K0()).routePage(buildPageModel(url.split(ApiUrls.getWebsiteUrl(ThisApplication.isTestMode()))[1]), new PageRouter.RouteCallback() {
+                            PageRouter.getInstance(getContext()).routePage(buildPageModel(url.split(ApiUrls.getWebsiteUrl(ThisApplication.isTestMode()))[1]), new PageRouter.RouteCallback() {
                                 @Override
-                                public void openFragment(BaseFragment fragment) {
+                                public void onPage(BaseFragment fragment) {
                                     pushFragment(fragment);
                                 }
 
                                 @Override
-                                public void openUrl(String url) {
+                                public void onUrl(String url) {
 
                                 }
                             });
@@ -409,7 +424,7 @@ public class PageFragment extends BaseFragment implements FormPresenter {
                     }
 
                     // Returning true keeps the WebView from following any link itself. Links are
-                    // only routed, and routed urls are ignored by openUrl above.
+                    // only routed, and routed urls are ignored by onUrl above.
                     return true;
                 }
             });
@@ -422,14 +437,14 @@ public class PageFragment extends BaseFragment implements FormPresenter {
     }
 
     @Override
-    public void onStateChanged(String s, boolean b) {
+    public void onPermissionResult(String s, boolean b) {
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = MainPageBinding.inflate(inflater, container, false);
-        View v = binding.s();
+        View v = binding.getRoot();
 
         setupScreen(PageFragment.class.getSimpleName());
 
@@ -437,12 +452,12 @@ public class PageFragment extends BaseFragment implements FormPresenter {
 
         // The layout manager is set here because the remote load callback attaches its adapter
         // without setting one.
-        binding.itemsRecycler.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.VERTICAL, false));
+        binding.itemsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        if (I0() != null) {
+        if (getArguments() != null) {
             // An empty title counts as no title.
-            if (I0().getString("PAGE_TITLE") != null && !I0().getString("PAGE_TITLE").equals("")) {
-                sendEvent(UiEvent.SET_ACTIVITY_TITLE, I0().getString("PAGE_TITLE"));
+            if (getArguments().getString("PAGE_TITLE") != null && !getArguments().getString("PAGE_TITLE").equals("")) {
+                sendEvent(UiEvent.SET_ACTIVITY_TITLE, getArguments().getString("PAGE_TITLE"));
             }
             else {
                 // without a title, show the top icons instead
@@ -474,8 +489,8 @@ public class PageFragment extends BaseFragment implements FormPresenter {
         if (ThisApplication.sessionData == null ) {
             loadConfig();
         } else {
-            if (I0() != null && I0().getString("PAGE_KEY") != null) {
-                loadPage(I0().getString("PAGE_KEY"));
+            if (getArguments() != null && getArguments().getString("PAGE_KEY") != null) {
+                loadPage(getArguments().getString("PAGE_KEY"));
             } else {
                 loadPage("home");
             }

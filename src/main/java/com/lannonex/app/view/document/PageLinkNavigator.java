@@ -18,14 +18,14 @@ class PageLinkNavigator implements PageRouter.RouteCallback {
      * links.
      */
     @Override
-    public void openUrl(String url) {
+    public void onUrl(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        rowListener.loadCallback.fragment.K2(intent);
+        rowListener.loadCallback.fragment.startActivity(intent);
     }
 
     @Override
-    public void openFragment(BaseFragment fragment) {
+    public void onPage(BaseFragment fragment) {
         rowListener.loadCallback.fragment.pushFragment(fragment);
     }
 }

@@ -14,14 +14,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
-import com.lannonex.app.binding.ProductDetailBinding;
+import com.lannonex.app.binding.ProductDetailBinding9;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.contract.ApiService;
-import com.lannonex.app.contract.CommentListener;
-import com.lannonex.app.contract.ProductActionListener;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.handler.CommentListener2;
+import com.lannonex.app.listener.ProductActionListener;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.presentation.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.CartModel;
 import com.lannonex.app.view.FeatureListView;
 import com.lannonex.app.view.FeatureSpinnerView;
@@ -36,13 +36,13 @@ import com.lannonex.common.network.service.ServiceResponse;
 import app.model.AvailabilityStatus;
 import app.model.FilterOperator;
 import app.model.SettingKey;
-import lib.shop.api.model.entity.ConfigFeatureValue;
+import app.model2.FeatureConfig;
 import app.model2.FeatureTemplate;
 import app.model2.MediaFile;
-import lib.shop.api.model.entity.Product;
+import app.model2.Product2;
 import app.model2.ProductConfig;
 import app.model2.ProductFeatureValue;
-import lib.shop.api.model.entity.Review;
+import app.model2.Review2;
 import api.request.model.CartItem;
 import api.request.model.FilterCriteria;
 import api.request.model.SearchRequest;
@@ -69,18 +69,18 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
         PRODUCT_ID;
     }
 
-    ProductDetailBinding binding;
+    ProductDetailBinding9 binding;
 
     List<ProductFeatureValue> featureValues;
     List<MediaFile> pictures;
     ProductPictureAdapter pictureAdapter;
-    private List<Product> relatedProducts;
-    private List<Review> comments;
+    private List<Product2> relatedProducts;
+    private List<Review2> comments;
     private RelatedProductsAdapter relatedAdapter;
     private ProductCommentAdapter commentAdapter;
     private TabLayout tabLayout;
     private ProductSpecificationAdapter specificationAdapter;
-    Product product;
+    Product2 product;
     /**
      * Maps a feature id to the chosen value label. updatePriceAndStock compares it with each
      * config's feature values.
@@ -124,7 +124,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        binding = ProductDetailBinding.inflate(inflater, container, false);
+        binding = ProductDetailBinding9.inflate(inflater, container, false);
         View v = binding.getRoot();
         setupScreen(ProductDetailFragment.class.getName());
         // Must exist before the argument handling below, because applyFeatureValues writes default
@@ -135,10 +135,10 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
         productService = RemoteApiImpl.getInstance();
 
 
-        binding.firstList.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.VERTICAL, false));
-        binding.fourthList.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.VERTICAL, false));
-        binding.thirdList.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.HORIZONTAL, false));
-        binding.secondList.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.HORIZONTAL, false));
+        binding.firstList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.fourthList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.thirdList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.secondList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         binding.secondList.setNestedScrollingEnabled(false);
         binding.secondList.setHasFixedSize(true);
@@ -152,18 +152,18 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager ll = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int currentPosition = ll.V1();
+                    int currentPosition = ll.findFirstVisibleItemPosition();
                     binding.indicator.setCurrentPosition(currentPosition);
                 }
             }
         });
 
-        androidx.recyclerview.widget.h_2  helper = new androidx.recyclerview.widget.h_2();
-        helper.b(binding.secondList);
+        androidx.recyclerview.widget.LinearSnapHelper  helper = new androidx.recyclerview.widget.LinearSnapHelper();
+        helper.attachToRecyclerView(binding.secondList);
 
 
         tabLayout = binding.tabs;
-        tabLayout.w(0).k();
+        tabLayout.getTabAt(0).select();
 
         // Starts on the description section. The listener below swaps section visibility when the
         // tab changes.
@@ -171,20 +171,20 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
         binding.getProductDetail().setCommentsVisible(false);
         binding.getProductDetail().setSpecificationsVisible(false);
 
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // Tabs are told apart by comparing their text, ignoring case, with the string
                 // resources. A tab label that differs from its resource matches no branch.
-                if (tab.h().toString().toLowerCase().equals(getString(R.string.description).toLowerCase())) {
+                if (tab.getText().toString().toLowerCase().equals(getString(R.string.description).toLowerCase())) {
                     if (binding.getProductDetail() != null) {
                         binding.getProductDetail().setDescriptionVisible(true);
                         binding.getProductDetail().setCommentsVisible(false);
                         binding.getProductDetail().setSpecificationsVisible(false);
                     }
 
-                } else if (tab.h().toString().toLowerCase().equals(getString(R.string.specifications).toLowerCase())) {
+                } else if (tab.getText().toString().toLowerCase().equals(getString(R.string.specifications).toLowerCase())) {
                     if (binding.getProductDetail() != null) {
                         // If the product has no feature values, the model's insured flag is set
                         // instead of building the specification list.
@@ -200,7 +200,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
                         binding.getProductDetail().setSpecificationsVisible(true);
                     }
 
-                } else if (tab.h().toString().toLowerCase().equals(getString(R.string.comments).toLowerCase())) {
+                } else if (tab.getText().toString().toLowerCase().equals(getString(R.string.comments).toLowerCase())) {
                     if (binding.getProductDetail() != null) {
                         // Comments are fetched again every time this tab is selected.
                         loadComments();
@@ -213,12 +213,12 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -232,7 +232,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
                 Gson gson = new Gson();
                 // No request is made on this path, so pictures and related products are not loaded
                 // here.
-                product = gson.fromJson(getArguments().getString("PRODUCT_MODEL"), Product.class);
+                product = gson.fromJson(getArguments().getString("PRODUCT_MODEL"), Product2.class);
                 if (product != null) {
                     ((CartModel) getModel()).setSelectedItem(product);
                     applyFeatureValues();
@@ -256,8 +256,8 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onPause() {
+        super.onPause();
     }
 
 
@@ -274,19 +274,19 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
     }
 
     @Override
-    public void openComments() {
+    public void onTitleClick() {
         // Uses the same product.id filter with size 2 as the comment search in loadComments.
         SearchRequest searchRequest = buildProductSearchRequest(product);
-        pushFragment(CommentListFragment.newInstance(searchRequest, product.getId()));
+        pushFragment(DocumentCommentsFragment.newInstance(searchRequest, product.getId()));
     }
 
     @Override
-    public void openCommentForm() {
-        pushFragment(CommentFormFragment.newInstance(product.getId()));
+    public void onActionFrameClick() {
+        pushFragment(AddProductCommentFragment.newInstance(product.getId()));
     }
 
     @Override
-    public void addToBookmarks() {
+    public void onRowTwoClick() {
         productService.addBookmark(product.getId(), new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -296,7 +296,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
                 boolean isAdded = responseMsg.getData();
                 {
 
-                    AppDialog appDialog = AppDialog.create(K0(), ModalType.OK_BUTTON);
+                    AppDialog appDialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
                     appDialog.setDescription(getString(R.string.attentation));
                     appDialog.setMessage(getString(R.string.product_added_to_bookmarks));
                     appDialog.setButtonText(getString(R.string.ok));
@@ -306,7 +306,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -319,7 +319,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
     }
 
     @Override
-    public void onStatusChanged(String key, boolean value) {
+    public void onPermissionResult(String key, boolean value) {
         // Do Nothing
     }
 
@@ -336,7 +336,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
 
     @Override
     protected void createModel() {
-        ProductDetailBinding that = this.binding;
+        ProductDetailBinding9 that = this.binding;
         CartModel cartModel = new CartModel();
         cartModel.setQuantity(R.drawable.product_place_holder);
         cartModel.setPromoCode(String.valueOf(ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_PRODUCT_MAIN_IMAGE)));
@@ -344,7 +344,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
     }
 
     @Override
-    public void addToCart(final Product item) {
+    public void onSelectedItemClick(final Product2 item) {
         // Only READY allows adding, and updatePriceAndStock sets it only when the matched config
         // has stock above 0. Before any config matches, this shows the out-of-stock dialog.
         if (((CartModel) getModel()).getCoupon() == AvailabilityStatus.READY) {
@@ -353,7 +353,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
                 @Override
                 public void onSuccess(Object response) {
                     {
-                        AppDialog appDialog = AppDialog.create(K0(), ModalType.OK_BUTTON);
+                        AppDialog appDialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
                         appDialog.setDescription(getString(R.string.attentation));
                         appDialog.setMessage(getString(R.string.product_added_to_cart_successfully));
                         appDialog.setButtonText(getString(R.string.ok));
@@ -364,7 +364,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
                 }
 
                 @Override
-                public void onSubscribe(h.a.m.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     addDisposable(d);
                 }
 
@@ -373,7 +373,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
                     // A 307 response sends the whole request again, with no limit on repeats. Any
                     // other error goes to handleError.
                     if (e instanceof HttpException && ((HttpException) e).code() == 307) {
-                        addToCart(item);
+                        onSelectedItemClick(item);
                     } else {
                         handleError(e, null, null, false);
                     }
@@ -383,7 +383,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
             });
         } else {
 
-            AppDialog appDialog = AppDialog.create(K0(), ModalType.OK_BUTTON);
+            AppDialog appDialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
             appDialog.setDescription(getString(R.string.attentation));
             appDialog.setMessage(getString(R.string.product_is_out_of_stock));
             appDialog.setButtonText(getString(R.string.ok));
@@ -396,7 +396,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
      * Builds a new adapter every time the specifications tab is selected.
      */
     private void showSpecifications(List<ProductFeatureValue> featureValues) {
-        specificationAdapter = new ProductSpecificationAdapter(K0(), featureValues);
+        specificationAdapter = new ProductSpecificationAdapter(getContext(), featureValues);
         binding.fourthList.setAdapter(specificationAdapter);
     }
 
@@ -405,7 +405,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
      * Filters on product.id with a page size of 2. Both the in-page comment search and the comment
      * list screen use it.
      */
-    private SearchRequest buildProductSearchRequest(Product product) {
+    private SearchRequest buildProductSearchRequest(Product2 product) {
         SearchRequest searchRequest = new SearchRequest();
         List<FilterCriteria> filters = new ArrayList<>();
         FilterCriteria filterCriteria = new FilterCriteria();
@@ -423,15 +423,15 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
         productService.getRelatedProducts(pId, new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
-                ServiceResponse<List<Product>> result = (ServiceResponse<List<Product>>) response;
+                ServiceResponse<List<Product2>> result = (ServiceResponse<List<Product2>>) response;
                 relatedProducts = result.getData();
                 ((CartModel) getModel()).setItems(relatedProducts);
-                relatedAdapter = new RelatedProductsAdapter(K0(), relatedProducts);
+                relatedAdapter = new RelatedProductsAdapter(getContext(), relatedProducts);
                 binding.thirdList.setAdapter(relatedAdapter);
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -491,7 +491,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
      */
     private void addColorSelector(FeatureTemplate feature, String feaValues) {
         List<FeatureListView.FeatureElement> elements = buildFeatureItems(feature.getDefaultValue(), feaValues);
-        FeatureListView featureListView = new FeatureListView(K0(), feature.getId(), feature.getName(), elements, true, 2);
+        FeatureListView featureListView = new FeatureListView(getContext(), feature.getId(), feature.getName(), elements, true, 2);
         featureListView.setOnFeatureItemClicked(new FeatureListView.FeatureItemListener() {
             @Override
             public void onFeatureItemClicked(String key, FeatureListView.FeatureElement featured) {
@@ -520,7 +520,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
                 for (ProductConfig item : product.getProductConfigs()) {
                     int total = item.getFeatureValues().size();
                     int available = 0;
-                    for (ConfigFeatureValue featureValue : item.getFeatureValues()) {
+                    for (FeatureConfig featureValue : item.getFeatureValues()) {
                         // The config's getFeature() must equal the feature id used as the key when
                         // the selection was stored.
                         if (selectedFeatures.containsKey(featureValue.getFeature())) {
@@ -588,7 +588,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
 
     /**
      * Quantity is the product's minimum quantity. READY is set only together with
-     * selectedProductConfigId, so a call gated by addToCart carries a config id.
+     * selectedProductConfigId, so a call gated by onSelectedItemClick carries a config id.
      */
     private CartItem buildCartRequest() {
         CartItem request = new CartItem();
@@ -598,7 +598,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
     }
 
     private void addSpinnerSelector(FeatureTemplate feature, String feaValues) {
-        FeatureSpinnerView featureSpinnerView = new FeatureSpinnerView(K0(), feature.getId(), feature.getName(), buildSpinnerItems(feature.getDefaultValue(), feaValues));
+        FeatureSpinnerView featureSpinnerView = new FeatureSpinnerView(getContext(), feature.getId(), feature.getName(), buildSpinnerItems(feature.getDefaultValue(), feaValues));
         featureSpinnerView.setOnSpinnerItemClicked(new FeatureSpinnerView.SpinnerItemListener() {
             @Override
             public void onItemClicked(String key, FeatureSpinnerView.SpinnerItem spinnerItem) {
@@ -611,7 +611,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
 
     private void addSizeSelector(FeatureTemplate feature, String feaValues) {
         List<FeatureListView.FeatureElement> elements = buildFeatureItems(feature.getDefaultValue(), feaValues);
-        FeatureListView featureListView = new FeatureListView(K0(), feature.getId(), feature.getName(), elements, true, 2);
+        FeatureListView featureListView = new FeatureListView(getContext(), feature.getId(), feature.getName(), elements, true, 2);
 
         featureListView.setOnFeatureItemClicked(new FeatureListView.FeatureItemListener() {
 
@@ -709,13 +709,13 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
         // reload.
         if (comments != null && !comments.isEmpty() && commentAdapter != null) {
             comments.clear();
-            commentAdapter.n0();
+            commentAdapter.notifyDataSetChanged();
         }
-        productService.searchComments(buildProductSearchRequest(product), new ApiService.ApiCallback() {
+        productService.postPassword(buildProductSearchRequest(product), new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
                 ((CartModel) getModel()).setVerified(false);
-                ServiceResponse<SearchServiceResponse<Review>> serviceResponse = (ServiceResponse<SearchServiceResponse<Review>>) response;
+                ServiceResponse<SearchServiceResponse<Review2>> serviceResponse = (ServiceResponse<SearchServiceResponse<Review2>>) response;
                 comments = serviceResponse.getData().getResult();
                 if (comments.isEmpty()) {
                     ((CartModel) getModel()).setActive(true);
@@ -724,15 +724,15 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
                 } else {
                     ((CartModel) getModel()).setSaved(true);
 
-                    commentAdapter = new ProductCommentAdapter(K0(), comments);
-                    commentAdapter.setListener(new CommentListener() {
+                    commentAdapter = new ProductCommentAdapter(getContext(), comments);
+                    commentAdapter.setListener(new CommentListener2() {
                         @Override
-                        public void onReplyClicked(Review item) {
+                        public void onDislike(Review2 item) {
                             replyToComment(item.getId());
                         }
 
                         @Override
-                        public void onLikeClicked(Review item) {
+                        public void onLike(Review2 item) {
                             likeComment(item.getId());
                         }
                     });
@@ -743,7 +743,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -763,7 +763,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
     }
 
     private void likeComment(String commentId) {
-        productService.likeComment(commentId, new ApiService.ApiCallback() {
+        productService.fetchCollection(commentId, new ApiService.ApiCallback() {
 
             @Override
             public void onSuccess(Object response) {
@@ -771,7 +771,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -792,7 +792,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
             }
 
             @Override
-            public void onSubscribe(h.a.m.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 addDisposable(d);
             }
 
@@ -829,7 +829,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
         filters.add(filterCriteria);
         searchRequest.setFilters(filters);
         searchRequest.setSize(1);
-        productService.searchProducts(searchRequest, new SlugLookupCallback(this, slug));
+        productService.postFeedback(searchRequest, new SlugLookupCallback(this, slug));
 
     }
 }

@@ -51,7 +51,7 @@ public class ProductListFragment extends BaseFragment implements ShopsHandler {
         Bundle args = new Bundle();
         Gson gson = new Gson();
         args.putString("CATEGORY_MODEL", gson.toJson(category));
-        fragment.E2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -63,13 +63,13 @@ public class ProductListFragment extends BaseFragment implements ShopsHandler {
     final void searchProducts(SearchRequest r) {
         getModel().setBusy(true);
         getModel().setMainLayoutVisibility(false);
-        repository.postSubscribe(r, new SearchCallback(this, r));
+        repository.postSubscribe(r, new ProductSearchCallback(this, r));
     }
 
     final void fetchCategoryProducts(CategorySummary c) {
         getModel().setBusy(true);
         getModel().setMainLayoutVisibility(false);
-        repository.postSubscribe(buildCategoryRequest(c.getId()), new CategoryCallback(this, c));
+        repository.postSubscribe(buildCategoryRequest(c.getId()), new CategoryStoresCallback(this, c));
     }
 
     /**
@@ -99,25 +99,25 @@ public class ProductListFragment extends BaseFragment implements ShopsHandler {
         Bundle args = new Bundle();
         Gson gson = new Gson();
         args.putString("SEARCH_DTO", gson.toJson(searchRequest));
-        fragment.E2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public View B1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ShopsBinding.inflate(inflater, container, false);
-        View view = binding.s();
+        View view = binding.getRoot();
 
         setupScreen(ProductListFragment.class.getSimpleName());
         repository = RemoteApiImpl.getInstance();
 
         // Category takes precedence: because of the else-if, the search request is never read when
         // a category argument exists.
-        if (I0() != null) {
-            if (I0().getString("CATEGORY_MODEL") != null) {
+        if (getArguments() != null) {
+            if (getArguments().getString("CATEGORY_MODEL") != null) {
                 Gson gson = new Gson();
-                category = gson.fromJson(I0().getString("CATEGORY_MODEL"), CategorySummary.class);
+                category = gson.fromJson(getArguments().getString("CATEGORY_MODEL"), CategorySummary.class);
 
                 // A category with no children makes the model inactive and creates no sub-category
                 // strip. getChildren must not return null.
@@ -126,30 +126,30 @@ public class ProductListFragment extends BaseFragment implements ShopsHandler {
                 }else {
                     binding.getViewModel().setActive(true);
 
-                    categoryAdapter = new SubCategoryAdapter(K0(), category.getChildren(), false);
-                    binding.recyclerViewAlt.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.HORIZONTAL, false));
+                    categoryAdapter = new SubCategoryAdapter(getContext(), category.getChildren(), false);
+                    binding.recyclerViewAlt.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                     binding.recyclerViewAlt.setAdapter(categoryAdapter);
                 }
 
                 // categoryAdapter is non-null only if this instance created it, here or in an
                 // earlier view creation.
                 if (categoryAdapter != null) {
-                    categoryAdapter.n0();
+                    categoryAdapter.notifyDataSetChanged();
                 }
             }
-            else if (I0().getString("SEARCH_DTO") != null) {
+            else if (getArguments().getString("SEARCH_DTO") != null) {
                 Gson gson = new Gson();
-                searchRequest = gson.fromJson(I0().getString("SEARCH_DTO"), SearchRequest.class);
+                searchRequest = gson.fromJson(getArguments().getString("SEARCH_DTO"), SearchRequest.class);
             }
         }
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(K0(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         // When opened from a search there is no category, so the title uses the shops string.
         if (category != null) {
             sendEvent(UiEvent.SET_ACTIVITY_TITLE, category.getName());
         } else {
-            sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.shops));
+            sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.shops));
         }
 
         return view;
@@ -161,7 +161,7 @@ public class ProductListFragment extends BaseFragment implements ShopsHandler {
     }
 
     @Override
-    public void onMessage(String message, boolean error) {
+    public void onPermissionResult(String message, boolean error) {
 
     }
     @Override
@@ -169,8 +169,8 @@ public class ProductListFragment extends BaseFragment implements ShopsHandler {
         return binding.getViewModel();
     }
     @Override
-    public void W1(View view, Bundle savedInstanceState) {
-        super.W1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The filter button is shown in both modes. Clicking it opens the filter only when a
         // category exists.
         sendEvent(UiEvent.FILTER_BUTTON_VISIBILITY, true);

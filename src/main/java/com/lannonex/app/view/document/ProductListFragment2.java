@@ -14,10 +14,10 @@ import com.google.gson.Gson;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.SubCategoriesBinding;
-import com.lannonex.app.contract.ApiService.ApiCallback;
-import com.lannonex.app.contract.ProductsView;
+import com.lannonex.app.api.ApiService.ApiCallback;
+import com.lannonex.app.handler.ProductsView;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.presentation.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.VisibleRequest;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.view.activities.LoginActivity;
@@ -30,7 +30,7 @@ import api.request.model.FilterCriteria;
 import api.request.model.SearchRequest;
 import app.model2.CategorySummary;
 import app.model2.Product2;
-import h.a.m.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class ProductListFragment2 extends BaseFragment implements ProductsView {
     if (ThisApplication.isAuthenticated()){
         this.productApi.fetchSubtitles(product.getId(), new ApiCallback() {
             @Override
-            public void onSubscribe(b g) {
+            public void onSubscribe(Disposable g) {
                 ProductListFragment2.this.addDisposable(g);
             }
 
@@ -154,11 +154,11 @@ public class ProductListFragment2 extends BaseFragment implements ProductsView {
     }
 
     @Override
-    public void onQueryChanged(String query, boolean submit) {
+    public void onPermissionResult(String query, boolean submit) {
     }
 
     private void refreshSubCategories() {
-        this.subCategoryAdapter.n0();
+        this.subCategoryAdapter.notifyDataSetChanged();
     }
 
     private void bindSubCategoryList() {
@@ -177,7 +177,7 @@ public class ProductListFragment2 extends BaseFragment implements ProductsView {
                 if (this.products.get(i).getId().equals(itemId)) {
                     this.products.get(i).setBookmarked(this.products.get(i).getBookmarked());
                     this.listAdapter.setItems(this.products);
-                    this.listAdapter.s0(i);
+                    this.listAdapter.notifyItemChanged(i);
                     return;
                 }
             }

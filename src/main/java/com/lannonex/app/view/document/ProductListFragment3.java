@@ -12,9 +12,9 @@ import com.lannonex.app.R;
 import com.lannonex.app.binding.DocumentsFragmentBinding;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.listeners.DocumentsHandler;
+import com.lannonex.app.ui.DocumentsHandler;
 import com.lannonex.app.listeners.LoadMoreListener;
-import com.lannonex.app.ui.models.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.SimpleRequest;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.adapters.DocumentAdapter;
@@ -24,7 +24,7 @@ import api.request.model.SearchRequest;
 import app.model2.CategorySummary;
 import app.model2.ItemDocument;
 import app.model.FilterOperator;
-import shared.events.tracking.Analytics;
+import shared.messaging.bus.Analytics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class ProductListFragment3 extends BaseFragment implements DocumentsHandl
         Gson gson = new Gson();
         String dtoJson = gson.toJson(request);
         args.putString("SEARCH_DTO", dtoJson);
-        fragment.E2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,7 +81,7 @@ public class ProductListFragment3 extends BaseFragment implements DocumentsHandl
         Gson gson = new Gson();
         String dtoJson = gson.toJson(categorySummary);
         args.putString("CATEGORY_MODEL", dtoJson);
-        fragment.E2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,31 +101,31 @@ public class ProductListFragment3 extends BaseFragment implements DocumentsHandl
     }
 
     @Override
-    public View B1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DocumentsFragmentBinding.inflate(inflater, container, false);
-        View view = binding.s();
+        View view = binding.getRoot();
 
         setupScreen(ProductListFragment3.class.getSimpleName());
 
         dataManager = RemoteApiImpl.getInstance();
         // Starts with two columns for the initial list adapter. The toggle below switches between
         // two columns and one.
-        gridLayoutManager = new GridLayoutManager(K0(), 2, GridLayoutManager.VERTICAL, false);
+        gridLayoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
 
         return view;
     }
 
     @Override
-    public void N1() {
-        super.N1();
+    public void onPause() {
+        super.onPause();
         // Back to page 1, so the next load shows the busy state again and builds a new adapter.
         page = 1;
     }
 
     @Override
-    public void S1() {
-        super.S1();
+    public void onResume() {
+        super.onResume();
         // Same reset to page 1 as above.
         page = 1;
     }
@@ -142,13 +142,13 @@ public class ProductListFragment3 extends BaseFragment implements DocumentsHandl
 
 
     @Override
-    public void onStateChanged(String model, boolean value) {
+    public void onPermissionResult(String model, boolean value) {
 
     }
 
     @Override
-    public void W1(View view, Bundle savedInstanceState) {
-        super.W1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         sendEvent(UiEvent.FILTER_BUTTON_VISIBILITY, true);
         sendEvent(UiEvent.CHANGE_PRODUCT_VIEW_VISIBILITY, true);
         sendEvent(UiEvent.CHANGE_PRODUCT_VIEW_IMAGE_DRAWABLE, R.drawable.single_product_view);
@@ -168,7 +168,7 @@ public class ProductListFragment3 extends BaseFragment implements DocumentsHandl
                 // adapter.
                 if (listAdapter != null) {
                     sendEvent(UiEvent.CHANGE_PRODUCT_VIEW_IMAGE_DRAWABLE, R.drawable.grid_product_view);
-                    gridAdapter = new SingleGridDocumentAdapter(K0(), listAdapter.getDocuments(), true);
+                    gridAdapter = new SingleGridDocumentAdapter(getContext(), listAdapter.getDocuments(), true);
                     gridAdapter.setListener(new LoadMoreListener() {
                         @Override
                         public void onLoadMore() {
@@ -183,7 +183,7 @@ public class ProductListFragment3 extends BaseFragment implements DocumentsHandl
                     listAdapter = null;
                 } else if (gridAdapter != null) {
                     sendEvent(UiEvent.CHANGE_PRODUCT_VIEW_IMAGE_DRAWABLE, R.drawable.single_product_view);
-                    listAdapter = new DocumentAdapter(K0(), gridAdapter.getItems(), true);
+                    listAdapter = new DocumentAdapter(getContext(), gridAdapter.getItems(), true);
                     listAdapter.setLoadMoreListener(new LoadMoreListener() {
                         @Override
                         public void onLoadMore() {
@@ -204,7 +204,7 @@ public class ProductListFragment3 extends BaseFragment implements DocumentsHandl
     @Override
     public boolean loadData() {
         super.loadData();
-        Bundle args = I0();
+        Bundle args = getArguments();
         if (args != null) {
             // Category arguments win when both keys are present. With neither key nothing loads,
             // and true is still returned.
@@ -214,7 +214,7 @@ public class ProductListFragment3 extends BaseFragment implements DocumentsHandl
                 // The category name is logged through Analytics under MainActivity's name.
                 HashMap eventData = new HashMap<>();
                 eventData.put(UiEvent.SET_ACTIVITY_TITLE, category.getName());
-                Analytics.getInstance().logEvent(eventData, MainActivity.class.getSimpleName());
+                Analytics.getInstance().post(eventData, MainActivity.class.getSimpleName());
                 loadCategory(category.getId());
             } else if (args.getString("SEARCH_DTO") != null) {
                 Gson gson = new Gson();

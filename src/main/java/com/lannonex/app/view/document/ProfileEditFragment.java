@@ -13,9 +13,9 @@ import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.binding.EditProfileFragmentBinding;
-import com.lannonex.app.interfaces.ApiService;
-import com.lannonex.app.interfaces.PersonalInfoPresenter;
-import com.lannonex.app.presentation.models.BaseModel;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.screen.PersonalInfoPresenter;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.StreamRequest;
 import com.lannonex.app.view.FeatureListView;
 import com.lannonex.app.view.adapters.StringSpinnerAdapter;
@@ -44,14 +44,14 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
     private UserProfile2 profile;
     private EditProfileFragmentBinding binding;
     /**
-     * buildProfile sends this value unless a selector click or selectMale/selectFemale has changed
+     * buildProfile sends this value unless a selector click or onManSelected/onWomanSelected has changed
      * it.
      */
     private Gender gender = Gender.MAN;
     private FeatureListView genderSelector;
     private ApiService repository;
     /**
-     * Flipped by toggleEditMode; it is kept equal to the model's recording flag.
+     * Flipped by onBirthDayClicked; it is kept equal to the model's recording flag.
      */
     private boolean editing = false;
     /**
@@ -108,7 +108,7 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
         genderItems.add(female);
 
         // Only phones get a gender selector here; on other device types gender changes only
-        // through selectMale/selectFemale.
+        // through onManSelected/onWomanSelected.
         switch (ThisApplication.getDeviceType()) {
             case PHONE:
                 genderSelector = new FeatureListView(getContext(), "1",
@@ -286,9 +286,9 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
         RegistrationRequest request = new RegistrationRequest();
         request.setId(profile.getId());
         request.setLogin(profile.getLogin());
-        request.setBirthDate(binding.getViewModel().getBirthDay());
-        request.setBirthMonth(binding.getViewModel().getBirthMonth());
-        request.setBirthYear(binding.getViewModel().getBirthYear());
+        request.setBirthDate(binding.getViewModel().getWidth());
+        request.setBirthMonth(binding.getViewModel().getHeight());
+        request.setBirthYear(binding.getViewModel().getBitrate());
         request.setFirstName(profile.getFirstName());
         request.setLastName(profile.getLastName());
         request.setMobileNumber(profile.getMobileNumber());
@@ -396,7 +396,7 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
         // while handleError takes over.
         getModel().setBusy(true);
         getModel().setMainLayoutVisibility(false);
-        repository.getProfile(new ApiService.ApiCallback() {
+        repository.getUserProfile(new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object res) {
                 getModel().setBusy(false);
@@ -436,7 +436,7 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -492,7 +492,7 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -513,32 +513,32 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
     }
 
     @Override
-    public void save() {
+    public void onSubmitClicked() {
         saveProfile(buildProfile());
     }
 
     @Override
-    public void onDataChanged() {
+    public void onBirthMonthClicked() {
 
     }
 
     @Override
-    public void onRetry() {
+    public void onBirthYearClicked() {
 
     }
 
     @Override
-    public void selectMale() {
+    public void onManSelected() {
         gender = Gender.MAN;
     }
 
     @Override
-    public void selectFemale() {
+    public void onWomanSelected() {
         gender = Gender.WOMAN;
     }
 
     @Override
-    public void toggleEditMode() {
+    public void onBirthDayClicked() {
         // editing and the model's recording flag are always switched together.
         if (!editing) {
             editing = true;
@@ -550,11 +550,21 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
     }
 
     @Override
-    public void close() {
+    public void onSecondOptionClicked() {
         popFragment();
     }
 
     @Override
-    public void onFieldChanged(String key, boolean emptyValue) {
+    public void onFirstOptionClick() {
+        onSubmitClicked();
+    }
+
+    @Override
+    public void onSecondOptionClick() {
+        onSecondOptionClicked();
+    }
+
+    @Override
+    public void onPermissionResult(String key, boolean emptyValue) {
     }
 }

@@ -13,9 +13,9 @@ import com.lannonex.app.binding.FragmentProfileBinding;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.interfaces.ApiService;
-import com.lannonex.app.interfaces.ProfileHandler;
-import com.lannonex.app.ui.model.BaseModel;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.handler.ProfileHandler;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.SettingsModel;
 import com.lannonex.app.view.activities.LoginActivity;
 import com.lannonex.app.view.activities.WebViewActivity;
@@ -95,7 +95,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
             }
 
             @Override
-            public void onSubscribe(final h.a.m.b disposable) {
+            public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -125,8 +125,8 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
                     getModel().setBusy(false);
                     getModel().setMainLayoutVisibility(true);
                     final ServiceResponse response = (ServiceResponse) data;
-                    // The currency sign and region come from this profile. showChargeDialog and
-                    // openSubscription read it later.
+                    // The currency sign and region come from this profile. onBackClick and
+                    // onTermsClick read it later.
                     userProfile = (UserProfile2) response.getData();
                     ((SettingsModel) getModel()).setLocale(userProfile.getCurrencySign());
                     ((SettingsModel) getModel()).setRegion(userProfile);
@@ -137,7 +137,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
                 }
 
                 @Override
-                public void onSubscribe(final h.a.m.b disposable) {
+                public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -241,7 +241,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Open orders
      */
     @Override
-    public void openOrders() {
+    public void onDetailsClick() {
         pushFragment(InvoiceFragment.newInstance());
     }
 
@@ -249,7 +249,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Open subscription
      */
     @Override
-    public void openSubscription() {
+    public void onTermsClick() {
         if (ThisApplication.isAuthenticated()) {
             if (userProfile.getActiveSubscription() == null) {
                 pushFragment(SubscriptionsFragment.newInstance());
@@ -276,7 +276,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Open addresses
      */
     @Override
-    public void openAddresses() {
+    public void onProfileClick() {
         if (ThisApplication.isAuthenticated()) {
             pushFragment(AddressFragment.newInstance());
         } else {
@@ -288,7 +288,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Open marketers order
      */
     @Override
-    public void openMarketerOrders() {
+    public void onShareClick() {
         if (ThisApplication.isAuthenticated()) {
             pushFragment(ChangePasswordFragment2.newInstance());
         } else {
@@ -300,7 +300,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Open referrals
      */
     @Override
-    public void openReferrals() {
+    public void onSettingsClick() {
         if (ThisApplication.isAuthenticated()) {
             pushFragment(OrderHistoryFragment.newInstance());
         } else {
@@ -312,7 +312,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Open language selection
      */
     @Override
-    public void openLanguageSelection() {
+    public void onHelpClick() {
         pushFragment(LanguageFragment.newInstance());
     }
 
@@ -329,14 +329,14 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
 
     @Override
     protected BaseModel getModel() {
-        return binding.getViewModel();
+        return binding.getProfile();
     }
 
     /**
      * Open privacy policy
      */
     @Override
-    public void openPrivacyPolicy() {
+    public void onInviteClick() {
         openStaticLink(SettingKey.STATIC_LINK_PRIVACY_POLICY.name());
     }
 
@@ -354,13 +354,13 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Logout from the application
      */
     @Override
-    public void logout() {
+    public void onLanguageClick() {
         getModel().setBusy(true);
         getModel().setMainLayoutVisibility(false);
         // The app is marked logged out before the request is sent. This holds even when the
         // request fails.
         ThisApplication.setLoggedIn(false);
-        apiService.logout(" ", new ApiService.ApiCallback() {
+        apiService.postTextPlain(" ", new ApiService.ApiCallback() {
             @Override
             public void onSuccess(final Object data) {
                 getModel().setBusy(false);
@@ -377,7 +377,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
             }
 
             @Override
-            public void onSubscribe(final h.a.m.b disposable) {
+            public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -385,10 +385,10 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
             public void onError(final Throwable error) {
                 getModel().setBusy(false);
                 getModel().setMainLayoutVisibility(true);
-                // HTTP 307 calls logout() again, which sends the request again. Other errors are
+                // HTTP 307 calls onLanguageClick() again, which sends the request again. Other errors are
                 // reported with no retry.
                 if (error instanceof HttpException && ((HttpException) error).code() == 307) {
-                    logout();
+                    onLanguageClick();
                 } else {
                     handleError(error, null, null, false);
                 }
@@ -400,7 +400,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Open account type
      */
     @Override
-    public void openAccountType() {
+    public void onAboutClick() {
         if (ThisApplication.isAuthenticated()) {
             // A missing profile or user type falls back to the referral screen. It passes the
             // profile, which may be null.
@@ -426,7 +426,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Open credit dialog
      */
     @Override
-    public void showChargeDialog() {
+    public void onBackClick() {
         final AppDialog dialog = AppDialog.create(getContext(), ModalType.GET_A_NUMBER);
         dialog.setButtonText(getString(R.string.charge_account));
         dialog.setMessage(getString(R.string.enter_price));
@@ -437,7 +437,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
             public void onClick(final View view) {
                 // With no number entered, the dialog stays open and nothing is charged.
                 if (dialog.getNumber() != null) {
-                    chargeAccount(dialog.getNumber());
+                    chargeAccount(dialog.getNumber().doubleValue());
                     dialog.dismiss();
                 }
             }
@@ -449,7 +449,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Open increase credit screen
      */
     @Override
-    public void openCredit() {
+    public void onRateClick() {
         if (ThisApplication.isAuthenticated()) {
             pushFragment(ProfileEditFragment.newInstance());
         } else {
@@ -462,7 +462,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      */
     @Override
     protected void attachPresenter() {
-        binding.setHandler(this);
+        binding.setListener(this);
     }
 
     /**
@@ -470,7 +470,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      */
     @Override
     protected void createModel() {
-        binding.setViewModel(new SettingsModel());
+        binding.setProfile(new SettingsModel());
     }
 
     /**
@@ -489,7 +489,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * @param message message received
      */
     @Override
-    public void onMessage(final String message, final boolean isChatMessage) {
+    public void onPermissionResult(final String message, final boolean isChatMessage) {
 
     }
 
@@ -497,7 +497,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Open language
      */
     @Override
-    public void openLanguage() {
+    public void onHistoryClick() {
         pushFragment(FavoritesFragment.newInstance());
     }
 
@@ -505,7 +505,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Open about
      */
     @Override
-    public void openAbout() {
+    public void onVerifyClick() {
         pushFragment(ContactUsFragment.newInstance());
     }
 
@@ -513,7 +513,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Open change password
      */
     @Override
-    public void openChangePassword() {
+    public void onFundsClick() {
 
         if (ThisApplication.isAuthenticated()) {
             pushFragment(ShoppingListFragment.newInstance());
@@ -526,17 +526,17 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * Require login if not authenticated
      */
     @Override
-    public void requireLogin() {
+    public void onLogoutClick() {
         openLogin();
     }
 
     @Override
-    public void openNotifications() {
+    public void onRewardsClick() {
 
     }
 
     @Override
-    public void openHelp() {
+    public void onFeedbackClick() {
 
     }
 
@@ -544,8 +544,44 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      * On refresh done
      */
     @Override
-    public void onRefreshDone() {
+    public void onRedeemClick() {
 
+    }
+
+    // Called only by the landscape layout (WalletFragmentBinding).
+    @Override
+    public void onUpgradeClick() {
+        onBackClick();
+    }
+
+    @Override
+    public void onSupportClick() {
+        onLogoutClick();
+    }
+
+    @Override
+    public void onPayoutsClick() {
+        onFundsClick();
+    }
+
+    @Override
+    public void onCouponClick() {
+        onRateClick();
+    }
+
+    @Override
+    public void onSecurityClick() {
+        onShareClick();
+    }
+
+    @Override
+    public void onNotificationsClick() {
+        onDetailsClick();
+    }
+
+    @Override
+    public void onPrivacyClick() {
+        onFeedbackClick();
     }
 
 }

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import com.google.gson.Gson;
 import com.lannonex.app.R;
 import com.lannonex.app.binding.ParentCodeFragmentBinding;
-import com.lannonex.app.listener.ParentCodeHandler;
-import com.lannonex.app.listener.api.ApiCallback;
+import com.lannonex.app.handlers.ParentCodeHandler;
+import com.lannonex.app.api.ApiService.ApiCallback;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.presentation.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.MediaRequest;
 
 import app.model2.UserProfile2;
@@ -47,7 +47,7 @@ public class ReferralCodeFragment extends BaseFragment implements ParentCodeHand
         Bundle args = new Bundle();
         Gson gson = new Gson();
         args.putString("USER_PROFILE_MODEL", gson.toJson(userProfile));
-        fragment.E2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,16 +57,16 @@ public class ReferralCodeFragment extends BaseFragment implements ParentCodeHand
         setupScreen(ReferralCodeFragment.class.getSimpleName());
         remoteApi = RemoteApiImpl.getInstance();
         ((MediaRequest) getModel()).setMedia(new ReferralRequest());
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.referral_code));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.referral_code));
 
         // If the argument is absent, userProfile stays null and is handed to NetworkListFragment
         // as null after a successful submit.
-        if (I0() != null && I0().getString("USER_PROFILE_MODEL") != null) {
+        if (getArguments() != null && getArguments().getString("USER_PROFILE_MODEL") != null) {
             Gson gson = new Gson();
-            userProfile = gson.fromJson(I0().getString("USER_PROFILE_MODEL"), UserProfile2.class);
+            userProfile = gson.fromJson(getArguments().getString("USER_PROFILE_MODEL"), UserProfile2.class);
         }
 
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override
@@ -81,12 +81,12 @@ public class ReferralCodeFragment extends BaseFragment implements ParentCodeHand
     }
 
     @Override
-    public void submit() {
+    public void onSendClick() {
         // With no code entered, nothing happens: no busy state and no request.
         if (hasReferralCode()) {
             getModel().setBusy(true);
             getModel().setMainLayoutVisibility(false);
-            remoteApi.postQuery(((MediaRequest) getModel()).getMedia(), new ApiCallback() {
+            remoteApi.postReferral(((MediaRequest) getModel()).getMedia(), new ApiCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     // On success only the busy flag is cleared. The main layout stays hidden while
@@ -96,7 +96,7 @@ public class ReferralCodeFragment extends BaseFragment implements ParentCodeHand
                 }
 
                 @Override
-                public void onSubscribe(h.a.m.b d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     addDisposable(d);
                 }
 
@@ -106,7 +106,7 @@ public class ReferralCodeFragment extends BaseFragment implements ParentCodeHand
                     getModel().setMainLayoutVisibility(true);
                     // 307: retry the same request
                     if ((exception instanceof HttpException) && (((HttpException) exception).code() == 307)) {
-                        submit();
+                        onSendClick();
                         return;
                     }
                     handleError(exception, null, null, false);
@@ -116,7 +116,7 @@ public class ReferralCodeFragment extends BaseFragment implements ParentCodeHand
     }
 
     @Override
-    public void onCancel() {
+    public void onCodeClick() {
         popFragment();
     }
 
@@ -136,7 +136,7 @@ public class ReferralCodeFragment extends BaseFragment implements ParentCodeHand
     }
 
     @Override
-    public void onStateChanged(String state, boolean connected) {
+    public void onPermissionResult(String state, boolean connected) {
 
     }
 

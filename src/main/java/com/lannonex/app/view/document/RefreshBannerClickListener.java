@@ -14,9 +14,14 @@ class RefreshBannerClickListener implements CartViewModel {
     }
 
     @Override
-    public void onFeedItemClick(FeedItem item) {
+    public void onItemClick(FeedItem item) {
         // Feed clicks route the item's page, and any url they produce is resolved against the
         // website url.
-        PageRouter.getInstance(refreshCallback.fragment.K0()).routePage(item.getPage(), new RefreshBannerLinkNavigator(this));
+        PageRouter.getInstance(refreshCallback.fragment.getContext()).routePage(item.getPage(), new RefreshBannerLinkNavigator(this));
+    }
+
+    @Override
+    public void onWebViewClick(FeedItem item) {
+        onItemClick(item);
     }
 }

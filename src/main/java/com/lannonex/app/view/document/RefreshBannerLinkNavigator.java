@@ -18,7 +18,7 @@ class RefreshBannerLinkNavigator implements PageRouter.RouteCallback {
     }
 
     @Override
-    public void openUrl(String url) {
+    public void onUrl(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         // "/news" and "news" both become the website url followed by "news". Urls starting with
@@ -35,11 +35,11 @@ class RefreshBannerLinkNavigator implements PageRouter.RouteCallback {
             intent.setData(Uri.parse(ApiUrls.getWebsiteUrl(ThisApplication.isTestMode()) + url));
         }
 
-        bannerListener.refreshCallback.fragment.K2(intent);
+        bannerListener.refreshCallback.fragment.startActivity(intent);
     }
 
     @Override
-    public void openFragment(BaseFragment fragment) {
+    public void onPage(BaseFragment fragment) {
         bannerListener.refreshCallback.fragment.pushFragment(fragment);
     }
 }

@@ -14,8 +14,13 @@ class RefreshItemClickListener implements ItemHandler {
     }
 
     @Override
-    public void onPageClick(Page page) {
+    public void onItemClick(Page page) {
         // Slider item clicks route the page with no link resolving.
-        PageRouter.getInstance(refreshCallback.fragment.K0()).routePage(page, new RefreshItemLinkNavigator(this));
+        PageRouter.getInstance(refreshCallback.fragment.getContext()).routePage(page, new RefreshItemLinkNavigator(this));
+    }
+
+    @Override
+    public void onRangeSelected(Page page) {
+        onItemClick(page);
     }
 }

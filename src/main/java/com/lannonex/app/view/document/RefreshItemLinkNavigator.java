@@ -14,14 +14,14 @@ class RefreshItemLinkNavigator implements PageRouter.RouteCallback {
     }
 
     @Override
-    public void openUrl(String url) {
+    public void onUrl(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        itemListener.refreshCallback.fragment.K2(intent);
+        itemListener.refreshCallback.fragment.startActivity(intent);
     }
 
     @Override
-    public void openFragment(BaseFragment fragment) {
+    public void onPage(BaseFragment fragment) {
         itemListener.refreshCallback.fragment.pushFragment(fragment);
     }
 }

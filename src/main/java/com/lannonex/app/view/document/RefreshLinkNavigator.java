@@ -18,14 +18,14 @@ class RefreshLinkNavigator implements PageRouter.RouteCallback {
      * links.
      */
     @Override
-    public void openUrl(String url) {
+    public void onUrl(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        rowListener.refreshCallback.fragment.K2(intent);
+        rowListener.refreshCallback.fragment.startActivity(intent);
     }
 
     @Override
-    public void openFragment(BaseFragment fragment) {
+    public void onPage(BaseFragment fragment) {
         rowListener.refreshCallback.fragment.pushFragment(fragment);
     }
 }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import api.request.model.RegisterRequest;
+import api.request.model.RegistrationRequest;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.FragmentRegisterBinding;
-import com.lannonex.app.contract.ApiService.ApiCallback;
-import com.lannonex.app.contract.ClickAction;
+import com.lannonex.app.api.ApiService.ApiCallback;
+import com.lannonex.app.handler.ClickAction;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
 
 /**
- * Email registration screen. submit checks the form and then posts the registration request.
+ * Email registration screen. onSubmit checks the form and then posts the registration request.
  */
 public class RegisterFragment extends BaseFragment implements ClickAction {
 
@@ -45,8 +45,8 @@ public class RegisterFragment extends BaseFragment implements ClickAction {
     /**
      * The user name is sent as the email field.
      */
-    private RegisterRequest buildRegisterRequest(String userName, String password){
-        RegisterRequest request = new RegisterRequest();
+    private RegistrationRequest buildRegisterRequest(String userName, String password){
+        RegistrationRequest request = new RegistrationRequest();
         request.setEmail(userName);
         request.setPassword(password);
         return request;
@@ -89,7 +89,12 @@ public class RegisterFragment extends BaseFragment implements ClickAction {
 
     }
     @Override
-    public void submit() {
+    public void onClick() {
+        onSubmit();
+    }
+
+    @Override
+    public void onSubmit() {
         // Checks run in this order: fields filled and passwords equal, then length above 4, then
         // rules accepted. Length above 4 means at least 5 characters, so "abcd" fails. Each
         // failure shows its own dialog.
@@ -132,10 +137,10 @@ public class RegisterFragment extends BaseFragment implements ClickAction {
                         public void onError(Throwable throwable) {
                             getModel().setBusy(false);
                             getModel().setMainLayoutVisibility(true);
-                            // On HTTP 307, submit runs again with the same model values. Other
+                            // On HTTP 307, onSubmit runs again with the same model values. Other
                             // errors go to the activity without a retry action.
                             if (throwable instanceof HttpException && ((HttpException) throwable).code() == 307) {
-                                submit();
+                                onSubmit();
                             } else handleError(throwable, null, null, false);
 
                         }

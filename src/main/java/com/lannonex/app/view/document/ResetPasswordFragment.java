@@ -13,9 +13,9 @@ import app.model.ContactType;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.ResetPasswordBinding;
-import com.lannonex.app.contract.ApiService;
-import com.lannonex.app.contract.ApiService.ApiCallback;
-import com.lannonex.app.contract.ResetPasswordActions;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.api.ApiService.ApiCallback;
+import com.lannonex.app.handler.ResetPasswordActions;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
@@ -83,13 +83,23 @@ public class ResetPasswordFragment extends BaseFragment implements ResetPassword
     }
 
     @Override
-    public void onCancel() {
+    public void onBackClick() {
         popFragment();
     }
 
     @Override
-    public void onSubmit() {
+    public void onSubmitClick() {
         submitResetRequest();
+    }
+
+    @Override
+    public void onPrimaryActionClick() {
+        onSubmitClick();
+    }
+
+    @Override
+    public void onSecondaryActionClick() {
+        onBackClick();
     }
 
     private void submitResetRequest() {

@@ -3,7 +3,7 @@ package com.lannonex.app.view.document;
 import com.lannonex.common.network.service.SearchServiceResponse;
 import com.lannonex.common.network.service.ServiceResponse;
 
-import com.lannonex.app.interfaces.ApiService;
+import com.lannonex.app.api.ApiService;
 
 import retrofit2.HttpException;
 
@@ -35,7 +35,7 @@ class SearchCallback implements ApiService.ApiCallback {
            }
 
            @Override
-           public void onSubscribe(h.a.m.b disposable) {
+           public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                // Registers the subscription with the fragment so it can be disposed with it.
                fragment.addDisposable(disposable);
            }

@@ -9,9 +9,9 @@ import com.lannonex.app.R;
 import com.lannonex.app.binding.ProductsSearchFragmentBinding;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.interfaces.ApiService;
-import com.lannonex.app.interfaces.ProductsSearchHandler;
-import com.lannonex.app.ui.model.BaseModel;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.ui.ProductsSearchHandler;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.NameModel;
 import com.lannonex.app.view.FeatureListView;
 import com.lannonex.app.view.FeatureListView.FeatureElement;
@@ -68,7 +68,7 @@ public class SearchFragment extends BaseFragment implements ProductsSearchHandle
      * @return list of feature
      */
     private List<FeatureElement> toFeatureItems(final List<CategorySummary> products) {
-        // Each element keeps its CategorySummary as its object. search() casts the selected
+        // Each element keeps its CategorySummary as its object. onActionClick() casts the selected
         // entries back to CategorySummary to read their ids.
         final List<FeatureElement> items = new ArrayList<>();
         FeatureElement feature;
@@ -92,10 +92,10 @@ public class SearchFragment extends BaseFragment implements ProductsSearchHandle
         // second one.
         binding.container.removeAllViews();
         categoryView = new FeatureListView(getContext(), "1", getString(R.string.categories), toFeatureItems(categories), true, 2);
-        // Multi-select lets several categories be combined into one IN filter in search().
+        // Multi-select lets several categories be combined into one IN filter in onActionClick().
         categoryView.setMultiSelect(true);
 
-        // Clicks need no handling here. The selection is read only when search() runs.
+        // Clicks need no handling here. The selection is read only when onActionClick() runs.
         categoryView.setOnFeatureItemClicked(new FeatureItemListener() {
             @Override
             public void onFeatureItemClicked(String featureGroupId, FeatureElement feature) {
@@ -164,14 +164,14 @@ public class SearchFragment extends BaseFragment implements ProductsSearchHandle
                 // products keeps the root list, while the selector shows the flattened children.
                 products = ((SearchServiceResponse) serviceResponse.getData()).getResult();
                 // On a null or empty result nothing is drawn. categoryView then keeps its earlier
-                // value, or stays null, and search() sends no category filter.
+                // value, or stays null, and onActionClick() sends no category filter.
                 if (products != null && !products.isEmpty()) {
                     showCategories(flattenChildren(((SearchServiceResponse) serviceResponse.getData()).getResult()));
                 }
             }
 
             @Override
-            public void onSubscribe(final h.a.m.b disposable) {
+            public void onSubscribe(final io.reactivex.disposables.Disposable disposable) {
                 // The subscription is handed to addDisposable so it is tracked with the fragment.
                 addDisposable(disposable);
             }
@@ -244,7 +244,7 @@ public class SearchFragment extends BaseFragment implements ProductsSearchHandle
      * Search
      */
     @Override
-    public void search() {
+    public void onActionClick() {
 
 
         // The request is rebuilt on every search. Earlier filters are never carried over.
@@ -313,7 +313,7 @@ public class SearchFragment extends BaseFragment implements ProductsSearchHandle
      */
     @Override
     protected void createModel() {
-        // search() casts the model to NameModel, so the model set here must stay a NameModel.
+        // onActionClick() casts the model to NameModel, so the model set here must stay a NameModel.
         binding.setViewModel(new NameModel());
     }
 
@@ -341,7 +341,7 @@ public class SearchFragment extends BaseFragment implements ProductsSearchHandle
      * @param message message received
      */
     @Override
-    public void onMessage(final String message, final boolean isChatMessage) {
+    public void onPermissionResult(final String message, final boolean isChatMessage) {
 
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.FragmentDocumentsSearchBinding;
-import com.lannonex.app.interfaces.CategoryHandler;
+import com.lannonex.app.handler.CategoryHandler;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.model3.BaseModel;
@@ -43,14 +43,14 @@ public class SearchFragment2 extends BaseFragment implements CategoryHandler {
     private List<CategorySummary> resultFeatures;
     private SearchRequest currentRequest;
     /**
-     * One-based page counter. Page 1 means a fresh search: SearchCallback builds a new adapter for
+     * One-based page counter. Page 1 means a fresh search: DocumentSearchCallback builds a new adapter for
      * it, while higher pages append to the existing one.
      */
     int pageNumber = 1;
     List<ItemDocument> searchResults;
     DocumentAdapter resultAdapter;
     /**
-     * Set by SearchCallback once a page after the first comes back empty. From then on, load-more
+     * Set by DocumentSearchCallback once a page after the first comes back empty. From then on, load-more
      * requests are ignored.
      */
     boolean noMorePages;
@@ -66,7 +66,7 @@ public class SearchFragment2 extends BaseFragment implements CategoryHandler {
         }
         // Rebuilt on every call so the request carries the current pageNumber.
         currentRequest = buildSearchRequest(token);
-        appManager.postRegister(currentRequest,new  SearchCallback(this,token));
+        appManager.postRegister(currentRequest,new  DocumentSearchCallback(this,token));
 
 
     }
@@ -164,7 +164,7 @@ public class SearchFragment2 extends BaseFragment implements CategoryHandler {
                 // leaves them to default handling.
                 if (id == EditorInfo.IME_ACTION_SEARCH) {
 
-                    performSearch();
+                    onCategoryAction();
                     return true;
                 }
                 return false;
@@ -179,7 +179,7 @@ public class SearchFragment2 extends BaseFragment implements CategoryHandler {
      * children. Each tab highlights its own layout and resets the other two.
      */
     @Override
-    public void selectFirstTab() {
+    public void onSearchClick() {
         showFeatures(resultFeatures);
         binding.searchLayout.setBackground(getResources().getDrawable(
                 R.drawable.selectable_feature_background_selected));
@@ -191,7 +191,7 @@ public class SearchFragment2 extends BaseFragment implements CategoryHandler {
 
     @Override
     protected BaseModel getModel() {
-        // Always a TokenRequest, set by createModel or restoreModel; performSearch casts it.
+        // Always a TokenRequest, set by createModel or restoreModel; onCategoryAction casts it.
         return binding.getCategory();
     }
 
@@ -207,7 +207,7 @@ public class SearchFragment2 extends BaseFragment implements CategoryHandler {
     }
 
     @Override
-    public void selectSecondTab() {
+    public void onClearClick() {
         showFeatures(flattenChildren(resultFeatures));
         binding.clearLayout.setBackground(getResources().getDrawable(
                 R.drawable.selectable_feature_background_selected));
@@ -218,12 +218,12 @@ public class SearchFragment2 extends BaseFragment implements CategoryHandler {
     }
 
     @Override
-    public void onSearchChanged(String token, boolean forSearch) {
+    public void onPermissionResult(String token, boolean forSearch) {
 
     }
 
     @Override
-    public void performSearch() {
+    public void onCategoryAction() {
         // A failure to hide the keyboard is ignored so the search still runs.
         try {
             toggleKeyboard(false, binding.queryInput);
@@ -256,7 +256,7 @@ public class SearchFragment2 extends BaseFragment implements CategoryHandler {
 
 
     @Override
-    public void selectThirdTab() {
+    public void onFilterClick() {
 
         showFeatures(flattenChildren(resultFeatures));
         binding.clearLayout.setBackground(getResources().getDrawable(
@@ -268,6 +268,21 @@ public class SearchFragment2 extends BaseFragment implements CategoryHandler {
 
     }
 
+
+    @Override
+    public void onApplyClick() {
+        onSearchClick();
+    }
+
+    @Override
+    public void onGateClick() {
+        onClearClick();
+    }
+
+    @Override
+    public void onBackClick() {
+        onCategoryAction();
+    }
 
     @Override
     protected void attachPresenter() {

@@ -1,6 +1,6 @@
 package com.lannonex.app.view.document;
 
-import com.lannonex.app.listeners.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.view.adapters.DocumentAdapter;
 import com.lannonex.common.network.service.SearchServiceResponse;
 import com.lannonex.common.network.service.ServiceResponse;
@@ -35,7 +35,7 @@ class SearchLoadCallback implements ApiService.ApiCallback
         // page only sets endReached.
         if (fragment.page == 1) {
             fragment.getModel().setDataCount(fragment.products.size());
-            fragment.listAdapter = new DocumentAdapter(fragment.K0(), fragment.products, true);
+            fragment.listAdapter = new DocumentAdapter(fragment.getContext(), fragment.products, true);
         } else if (fragment.page > 1 && !result.getResult().isEmpty()) {
             if (fragment.listAdapter != null) {
                 fragment.listAdapter.addDocuments(fragment.products);
@@ -60,14 +60,14 @@ class SearchLoadCallback implements ApiService.ApiCallback
                 fragment.binding.recyclerView.setAdapter(fragment.gridAdapter);
             }
         } else if (fragment.listAdapter != null) {
-            fragment.listAdapter.n0();
+            fragment.listAdapter.notifyDataSetChanged();
         } else if (fragment.gridAdapter != null) {
-            fragment.gridAdapter.n0();
+            fragment.gridAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onSubscribe(h.a.m.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         fragment.addDisposable(disposable);
     }
 
@@ -81,7 +81,7 @@ class SearchLoadCallback implements ApiService.ApiCallback
             // Any other error goes to handleError with a retry that resends the same request
             // object.
             fragment.handleError(throwable,
-                    null, new SearchRetryRunnable(this), false);
+                    null, new SearchLoadRetryRunnable(this), false);
         }
     }
 }

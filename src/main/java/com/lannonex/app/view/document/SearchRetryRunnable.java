@@ -4,8 +4,8 @@ package com.lannonex.app.view.document;
  * Retry action that runs the search again with the request held by its callback.
  */
 class SearchRetryRunnable implements Runnable {
-    final SearchCallback callback;
-    SearchRetryRunnable(SearchCallback r) {
+    final ProductSearchCallback callback;
+    SearchRetryRunnable(ProductSearchCallback r) {
         callback = r;
     }
     @Override

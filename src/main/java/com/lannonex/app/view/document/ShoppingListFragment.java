@@ -13,17 +13,17 @@ import com.lannonex.app.binding.FragmentNextOrdersBinding;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.listener.NextShoppingListener;
-import com.lannonex.app.listener.ProductHandler;
-import com.lannonex.app.listener.callback.ApiCallback;
-import com.lannonex.app.presentation.viewmodel.BaseModel;
+import com.lannonex.app.handler.NextShoppingListener;
+import com.lannonex.app.handler.ProductHandler;
+import com.lannonex.app.api.ApiService.ApiCallback;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.EmptyModel;
 import com.lannonex.app.view.adapters.NextShoppingListAdapter;
 import com.lannonex.app.view.dialog.AppDialog;
 import com.lannonex.common.network.service.ServiceResponse;
 
 import io.reactivex.disposables.Disposable;
-import shared.core.lib.api.response.BuyingListItem;
+import app.model2.Product2;
 
 import java.util.List;
 
@@ -35,14 +35,14 @@ public class ShoppingListFragment extends BaseFragment implements ProductHandler
 
     private FragmentNextOrdersBinding binding;
     private NextShoppingListAdapter adapter;
-    private List<BuyingListItem> buyingList;
+    private List<Product2> buyingList;
     private RemoteApiImpl repository;
 
     /**
      * Busy stays on after success, because the reload started there clears it. On error the list
      * is left unchanged.
      */
-    private void removeProduct(BuyingListItem product) {
+    private void removeProduct(Product2 product) {
         getModel().setBusy(true);
         getModel().setMainLayoutVisibility(false);
         repository.fetchEpg(product.getId(), new ApiCallback() {
@@ -51,10 +51,10 @@ public class ShoppingListFragment extends BaseFragment implements ProductHandler
                 // The reload starts before the dialog opens, so the dialog can appear while the
                 // list is still loading.
                 loadBuyingList();
-                AppDialog appDialog = AppDialog.create(K0(), ModalType.OK_BUTTON);
-                appDialog.setButtonText(d1(R.string.ok));
-                appDialog.setDescription(d1(R.string.attentation));
-                appDialog.setMessage(d1(R.string.product_successfullt_removed));
+                AppDialog appDialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
+                appDialog.setButtonText(getString(R.string.ok));
+                appDialog.setDescription(getString(R.string.attentation));
+                appDialog.setMessage(getString(R.string.product_successfullt_removed));
                 appDialog.show();
             }
 
@@ -84,23 +84,23 @@ public class ShoppingListFragment extends BaseFragment implements ProductHandler
             public void onSuccess(Object data) {
                 getModel().setBusy(false);
                 getModel().setMainLayoutVisibility(true);
-                ServiceResponse<List<BuyingListItem>> items = (ServiceResponse<List<BuyingListItem>>) data;
+                ServiceResponse<List<Product2>> items = (ServiceResponse<List<Product2>>) data;
                 buyingList = items.getData();
                 // The data count follows the server list size, so an empty list gives a count of
                 // 0.
                 getModel().setDataCount(buyingList.size());
-                adapter = new NextShoppingListAdapter(K0(), buyingList);
+                adapter = new NextShoppingListAdapter(getContext(), buyingList);
 
                 // The listener is attached before the adapter is set on the list.
                 adapter.setListener(new NextShoppingListener() {
                     @Override
-                    public void onRemove(final BuyingListItem product) {
-                        final AppDialog appDialog = AppDialog.create(K0(), ModalType.SUBMIT_CANCEL_BUTTON);
-                        appDialog.setDescription(d1(R.string.attentation));
-                        appDialog.setMessage(d1(R.string.are_you_sure_you_want_to_remove_product));
+                    public void onProductClick(final Product2 product) {
+                        final AppDialog appDialog = AppDialog.create(getContext(), ModalType.SUBMIT_CANCEL_BUTTON);
+                        appDialog.setDescription(getString(R.string.attentation));
+                        appDialog.setMessage(getString(R.string.are_you_sure_you_want_to_remove_product));
                         // The subtitle carries the "yes" text and the title carries the "no" text.
-                        appDialog.setSubtitle(d1(R.string.yes));
-                        appDialog.setTitleText(d1(R.string.no));
+                        appDialog.setSubtitle(getString(R.string.yes));
+                        appDialog.setTitleText(getString(R.string.no));
                         // Removal runs from the cancel listener. The positive listener only
                         // dismisses the dialog.
                         appDialog.setCancelListener(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class ShoppingListFragment extends BaseFragment implements ProductHandler
                     }
 
                     @Override
-                    public void onItemClick(final BuyingListItem product) {
+                    public void onIconClick(final Product2 product) {
 
                     }
                 });
@@ -160,8 +160,8 @@ public class ShoppingListFragment extends BaseFragment implements ProductHandler
         View rootView = binding.getRoot();
         setupScreen(ShoppingListFragment.class.getSimpleName());
         repository = RemoteApiImpl.getInstance();
-        binding.ordersList.setLayoutManager(new LinearLayoutManager(K0(), RecyclerView.VERTICAL, false));
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.next_buying_list));
+        binding.ordersList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.next_buying_list));
 
         return rootView;
     }
@@ -180,7 +180,7 @@ public class ShoppingListFragment extends BaseFragment implements ProductHandler
     }
 
     @Override
-    public void onStatusChanged(String status, boolean routeChanged) {
+    public void onPermissionResult(String status, boolean routeChanged) {
 
     }
 

@@ -1,13 +1,13 @@
 package com.lannonex.app.view.document;
 
-import com.lannonex.app.contract.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.model3.CartModel;
 import com.lannonex.app.view.adapters.ProductPictureAdapter;
 import com.lannonex.common.network.service.SearchServiceResponse;
 import com.lannonex.common.network.service.ServiceResponse;
 
 import app.model2.MediaFile;
-import lib.shop.api.model.entity.Product;
+import app.model2.Product2;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ class SlugLookupCallback implements ApiService.ApiCallback {
         fragment.getModel().setBusy(false);
         fragment.getModel().setMainLayoutVisibility(true);
 
-        ServiceResponse<SearchServiceResponse<Product>> result = (ServiceResponse<SearchServiceResponse<Product>>) response;
+        ServiceResponse<SearchServiceResponse<Product2>> result = (ServiceResponse<SearchServiceResponse<Product2>>) response;
         if (result.getData().getResult() != null && !result.getData().getResult().isEmpty()) {
             fragment.product = result.getData().getResult().get(0);
             fragment.featureValues = fragment.product.getFeatureValues();
@@ -44,7 +44,7 @@ class SlugLookupCallback implements ApiService.ApiCallback {
                     fragment.product.getPictures()) {
                 fragment.pictures.add(mediaFile);
             }
-            fragment.pictureAdapter = new ProductPictureAdapter(fragment.K0(), fragment.pictures);
+            fragment.pictureAdapter = new ProductPictureAdapter(fragment.getContext(), fragment.pictures);
             fragment.binding.secondList.setAdapter(fragment.pictureAdapter);
             fragment.binding.indicator.setItemCount(fragment.pictures.size());
             fragment.applyFeatureValues();
@@ -55,7 +55,7 @@ class SlugLookupCallback implements ApiService.ApiCallback {
     }
 
     @Override
-    public void onSubscribe(h.a.m.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         fragment.addDisposable(d);
     }
 

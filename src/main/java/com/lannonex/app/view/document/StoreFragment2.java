@@ -26,13 +26,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.lannonex.app.R;
 import com.lannonex.app.ThisApplication;
 import com.lannonex.app.binding.StoreDetailBinding2;
-import com.lannonex.app.contract.ApiService;
-import com.lannonex.app.contract.CommentItemListener;
-import com.lannonex.app.contract.StoreActions;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.ui.CommentItemListener;
+import com.lannonex.app.presentation.StoreDetailViewModel;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.presentation.model.BaseModel;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.ChannelRequest;
 import com.lannonex.app.view.adapters.CommentAdapter;
 import com.lannonex.app.view.adapters.RelatedProductsAdapter;
@@ -59,7 +59,7 @@ import retrofit2.HttpException;
  * Store detail screen: a map with the store marker, a picture strip, and tabs for location,
  * comments and related products. A toolbar action reports the store.
  */
-public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, StoreActions {
+public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, StoreDetailViewModel {
     private ApiService dataService;
     Store store;
     private List<Product2> relatedProducts;
@@ -81,8 +81,8 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
         try {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
-            markerOptions.H0(label);
-            markerOptions.icon(createMarkerIcon(K0(), iconRes));
+            markerOptions.title(label);
+            markerOptions.icon(createMarkerIcon(getContext(), iconRes));
             return googleMap.addMarker(markerOptions);
         } catch (Exception e) {
             return null;
@@ -104,9 +104,9 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
 
     private void loadReviewDetails(String id){
 
-        dataService.fetchSeries(id, new ApiService.ApiCallback() {
+        dataService.fetchSection(id, new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                 addDisposable(disposable);
             }
@@ -137,7 +137,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
         // openStoreMap with the same filter.
         dataService.deleteRecord(buildStoreFilter(id), new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                 addDisposable(disposable);
             }
@@ -151,16 +151,16 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
                 // on the available flag and leaves the previous adapter in place.
                 if (!reviews.isEmpty()) {
                     ((ChannelRequest) getModel()).setWatched(true);
-                    reviewAdapter = new CommentAdapter(K0(), reviews);
+                    reviewAdapter = new CommentAdapter(getContext(), reviews);
                     reviewAdapter.setListener(new CommentItemListener() {
 
                         @Override
-                        public void onItemClick(Review model) {
+                        public void onDislike(Review model) {
                             loadReviewDetails(model.getId());
                         }
 
                         @Override
-                        public void onHelpfulClick(Review model) {
+                        public void onLike(Review model) {
                             markReviewHelpful(model.getId());
                         }
                     });
@@ -217,7 +217,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
 
         dataService.fetchEpisodes(id, new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                 addDisposable(disposable);
             }
@@ -227,7 +227,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
 
                 ServiceResponse<List<Product2>> responseGroup= (ServiceResponse<List<Product2>>) o;
                 relatedProducts=responseGroup.getData();
-                relatedProductsAdapter= new RelatedProductsAdapter(K0(), relatedProducts);
+                relatedProductsAdapter= new RelatedProductsAdapter(getContext(), relatedProducts);
                 ((ChannelRequest) getModel()).setFavorite(true);
                 binding.recyclerRelated.setAdapter(relatedProductsAdapter);
             }
@@ -243,7 +243,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
 
         dataService.fetchBanner(id, new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                 addDisposable(disposable);
             }
@@ -264,7 +264,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
         StoreFragment2 fragment= new StoreFragment2();
         Bundle bundle= new Bundle();
         bundle.putString("STORE_ID", id);
-        fragment.E2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -279,7 +279,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
         getModel().setMainLayoutVisibility(false);
         dataService.fetchChannel(id, new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                 addDisposable(disposable);
             }
@@ -289,10 +289,10 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
 
                 getModel().setBusy(false);
                 getModel().setMainLayoutVisibility(true);
-                AppDialog dialog= AppDialog.create(K0(), ModalType.OK_BUTTON);
-                dialog.setDescription(d1(R.string.attentation));
-                dialog.setMessage(d1(R.string.report_successfully_sent));
-                dialog.setButtonText(d1(R.string.ok));
+                AppDialog dialog= AppDialog.create(getContext(), ModalType.OK_BUTTON);
+                dialog.setDescription(getString(R.string.attentation));
+                dialog.setMessage(getString(R.string.report_successfully_sent));
+                dialog.setButtonText(getString(R.string.ok));
                 dialog.show();
 
             }
@@ -310,30 +310,30 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = StoreDetailBinding2.inflate(inflater, container, false);
-        View view= binding.s();
+        View view= binding.getRoot();
 
         setupScreen(StoreFragment2.class.getName());
 
         tabLayout= binding.tabLayout;
 
-        // Only c reacts to tabs. It compares the lower-cased tab text with d1 of each string
+        // Only onTabSelected reacts to tabs. It compares the lower-cased tab text with getString of each string
         // resource, which is not lower-cased, so a tab matches only when that text is already
         // lower case.
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                if(tab.h().toString().toLowerCase().equals(d1(R.string.location))){
+                if(tab.getText().toString().toLowerCase().equals(getString(R.string.location))){
 
                     // Each branch turns on exactly one of hd, watched and favorite; nothing
                     // happens before the model is bound.
@@ -345,7 +345,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
 
                     }
 
-                }else if(tab.h().toString().toLowerCase().equals(d1(R.string.comments))){
+                }else if(tab.getText().toString().toLowerCase().equals(getString(R.string.comments))){
 
                     if(binding.getStoreDetail()!=null) {
 
@@ -360,7 +360,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
                         }
                     }
 
-                }else if(tab.h().toString().toLowerCase().equals(d1(R.string.related_products))){
+                }else if(tab.getText().toString().toLowerCase().equals(getString(R.string.related_products))){
 
                     if(binding.getStoreDetail()!=null) {
 
@@ -376,25 +376,25 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
             }
         });
 
-        binding.recyclerSpecs.setLayoutManager(new LinearLayoutManager(K0(),RecyclerView.HORIZONTAL,false));
-        binding.recyclerRelated.setLayoutManager(new LinearLayoutManager(K0(),RecyclerView.HORIZONTAL,false));
-        binding.recyclerCategories.setLayoutManager(new LinearLayoutManager(K0(),RecyclerView.VERTICAL,false));
+        binding.recyclerSpecs.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL,false));
+        binding.recyclerRelated.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL,false));
+        binding.recyclerCategories.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
 
         dataService= RemoteApiImpl.getInstance();
 
         // getMapAsync calls onMapReady later. Until then map is null and addMarker places nothing.
         mapView = binding.mapView;
-        mapView.b(I0());
-        mapView.c();
+        mapView.onCreate(getArguments());
+        mapView.onResume();
         mapView.getMapAsync(this);
 
         return view;
     }
 
     @Override
-    public void N1() {
+    public void onPause() {
 
-        super.N1();
+        super.onPause();
     }
 
     /**
@@ -404,10 +404,10 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.map= googleMap;
-        map.e(GoogleMap.MAP_TYPE_NORMAL);
-        map.c();
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        map.clear();
         requestPermissionIfNeeded(Manifest.permission.ACCESS_FINE_LOCATION);
-        map.d().a(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
     }
 
     @Override
@@ -428,11 +428,11 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
             public void onClick(View v) {
 
                 if(store!=null) {
-                    AppDialog dialog=AppDialog.create(K0(), ModalType.SUBMIT_CANCEL_BUTTON);
-                    dialog.setDescription(d1(R.string.attentation));
-                    dialog.setMessage(d1(R.string.are_you_sure_you_want_to_report_store));
-                    dialog.setSubtitle(d1(R.string.yes));
-                    dialog.setTitleText(d1(R.string.no));
+                    AppDialog dialog=AppDialog.create(getContext(), ModalType.SUBMIT_CANCEL_BUTTON);
+                    dialog.setDescription(getString(R.string.attentation));
+                    dialog.setMessage(getString(R.string.are_you_sure_you_want_to_report_store));
+                    dialog.setSubtitle(getString(R.string.yes));
+                    dialog.setTitleText(getString(R.string.no));
                     // The report is sent from the listener set with setCancelListener, whose
                     // button text is set through setSubtitle. The listener set with
                     // setPositiveListener only closes the dialog.
@@ -475,15 +475,15 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
     }
 
     @Override
-    public void onPageChanged(String fragmentName, boolean gone) {
+    public void onPermissionResult(String fragmentName, boolean gone) {
     }
 
     @Override public boolean loadData(){
         super.loadData();
 
         // Nothing loads unless the arguments carry STORE_ID.
-        if (I0()!=null && I0().getString("STORE_ID")!=null)
-            loadStore(I0().getString("STORE_ID"));
+        if (getArguments()!=null && getArguments().getString("STORE_ID")!=null)
+            loadStore(getArguments().getString("STORE_ID"));
 
         return true;
     }
@@ -498,7 +498,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
         getModel().setMainLayoutVisibility(false);
         dataService.fetchActor(id, new ApiService.ApiCallback() {
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -514,7 +514,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
 
                 ((ChannelRequest) getModel()).setPosition(R.drawable.store_place_holder);
                 ((ChannelRequest) getModel()).setChannel(store);
-                pictureAdapter= new StorePictureAdapter(K0(), store.getPictures());
+                pictureAdapter= new StorePictureAdapter(getContext(), store.getPictures());
                 binding.recyclerSpecs.setAdapter(pictureAdapter);
             }
 
@@ -533,7 +533,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
     }
 
     @Override
-    public void openStoreMap() {
+    public void onMapClick() {
 
         // Pushes the full comment list for this store, using the same filter as the preview. store
         // must already be loaded.
@@ -541,7 +541,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
     }
 
     @Override
-    public void openStoreProducts() {
-        pushFragment(StoreFragment.newInstance(store.getId()));
+    public void onPhoneClick() {
+        pushFragment(AddStoreCommentFragment.newInstance(store.getId()));
     }
 }

@@ -17,10 +17,10 @@ import com.lannonex.app.binding.SubscriptionsFragmentBinding;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.data.RemoteApiImpl;
-import com.lannonex.app.listeners.ApiService;
-import com.lannonex.app.listeners.PlanSelectListener;
-import com.lannonex.app.listeners.ProductClickHandler;
-import com.lannonex.app.ui.models.BaseModel;
+import com.lannonex.app.api.ApiService;
+import com.lannonex.app.handler.PlanSelectListener;
+import com.lannonex.app.handler.ProductClickHandler;
+import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.NameRequest;
 import com.lannonex.app.model3.SettingsModel;
 import com.lannonex.app.view.adapters.SubscriptionAdapter;
@@ -61,7 +61,7 @@ public class SubscriptionsFragment extends BaseFragment implements ProductClickH
             getModel().setBusy(true);
             getModel().setMainLayoutVisibility(false);
 
-            dataManager.fetchAll(new ApiService.ApiCallback() {
+            dataManager.getUserProfile(new ApiService.ApiCallback() {
                 @Override
                 public void onSuccess(Object o) {
                     getModel().setBusy(false);
@@ -75,7 +75,7 @@ public class SubscriptionsFragment extends BaseFragment implements ProductClickH
                 }
 
                 @Override
-                public void onSubscribe(h.a.m.b disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     addDisposable(disposable);
                 }
 
@@ -100,15 +100,15 @@ public class SubscriptionsFragment extends BaseFragment implements ProductClickH
     public static BaseFragment newInstance() {
         SubscriptionsFragment fragment = new SubscriptionsFragment();
         Bundle args = new Bundle();
-        fragment.E2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public View B1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SubscriptionsFragmentBinding.inflate(inflater, container, false);
-        View view = binding.s();
+        View view = binding.getRoot();
 
         setupScreen(SubscriptionsFragment.class.getSimpleName());
 
@@ -117,31 +117,31 @@ public class SubscriptionsFragment extends BaseFragment implements ProductClickH
         // manager.
         switch (ThisApplication.getDeviceType()) {
             case PHONE:
-                binding.list.setLayoutManager(new GridLayoutManager(K0(), 2));
+                binding.list.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 break;
             case TABLET:
-                binding.list.setLayoutManager(new GridLayoutManager(K0(), 5));
+                binding.list.setLayoutManager(new GridLayoutManager(getContext(), 5));
                 break;
             case TV:
-                binding.list.setLayoutManager(new GridLayoutManager(K0(), 5));
+                binding.list.setLayoutManager(new GridLayoutManager(getContext(), 5));
                 break;
         }
-        sendEvent(UiEvent.SET_ACTIVITY_TITLE, d1(R.string.subscriptions));
+        sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.subscriptions));
 
         return view;
     }
 
     @Override
-    public void N1() {
-        super.N1();
-        // Marks that the subscription status should be checked again in S1.
+    public void onPause() {
+        super.onPause();
+        // Marks that the subscription status should be checked again in onResume.
         loading = true;
     }
 
     // Re-checks the subscription once after the fragment comes back
     @Override
-    public void S1() {
-        super.S1();
+    public void onResume() {
+        super.onResume();
         if (loading) {
             loadSubscriptionStatus();
             loading = false;
@@ -159,7 +159,7 @@ public class SubscriptionsFragment extends BaseFragment implements ProductClickH
     }
 
     @Override
-    public void onStateChanged(String model, boolean value) {
+    public void onPermissionResult(String model, boolean value) {
 
     }
 
@@ -170,7 +170,7 @@ public class SubscriptionsFragment extends BaseFragment implements ProductClickH
     private void openPaypalRedirect(String accessCode) {
         Intent openPlayStore = new Intent(Intent.ACTION_VIEW);
         openPlayStore.setData(Uri.parse(ApiUrls.getWebApiUrl(ThisApplication.isTestMode()) + "subscriptions/v1/paypal-redirect-to-bank/" + accessCode));
-        K2(openPlayStore);
+        startActivity(openPlayStore);
         // Handler() with no arguments binds to the calling thread's Looper, so this must run on a
         // thread that has one.
         new Handler().postDelayed(new Runnable() {
@@ -208,8 +208,8 @@ public class SubscriptionsFragment extends BaseFragment implements ProductClickH
                 getModel().setDataCount(plans.size());
 
                 if (!plans.isEmpty()) {
-                    plansAdapter = new SubscriptionAdapter(K0(), plans);
-                    plansAdapter.setSelectable(true);
+                    plansAdapter = new SubscriptionAdapter(getContext(), plans);
+                    plansAdapter.setHasStableIds(true);
                     plansAdapter.setListener(new PlanSelectListener() {
                         @Override
                         public void onSubscriptionClick(Pricing pricing) {
@@ -224,7 +224,7 @@ public class SubscriptionsFragment extends BaseFragment implements ProductClickH
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -271,12 +271,17 @@ public class SubscriptionsFragment extends BaseFragment implements ProductClickH
     }
 
     @Override
-    public void onSubscribeClicked() {
+    public void onSearchClick() {
+        onActionButtonClick();
+    }
+
+    @Override
+    public void onActionButtonClick() {
         // Payment needs a chosen plan; without one, a long toast asks for it.
         if (selectedPlan != null) {
             createPayment();
         } else {
-            Toast.makeText(K0(), d1(R.string.please_select_a_subscription), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getString(R.string.please_select_a_subscription), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -302,10 +307,10 @@ public class SubscriptionsFragment extends BaseFragment implements ProductClickH
                 if(selectedPlan.getPrice() > payment){
                     // Example: a price of 10 and an amount of 4 show progress 4 of 10. The
                     // redirect then opens only after OK is pressed.
-                    final AppDialog dialog = AppDialog.create(K0(), ModalType.SUBSCRIPTION_ACTIVATED);
+                    final AppDialog dialog = AppDialog.create(getContext(), ModalType.SUBSCRIPTION_ACTIVATED);
                     dialog.setMaxProgress(selectedPlan.getPrice());
                     dialog.setProgress(payment);
-                    dialog.setButtonText(d1(R.string.subscribe));
+                    dialog.setButtonText(getString(R.string.subscribe));
                     dialog.setOkListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -322,7 +327,7 @@ public class SubscriptionsFragment extends BaseFragment implements ProductClickH
             }
 
             @Override
-            public void onSubscribe(h.a.m.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 addDisposable(disposable);
             }
 

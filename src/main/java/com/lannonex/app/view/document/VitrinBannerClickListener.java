@@ -14,9 +14,14 @@ class VitrinBannerClickListener implements CartViewModel {
     }
 
     @Override
-    public void onFeedItemClick(FeedItem item) {
+    public void onItemClick(FeedItem item) {
         // Feed clicks route the item's page, and any url they produce is resolved against the
         // website url.
-        PageRouter.getInstance(loadCallback.fragment.K0()).routePage(item.getPage(), new BannerLinkNavigator(this));
+        PageRouter.getInstance(loadCallback.fragment.getContext()).routePage(item.getPage(), new BannerLinkNavigator(this));
+    }
+
+    @Override
+    public void onWebViewClick(FeedItem item) {
+        onItemClick(item);
     }
 }

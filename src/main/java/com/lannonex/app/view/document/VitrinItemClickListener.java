@@ -14,8 +14,13 @@ class VitrinItemClickListener implements ItemHandler {
     }
 
     @Override
-    public void onPageClick(Page page) {
+    public void onItemClick(Page page) {
         // Slider item clicks route the page with no link resolving.
-        PageRouter.getInstance(loadCallback.fragment.K0()).routePage(page, new ItemLinkNavigator(this));
+        PageRouter.getInstance(loadCallback.fragment.getContext()).routePage(page, new ItemLinkNavigator(this));
+    }
+
+    @Override
+    public void onRangeSelected(Page page) {
+        onItemClick(page);
     }
 }

@@ -1,7 +1,7 @@
 package com.lannonex.app.view.document;
 
 import com.google.gson.Gson;
-import com.lannonex.app.callback.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.event.DeviceType;
 import com.lannonex.app.utils.PreferenceStore;
 import com.lannonex.app.view.activities.MainActivity;
@@ -39,7 +39,7 @@ class VitrinLoadCallback implements ApiService.ApiCallback {
         VitrinContainer container = response.getData();
 
         // Save it to cache
-        PreferenceStore.getInstance(fragment.K0()).putString(pageKey, new Gson().toJson(container));
+        PreferenceStore.getInstance(fragment.getContext()).putString(pageKey, new Gson().toJson(container));
 
         // copy the container
         int size;
@@ -75,8 +75,8 @@ class VitrinLoadCallback implements ApiService.ApiCallback {
         layout.setRows(rows);
 
         // The cast requires the hosting activity to be a MainActivity.
-        VitrinAdapter adapter = new VitrinAdapter(fragment.K0(), MainActivity.getScreenWidth(),
-                ((MainActivity) fragment.D0()).getSideNavWidth());
+        VitrinAdapter adapter = new VitrinAdapter(fragment.getContext(), MainActivity.getScreenWidth(),
+                ((MainActivity) fragment.getActivity()).getSideNavWidth());
         adapter.setVitrin(layout);
         adapter.setRowListener(new VitrinRowListener(this));
         adapter.setSliderListener(new VitrinItemClickListener(this));
@@ -89,7 +89,7 @@ class VitrinLoadCallback implements ApiService.ApiCallback {
     }
 
     @Override
-    public void onSubscribe(h.a.m.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         fragment.addDisposable(disposable);
     }
 

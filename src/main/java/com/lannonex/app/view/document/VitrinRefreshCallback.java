@@ -2,7 +2,7 @@ package com.lannonex.app.view.document;
 
 import com.google.gson.Gson;
 import com.lannonex.app.ThisApplication;
-import com.lannonex.app.callback.ApiService;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.event.DeviceType;
 import com.lannonex.app.utils.PreferenceStore;
 import com.lannonex.app.view.activities.MainActivity;
@@ -70,19 +70,19 @@ class VitrinRefreshCallback implements ApiService.ApiCallback {
 
         layout.setRows(rows);
 
-        VitrinAdapter adapter = new VitrinAdapter(fragment.K0(), MainActivity.getScreenWidth(),
-                ((MainActivity) fragment.D0()).getSideNavWidth());
+        VitrinAdapter adapter = new VitrinAdapter(fragment.getContext(), MainActivity.getScreenWidth(),
+                ((MainActivity) fragment.getActivity()).getSideNavWidth());
         adapter.setVitrin(layout);
         adapter.setRowListener(new VitrinRefreshRowListener(this));
         adapter.setSliderListener(new RefreshItemClickListener(this));
         adapter.setWebListener(new RefreshBannerClickListener(this));
 
         // The unfiltered container is cached under the page key.
-        PreferenceStore.getInstance(fragment.K0()).putString(pageKey, new Gson().toJson(container));
+        PreferenceStore.getInstance(fragment.getContext()).putString(pageKey, new Gson().toJson(container));
     }
 
     @Override
-    public void onSubscribe(h.a.m.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         fragment.addDisposable(disposable);
     }
 

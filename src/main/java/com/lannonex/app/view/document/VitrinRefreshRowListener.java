@@ -19,40 +19,45 @@ class VitrinRefreshRowListener implements BannerHandler {
     }
 
     @Override
-    public void onPageClick(Page page) {
+    public void openPage(Page page) {
         // Routes through a navigator tied to the same fragment as this callback.
-        PageRouter.getInstance(refreshCallback.fragment.K0()).routePage(page, new RefreshLinkNavigator(this));
+        PageRouter.getInstance(refreshCallback.fragment.getContext()).routePage(page, new RefreshLinkNavigator(this));
     }
 
     @Override
-    public void onDonationClick(Page page) {
+    public void onBannerImageClick(Page page) {
+        openPage(page);
+    }
+
+    @Override
+    public void onBannerButtonClick(Page page) {
         // The link is read from sessionData at click time. A null map or a missing key makes the
         // click do nothing.
         if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.DONATION_LINK) != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // String.valueOf lets a non-string config value be parsed as a url.
             intent.setData(Uri.parse(String.valueOf(ThisApplication.sessionData.get(SettingKey.DONATION_LINK))));
-            refreshCallback.fragment.K2(intent);
+            refreshCallback.fragment.startActivity(intent);
         }
     }
 
     @Override
-    public void onAboutClick() {
+    public void onFirstButtonClick() {
         // A null map or a missing key makes the click do nothing.
         if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.ABOUT_LANNONEX_LINK) != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(String.valueOf(ThisApplication.sessionData.get(SettingKey.ABOUT_LANNONEX_LINK))));
-            refreshCallback.fragment.K2(intent);
+            refreshCallback.fragment.startActivity(intent);
         }
     }
 
     @Override
-    public void onParentsBannerClick() {
+    public void onThirdButtonClick() {
         // A null map or a missing key makes the click do nothing.
         if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.PARENTS_BANNER_LINK) != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(String.valueOf(ThisApplication.sessionData.get(SettingKey.PARENTS_BANNER_LINK))));
-            refreshCallback.fragment.K2(intent);
+            refreshCallback.fragment.startActivity(intent);
         }
     }
 }

@@ -22,39 +22,44 @@ class VitrinRowListener implements BannerHandler {
      * Routes through a navigator tied to the same fragment as this callback.
      */
     @Override
-    public void onPageClick(Page page) {
-        PageRouter.getInstance(loadCallback.fragment.K0()).routePage(page, new PageLinkNavigator(this));
+    public void openPage(Page page) {
+        PageRouter.getInstance(loadCallback.fragment.getContext()).routePage(page, new PageLinkNavigator(this));
     }
 
     @Override
-    public void onDonationClick(Page page) {
+    public void onBannerImageClick(Page page) {
+        openPage(page);
+    }
+
+    @Override
+    public void onBannerButtonClick(Page page) {
         // The link is read from sessionData at click time. A null map or a missing key makes the
         // click do nothing.
         if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.DONATION_LINK) != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // String.valueOf lets a non-string config value be parsed as a url.
             intent.setData(Uri.parse(String.valueOf(ThisApplication.sessionData.get(SettingKey.DONATION_LINK))));
-            loadCallback.fragment.K2(intent);
+            loadCallback.fragment.startActivity(intent);
         }
     }
 
     @Override
-    public void onAboutClick() {
+    public void onFirstButtonClick() {
         // A null map or a missing key makes the click do nothing.
         if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.ABOUT_LANNONEX_LINK) != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(String.valueOf(ThisApplication.sessionData.get(SettingKey.ABOUT_LANNONEX_LINK))));
-            loadCallback.fragment.K2(intent);
+            loadCallback.fragment.startActivity(intent);
         }
     }
 
     @Override
-    public void onParentsBannerClick() {
+    public void onThirdButtonClick() {
         // A null map or a missing key makes the click do nothing.
         if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.PARENTS_BANNER_LINK) != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(String.valueOf(ThisApplication.sessionData.get(SettingKey.PARENTS_BANNER_LINK))));
-            loadCallback.fragment.K2(intent);
+            loadCallback.fragment.startActivity(intent);
         }
     }
 }

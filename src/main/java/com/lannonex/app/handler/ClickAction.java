@@ -1,0 +1,11 @@
+package com.lannonex.app.handler;
+
+/**
+ * Callbacks that FormEditBinding, SettingsFormBinding call on the handler bound to them.
+ */
+public interface ClickAction {
+
+    void onClick();
+
+    void onSubmit();
+}

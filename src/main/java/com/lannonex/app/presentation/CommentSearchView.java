@@ -1,0 +1,9 @@
+package com.lannonex.app.presentation;
+
+/**
+ * Callbacks that OrderItemBindingImpl call on the handler bound to them.
+ */
+public interface CommentSearchView {
+
+    void onClick();
+}

@@ -1,0 +1,9 @@
+package com.lannonex.app.screen;
+
+/**
+ * Callbacks that StoreListBinding call on the handler bound to them.
+ */
+public interface AddressScreen {
+
+    void onDetailClick();
+}

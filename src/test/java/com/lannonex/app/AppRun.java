@@ -1,0 +1,80 @@
+package com.lannonex.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.lannonex.app.view.activities.SplashActivity;
+import com.lannonex.server.ShopServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Runs the app as Android would: the server stand-in, then SplashActivity, then what it starts. */
+public final class AppRun {
+    public static ShopServer server;
+    /** When set, startApp saves a screenshot of each screen it reaches. */
+    public static boolean screenshots;
+
+    private AppRun() {
+    }
+
+    /** Starts the server stand-in (once) and points the app's base URLs at it. */
+    public static ShopServer server() throws Exception {
+        if (server == null) {
+            server = new ShopServer().start();
+            System.setProperty("lannonex.webApiUrl", server.webApiUrl());
+            System.setProperty("lannonex.websiteUrl", server.baseUrl());
+            System.setProperty("lannonex.vimeoUrl", server.baseUrl() + "video/");
+        }
+        return server;
+    }
+
+    /** Lets the main looper and the network threads run until the condition holds (or 20 s of app time). */
+    public static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Starts SplashActivity and follows it to the activity it opens; returns that activity's controller. */
+    public static ActivityController<? extends Activity> startApp() throws Exception {
+        server();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        if (screenshots) screenshot(splash.get(), "SplashActivity");
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (next[0] == null) return splash;
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        ActivityController<? extends Activity> main = Robolectric.buildActivity(type, next[0]).setup();
+        runUntil(() -> false);
+        if (screenshots) screenshot(main.get(), type.getSimpleName());
+        return main;
+    }
+
+    /** Saves what the activity shows under target/screens/NAME.png. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
