@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stand-in for the shop backend (not the real server): an in-process HTTP server on 127.0.0.1 that
- * keeps its data in memory, seeded from seed.json, and computes every answer from it. It answers in
+ * keeps its data in memory, seeded from seed/*.json, and computes every answer from it. It answers in
  * the ServiceResponse envelope {data, error:{title,detail}, status}, honours SearchRequest filters,
  * order, page and size, and refuses requests whose signature headers do not match.
  */
@@ -76,9 +76,21 @@ public class ShopServer {
         }
     }
 
+    /** A reply that is a file: its bytes as they are. */
+    public static class Blob {
+        final String contentType;
+        final byte[] bytes;
+
+        public Blob(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     private final Gson gson = new Gson();
     private final Map<String, JsonArray> collections = new LinkedHashMap<>();
     private final Map<Pattern, Route> routes = new LinkedHashMap<>();
+    private final java.util.Set<String> open = new java.util.HashSet<>();
     private HttpServer http;
 
     private final Map<String, String> tokens = new LinkedHashMap<>();
@@ -96,6 +108,10 @@ public class ShopServer {
             user.addProperty("fcmToken", call.body);
             return true;
         });
+        openRoute("GET", "general/v1/file/{id}", call -> {
+            JsonObject file = find("files", "id", call.params.get(0));
+            return file == null ? new Reply(404, envelope(null, "Not Found", "no file " + call.params.get(0))) : new Blob("image/png", png(file.get("color").getAsString()));
+        });
         route("GET", "ui-pages/v1/name-tv/{pageName}/{slug}", call -> {
             JsonObject page = find("pages", "name", call.params.get(0));
             return page == null ? new Reply(404, envelope(null, "Not Found", "no page " + call.params.get(0))) : page.get("content");
@@ -106,7 +122,6 @@ public class ShopServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
-        seed();
         return this;
     }
 
@@ -124,13 +139,31 @@ public class ShopServer {
         return baseUrl() + "api/web/";
     }
 
+    /** A collection of the in-memory data, seeded on first use from seed/NAME.json when there is one. */
     public JsonArray collection(String name) {
-        return collections.computeIfAbsent(name, key -> new JsonArray());
+        return collections.computeIfAbsent(name, key -> {
+            try (InputStream in = ShopServer.class.getResourceAsStream("/seed/" + key + ".json")) {
+                if (in == null) return new JsonArray();
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("${BASE}", baseUrl())).getAsJsonArray();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
-    /** Adds a route; {x} in the path matches one segment, handed to the route in call.params. */
+    /** Adds a route for the app's signed API calls; {x} in the path matches one segment, handed to the route in call.params. */
     public void route(String method, String path, Route route) {
-        routes.put(Pattern.compile(method + " " + path.replaceAll("\\{[^/]+}", "([^/]+)")), route);
+        routes.put(pattern(method, path), route);
+    }
+
+    /** Adds a route that needs no signature: what an image loader or a browser fetches. */
+    public void openRoute(String method, String path, Route route) {
+        routes.put(pattern(method, path), route);
+        open.add(pattern(method, path).pattern());
+    }
+
+    private static Pattern pattern(String method, String path) {
+        return Pattern.compile(method + " " + path.replaceAll("\\{[^/]+}", "([^/]+)"));
     }
 
     /** The first item of a collection whose field holds the value, or null. */
@@ -188,31 +221,29 @@ public class ShopServer {
         return none;
     }
 
-    private void seed() throws IOException {
-        try (InputStream in = ShopServer.class.getResourceAsStream("/seed.json")) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("${BASE}", baseUrl());
-            for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
-                collections.put(entry.getKey(), entry.getValue().getAsJsonArray());
-            }
-        }
-    }
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             boolean hasBody = !exchange.getRequestMethod().equals("GET");
-            if (!signatureValid(exchange, path, hasBody ? body : ";")) {
-                send(exchange, 401, envelope(null, "Unauthorized", "bad request signature"));
-                return;
-            }
             Call call = new Call(exchange, path.replaceFirst("^/api/(web|shop)/", ""), body);
             for (Map.Entry<Pattern, Route> entry : routes.entrySet()) {
                 Matcher matcher = entry.getKey().matcher(call.method + " " + call.path);
                 if (matcher.matches()) {
+                    if (!open.contains(entry.getKey().pattern()) && !signatureValid(exchange, path, hasBody ? body : ";")) {
+                        send(exchange, 401, envelope(null, "Unauthorized", "bad request signature"));
+                        return;
+                    }
                     for (int group = 1; group <= matcher.groupCount(); group++) call.params.add(matcher.group(group));
                     Object answer = entry.getValue().answer(call);
-                    if (answer instanceof Reply) {
+                    if (answer instanceof Blob) {
+                        exchange.getResponseHeaders().set("content-type", ((Blob) answer).contentType);
+                        exchange.sendResponseHeaders(200, ((Blob) answer).bytes.length);
+                        try (OutputStream out = exchange.getResponseBody()) {
+                            out.write(((Blob) answer).bytes);
+                        }
+                    } else if (answer instanceof Reply) {
                         send(exchange, ((Reply) answer).code, ((Reply) answer).body);
                     } else {
                         send(exchange, 200, envelope(gson.toJsonTree(answer), null, null));
@@ -271,6 +302,41 @@ public class ShopServer {
         StringBuilder hex = new StringBuilder();
         for (byte b : mac.doFinal(text.toString().getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
         return hex.toString().equals(signature);
+    }
+
+    /** A 64x64 PNG filled with one colour (#rrggbb): the picture a stored image file stands for. */
+    static byte[] png(String color) throws IOException {
+        int rgb = Integer.parseInt(color.substring(1), 16);
+        java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
+        for (int y = 0; y < 64; y++) {
+            raw.write(0);
+            for (int x = 0; x < 64; x++) {
+                raw.write(rgb >> 16);
+                raw.write(rgb >> 8 & 255);
+                raw.write(rgb & 255);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 137, 80, 78, 71, 13, 10, 26, 10});
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(64).putInt(64).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+        chunk(out, "IHDR", header.array());
+        java.io.ByteArrayOutputStream packed = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream deflate = new java.util.zip.DeflaterOutputStream(packed)) {
+            deflate.write(raw.toByteArray());
+        }
+        chunk(out, "IDAT", packed.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(type.getBytes(StandardCharsets.US_ASCII));
+        out.write(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     /** A SearchRequest over one collection: {result:[...], pagination:{page,size,total}}. */

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.lannonex.app.view.activities.SplashActivity;
@@ -26,6 +27,8 @@ public final class AppRun {
     public static ShopServer server;
     /** When set, startApp saves a screenshot of each screen it reaches. */
     public static boolean screenshots;
+    /** When set, the host device is a tablet (no phone radio). */
+    public static boolean tablet;
 
     private AppRun() {
     }
@@ -52,6 +55,11 @@ public final class AppRun {
     /** Starts SplashActivity and follows it to the activity it opens; returns that activity's controller. */
     public static ActivityController<? extends Activity> startApp() throws Exception {
         server();
+        // The host device is a phone unless a test says otherwise.
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        if (telephony.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE && !tablet) {
+            shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
+        }
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         if (screenshots) screenshot(splash.get(), "SplashActivity");
         Intent[] next = new Intent[1];
@@ -63,6 +71,20 @@ public final class AppRun {
         runUntil(() -> false);
         if (screenshots) screenshot(main.get(), type.getSimpleName());
         return main;
+    }
+
+    /** The first shown view under root whose text is the given text, or null. */
+    public static View withText(View root, String text) {
+        if (root.isShown() && root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int index = 0; index < ((android.view.ViewGroup) root).getChildCount(); index++) {
+                View found = withText(((android.view.ViewGroup) root).getChildAt(index), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Saves what the activity shows under target/screens/NAME.png. */

@@ -415,9 +415,9 @@ public class MainActivity extends BaseActivity {
         tab1ResId = getResources().getIdentifier("tab_1", "raw", getPackageName());
         tab2ResId = getResources().getIdentifier("tab_2", "raw", getPackageName());
         tab3ResId = getResources().getIdentifier("tab_3", "raw", getPackageName());
-        tabs2.add(MainActivity.PROFILE_TAB_INDEX, new Card(getString(R.string.profile), tab3ResId, "profile"));
-        tabs2.add(MainActivity.SEARCH_TAB_INDEX, new Card(getString(R.string.search), tab2ResId, "search"));
-        tabs2.add(MainActivity.HOME_TAB_INDEX, new Card(getString(R.string.home), tab1ResId, "home"));
+        tabs2.add(MainActivity.PROFILE_TAB_INDEX, new Card(getString(R.string.profile), Drawable.createFromStream(getResources().openRawResource(tab3ResId), null), "profile"));
+        tabs2.add(MainActivity.SEARCH_TAB_INDEX, new Card(getString(R.string.search), Drawable.createFromStream(getResources().openRawResource(tab2ResId), null), "search"));
+        tabs2.add(MainActivity.HOME_TAB_INDEX, new Card(getString(R.string.home), Drawable.createFromStream(getResources().openRawResource(tab1ResId), null), "home"));
 
         // Index 2 is the home card.
         currentTab = tabs2.get(2);
