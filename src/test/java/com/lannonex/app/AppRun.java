@@ -44,6 +44,24 @@ public final class AppRun {
         return server;
     }
 
+    /**
+     * Robolectric keeps static fields from test to test, where Android would start a new process:
+     * the app's process-wide state and the singletons holding an earlier test's context start over.
+     */
+    public static void freshProcess() throws Exception {
+        ThisApplication.sessionData = null;
+        ThisApplication.cartItems = null;
+        ThisApplication.tenantConfig = null;
+        ThisApplication.setLoggedIn(false);
+        for (Class<?> type : new Class<?>[]{com.lannonex.app.utils.PreferenceStore.class,
+                com.lannonex.app.utils.ConnectivityHelper.class, com.lannonex.app.utils.AuthTokenStore.class,
+                com.lannonex.app.utils.PageRouter.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
     /** Lets the main looper and the network threads run until the condition holds (or 20 s of app time). */
     public static void runUntil(BooleanSupplier condition) throws InterruptedException {
         for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
@@ -55,6 +73,7 @@ public final class AppRun {
     /** Starts SplashActivity and follows it to the activity it opens; returns that activity's controller. */
     public static ActivityController<? extends Activity> startApp() throws Exception {
         server();
+        freshProcess();
         // The host device is a phone unless a test says otherwise.
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         if (telephony.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE && !tablet) {

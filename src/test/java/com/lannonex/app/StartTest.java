@@ -1,6 +1,7 @@
 package com.lannonex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.lannonex.app.utils.AuthTokenStore;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.activities.SplashActivity;
 import com.lannonex.app.view.document.PageFragment;
@@ -38,6 +40,17 @@ public class StartTest {
         assertEquals(3, tabs.getMenu().size());
         assertEquals("Home", tabs.getMenu().getItem(tabs.getSelectedItemId()).getTitle().toString());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof PageFragment);
+    }
+
+    @Test
+    public void storedSessionIsConfirmedByTheServer() throws Exception {
+        JsonObject user = AppRun.server().find("users", "id", "u1");
+        AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken(AppRun.server.issueToken(user));
+        AppRun.startApp();
+        assertTrue(ThisApplication.isLoggedIn());
+        AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken("expired");
+        AppRun.startApp();
+        assertFalse(ThisApplication.isLoggedIn());
     }
 
     @Test
