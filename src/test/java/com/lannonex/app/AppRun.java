@@ -29,6 +29,8 @@ public final class AppRun {
     public static boolean screenshots;
     /** When set, the host device is a tablet (no phone radio). */
     public static boolean tablet;
+    /** The activities the last start left open; the next start closes them, so only one app answers the event bus. */
+    private static final java.util.List<ActivityController<? extends Activity>> open = new java.util.ArrayList<>();
 
     private AppRun() {
     }
@@ -55,12 +57,21 @@ public final class AppRun {
     /** Starts SplashActivity and follows it to the activity it opens; returns that activity's controller. */
     public static ActivityController<? extends Activity> startApp() throws Exception {
         server();
+        for (ActivityController<? extends Activity> controller : open) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already gone
+            }
+        }
+        open.clear();
         // The host device is a phone unless a test says otherwise.
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         if (telephony.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE && !tablet) {
             shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
         }
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        open.add(splash);
         if (screenshots) screenshot(splash.get(), "SplashActivity");
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -68,6 +79,7 @@ public final class AppRun {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
         ActivityController<? extends Activity> main = Robolectric.buildActivity(type, next[0]).setup();
+        open.add(main);
         runUntil(() -> false);
         if (screenshots) screenshot(main.get(), type.getSimpleName());
         return main;

@@ -161,9 +161,9 @@ public class DialogOverlayBinding extends ProgressButtonBinding  {
             }
             if ((dirtyFlags & 0x121L) != 0) {
 
-                        // A null presenter yields 0.0, which is shown as "0.0". A duration of 90.0
-                        // would show as "90.0".
-                        presenterShowDuration = (Presenter != null) ? Presenter.getDuration() : 0.;
+                        // Bit 0x20 is the price (field 108). A null presenter yields 0.0, which is
+                        // shown as "0.0"; a price of 5.0 shows as "5.0".
+                        presenterShowDuration = (Presenter != null) ? Presenter.getPrice() : 0.;
 
                     presenterShowDurationString = String.valueOf(presenterShowDuration);
             }

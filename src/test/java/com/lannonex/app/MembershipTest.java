@@ -1,0 +1,259 @@
+package com.lannonex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lannonex.app.utils.AccountManagerHelper;
+import com.lannonex.app.utils.AuthTokenStore;
+import com.lannonex.app.view.activities.MainActivity;
+import com.lannonex.app.view.document.NetworkListFragment;
+import com.lannonex.app.view.document.ProfileFragment;
+import com.lannonex.app.view.document.ReferralCodeFragment;
+import com.lannonex.app.view.document.SubscriptionsFragment;
+import com.lannonex.server.MembershipRoutes;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.UUID;
+
+/** Subscriptions (J35), wallet top-up (J36), referral code (J40) and the marketing network (J41), from the Profile tab. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MembershipTest {
+
+    private JsonObject user;
+    private MainActivity main;
+    private ActivityController<? extends Activity> app;
+
+    @After
+    public void removeTheAccount() {
+        if (user != null) AppRun.server.collection("users").remove(user);
+    }
+
+    @Test
+    public void subscriptionPaidAtTheBankShowsItsExpiryOnProfile() throws Exception {
+        openProfileAs(newAccount());
+        tap(row("Subscriptions"));
+        RecyclerView plans = waitForList(SubscriptionsFragment.class);
+        assertEquals("1 MONTH", text(plans.getChildAt(0)));
+        assertEquals("3 MONTH", text(plans.getChildAt(1)));
+        assertEquals("12 MONTH", text(plans.getChildAt(2)));
+        tap(plans.getChildAt(1).findViewById(R.id.layout_subscription));
+        AppRun.screenshot(main, "J35-Subscriptions");
+        tap(row("Subscribe"));
+        String token = browserPage("subscriptions/v1/paypal-redirect-to-bank/");
+        // The bank takes the payment; two seconds on, the app closes the plans.
+        assertTrue(MembershipRoutes.markPaid(AppRun.server, token));
+        AppRun.runUntil(() -> top() instanceof ProfileFragment && AppRun.withText(content(), "Subscriptions") != null);
+        tap(row("Subscriptions"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        screenshot(dialog, "J35-Subscribed");
+        String expires = new SimpleDateFormat("dd/MM/yy").format(new Date(user.getAsJsonObject("activeSubscription").get("expireDate").getAsLong()));
+        assertNotNull(AppRun.withText(dialog.getWindow().getDecorView(), "Current subscription: 3 MONTH, expires " + expires));
+    }
+
+    @Test
+    public void unpaidSubscriptionWithAPromoCodeLeavesTheUserWithoutOne() throws Exception {
+        openProfileAs(newAccount());
+        tap(row("Subscriptions"));
+        RecyclerView plans = waitForList(SubscriptionsFragment.class);
+        tap(plans.getChildAt(0).findViewById(R.id.layout_subscription));
+        find(content(), EditText.class).setText("HALF");
+        tap(row("Subscribe"));
+        // The promo code halves the price: the dialog shows what is left to pay before the bank.
+        AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        screenshot(ShadowDialog.getLatestDialog(), "J35-PromoCode");
+        tap(AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Subscribe"));
+        String token = browserPage("subscriptions/v1/paypal-redirect-to-bank/");
+        assertEquals(5.0, AppRun.server.find("subscriptionPayments", "token", token).get("amount").getAsDouble(), 0);
+        AppRun.runUntil(() -> top() instanceof ProfileFragment && AppRun.withText(content(), "Subscriptions") != null);
+        assertFalse(AppRun.server.find("subscriptionPayments", "token", token).get("paid").getAsBoolean());
+        try (java.io.InputStream bank = new java.net.URL(AppRun.server.webApiUrl() + "subscriptions/v1/paypal-redirect-to-bank/" + token).openStream()) {
+            assertTrue(new String(bank.readAllBytes(), "UTF-8").contains("Status: unpaid"));
+        }
+        assertFalse(user.has("activeSubscription"));
+        // Still without one: the Subscriptions row offers the plans again.
+        tap(row("Subscriptions"));
+        assertNotNull(waitForList(SubscriptionsFragment.class));
+    }
+
+    @Test
+    public void walletTopUpPaidAtTheBankRaisesTheBalance() throws Exception {
+        openProfileAs(newAccount());
+        tap(row("Charge account"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("40");
+        screenshot(dialog, "J36-Charge");
+        tap(AppRun.withText(dialog.getWindow().getDecorView(), "Charge account"));
+        String id = browserPage("user-credit/v1/paypal-redirect-to-bank/");
+        assertEquals(40.0, AppRun.server.find("creditPayments", "id", id).get("amount").getAsDouble(), 0);
+        assertTrue(MembershipRoutes.markPaid(AppRun.server, id));
+        // Back from the browser: the profile reloads on resume.
+        app.pause().resume();
+        AppRun.runUntil(() -> AppRun.withText(content(), "65.0") != null);
+        assertNotNull(AppRun.withText(content(), "65.0"));
+    }
+
+    @Test
+    public void referralCodeJoinsTheMarketerAndABadCodeShowsTheServersMessage() throws Exception {
+        JsonObject lead = AppRun.server().find("users", "id", "m1");
+        JsonElement children = lead.get("levelOneChildCount");
+        try {
+            joinWithReferralCode();
+        } finally {
+            lead.add("levelOneChildCount", children);
+        }
+    }
+
+    private void joinWithReferralCode() throws Exception {
+        openProfileAs(newAccount());
+        tap(row("Marketing"));
+        AppRun.runUntil(() -> top() instanceof ReferralCodeFragment && top().getView() != null);
+        find(content(), EditText.class).setText("NOPE");
+        tap(row("Submit"));
+        AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "no marketer has the referral code NOPE"));
+        screenshot(ShadowDialog.getLatestDialog(), "J40-BadCode");
+        assertEquals("REGULAR", user.get("userType").getAsString());
+        ShadowDialog.getLatestDialog().dismiss();
+        find(content(), EditText.class).setText("LEAD01");
+        AppRun.screenshot(main, "J40-ReferralCode");
+        tap(row("Submit"));
+        AppRun.runUntil(() -> top() instanceof NetworkListFragment && AppRun.withText(content(), "Nothing found") != null);
+        assertTrue(top() instanceof NetworkListFragment);
+        AppRun.screenshot(main, "J40-Joined");
+        assertEquals("MARKETER", user.get("userType").getAsString());
+        assertEquals("m1", user.getAsJsonObject("parent").get("id").getAsString());
+    }
+
+    @Test
+    public void marketerDrillsIntoTheNetwork() throws Exception {
+        openProfileAs(AppRun.server().find("users", "id", "m1"));
+        tap(row("Marketing"));
+        RecyclerView network = waitForList(NetworkListFragment.class);
+        assertNotNull(AppRun.withText(network, "Nico Branch"));
+        assertNotNull(AppRun.withText(network, "Subset:1"));
+        AppRun.screenshot(main, "J41-Network");
+        tap(network.getChildAt(0));
+        AppRun.runUntil(() -> top() instanceof NetworkListFragment && top().getView() != null && AppRun.withText(top().getView(), "Ola Leaf") != null);
+        assertNotNull(AppRun.withText(content(), "Ola Leaf"));
+        assertNotNull(AppRun.withText(content(), "Subset:0"));
+        AppRun.screenshot(main, "J41-Children");
+    }
+
+    /** A new account like the seeded demo user, removed after the test. */
+    private JsonObject newAccount() throws Exception {
+        user = AppRun.server().find("users", "id", "u1").deepCopy();
+        user.addProperty("id", "t-" + UUID.randomUUID());
+        user.remove("code");
+        AppRun.server.collection("users").add(user);
+        return user;
+    }
+
+    /** Stores a token the stand-in issued, as LoginFragment does after a login, then starts the app on the Profile tab. */
+    private void openProfileAs(JsonObject account) throws Exception {
+        java.lang.reflect.Field store = AuthTokenStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+        new AccountManagerHelper(RuntimeEnvironment.getApplication()).saveToken(AppRun.server().issueToken(account));
+        app = AppRun.startApp();
+        main = (MainActivity) app.get();
+        tap(AppRun.withText(main.findViewById(R.id.bottom_navigation_view_ex), "Profile"));
+        AppRun.runUntil(() -> AppRun.withText(content(), "Subscriptions") != null);
+    }
+
+    private Fragment top() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    private View content() {
+        return main.findViewById(R.id.content);
+    }
+
+    /** The shown view with this text on the current screen. */
+    private View row(String text) {
+        View view = AppRun.withText(content(), text);
+        assertNotNull(text, view);
+        return view;
+    }
+
+    /** A tap on the view, or on the clickable row that holds it. */
+    private static void tap(View view) throws Exception {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RecyclerView waitForList(Class<? extends Fragment> screen) throws Exception {
+        AppRun.runUntil(() -> screen.isInstance(top()) && top().getView() != null
+                && find(top().getView(), RecyclerView.class).getChildCount() > 0);
+        assertTrue(screen.isInstance(top()));
+        return find(top().getView(), RecyclerView.class);
+    }
+
+    /** The bank page the app sent the browser to; returns the payment's token or id. */
+    private String browserPage(String path) throws Exception {
+        Intent[] browser = new Intent[1];
+        AppRun.runUntil(() -> (browser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, browser[0].getAction());
+        String url = browser[0].getDataString();
+        assertTrue(url, url.startsWith(AppRun.server.webApiUrl() + path));
+        return url.substring((AppRun.server.webApiUrl() + path).length());
+    }
+
+    /** Saves what the dialog shows under target/screens/NAME.png. */
+    private static void screenshot(Dialog dialog, String name) throws Exception {
+        View root = dialog.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new java.io.File("target/screens").mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screens/" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static String text(View row) {
+        View title = find(row, com.lannonex.app.view.BaseTextView.class);
+        return ((android.widget.TextView) title).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int index = 0; index < ((ViewGroup) root).getChildCount(); index++) {
+                T found = find(((ViewGroup) root).getChildAt(index), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
