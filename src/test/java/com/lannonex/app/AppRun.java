@@ -52,15 +52,19 @@ public final class AppRun {
         }
     }
 
+    /** The activities the last startApp started; the next startApp takes them off the event bus, as if the app had been closed. */
+    private static final java.util.List<Activity> running = new java.util.ArrayList<>();
+
     /** Starts SplashActivity and follows it to the activity it opens; returns that activity's controller. */
     public static ActivityController<? extends Activity> startApp() throws Exception {
+        for (Activity old : running) shared.messaging.bus.Analytics.getInstance().unregister(old, null);
+        running.clear();
         server();
         // The host device is a phone unless a test says otherwise.
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
-        if (telephony.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE && !tablet) {
-            shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
-        }
+        shadowOf(telephony).setPhoneType(tablet ? TelephonyManager.PHONE_TYPE_NONE : TelephonyManager.PHONE_TYPE_GSM);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        running.add(splash.get());
         if (screenshots) screenshot(splash.get(), "SplashActivity");
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -68,6 +72,7 @@ public final class AppRun {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
         ActivityController<? extends Activity> main = Robolectric.buildActivity(type, next[0]).setup();
+        running.add(main.get());
         runUntil(() -> false);
         if (screenshots) screenshot(main.get(), type.getSimpleName());
         return main;

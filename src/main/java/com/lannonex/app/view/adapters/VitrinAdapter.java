@@ -250,10 +250,10 @@ public class VitrinAdapter extends RecyclerView.Adapter {
                 productBinding.setProduct(model);
 
                 productAdapter = new ProductCarouselAdapter(context, rowModel.getVitrinItemModel().getProductsCarousel().getItemProducts());
-                productAdapter.setImageUrl(rowModel.getVitrinItemModel().getGameCarousel().getImageProfile().getSlug());
+                productAdapter.setImageUrl(rowModel.getVitrinItemModel().getProductsCarousel().getImageProfile().getSlug());
 
                 productBinding.carousel.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                productBinding.carousel.setAdapter(documentAdapter);
+                productBinding.carousel.setAdapter(productAdapter);
             }
 
             return productBinding.getRoot();

@@ -76,6 +76,7 @@ class VitrinRefreshCallback implements ApiService.ApiCallback {
         adapter.setRowListener(new VitrinRefreshRowListener(this));
         adapter.setSliderListener(new RefreshItemClickListener(this));
         adapter.setWebListener(new RefreshBannerClickListener(this));
+        fragment.binding.itemsRecycler.setAdapter(adapter);
 
         // The unfiltered container is cached under the page key.
         PreferenceStore.getInstance(fragment.getContext()).putString(pageKey, new Gson().toJson(container));

@@ -1,0 +1,196 @@
+package com.lannonex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lannonex.app.view.activities.MainActivity;
+import com.lannonex.app.view.document.PageFragment;
+import com.lannonex.app.view.document.ProductListFragment3;
+import com.lannonex.app.view.document.SearchFragment2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import app.model.SettingKey;
+
+/** J2-J4: the home showcase, the pages and screens its links open, and the configured links. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1300dp")
+public class ShowcaseTest {
+
+    @After
+    public void forgetTheShownPage() {
+        ThisApplication.tenantConfig = null;
+    }
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    private static View root(MainActivity main) {
+        return main.getWindow().getDecorView();
+    }
+
+    @Test
+    public void homeShowsEachKindOfRowFromTheServersPage() throws Exception {
+        MainActivity main = (MainActivity) AppRun.startApp().get();
+        assertTrue(shown(main) instanceof PageFragment);
+        for (String text : new String[]{"Donate", "New videos", "Ocean life", "Star map", "Games", "Maze runner", "Popular products", "Wooden puzzle"}) {
+            assertNotNull(text, AppRun.withText(root(main), text));
+        }
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.recycler_pictures)).getAdapter().getItemCount());
+        assertEquals(AppRun.server.baseUrl() + "pages/news", shadowOf(webView(root(main))).getLastLoadedUrl());
+        AppRun.screenshot(main, "Home");
+    }
+
+    @Test
+    public void bannerTapOpensTheNamedPageWithItsOwnRows() throws Exception {
+        MainActivity main = (MainActivity) AppRun.startApp().get();
+        View donate = AppRun.withText(root(main), "Donate");
+        ((ViewGroup) donate.getParent()).getChildAt(0).performClick();
+        AppRun.runUntil(() -> AppRun.withText(root(main), "Paper boats") != null);
+        AppRun.screenshot(main, "OffersPage");
+        assertEquals("offers", shown(main).getArguments().getString("PAGE_KEY"));
+        for (String text : new String[]{"Support us", "On offer this week", "Paper boats"}) {
+            assertNotNull(text, AppRun.withText(root(main), text));
+        }
+        ((ViewGroup) AppRun.withText(root(main), "Support us").getParent()).getChildAt(0).performClick();
+        AppRun.runUntil(() -> shown(main) instanceof ProductListFragment3);
+        assertTrue(shown(main) instanceof ProductListFragment3);
+    }
+
+    @Test
+    public void sliderAndWebViewTapsLandWherePageRouterSends() throws Exception {
+        MainActivity main = (MainActivity) AppRun.startApp().get();
+        slide(root(main)).performClick();
+        AppRun.runUntil(() -> shown(main) instanceof SearchFragment2);
+        assertTrue(shown(main) instanceof SearchFragment2);
+        main.findViewById(R.id.layout_back).performClick();
+        AppRun.runUntil(() -> AppRun.withText(root(main), "Games") != null);
+        WebView feed = webView(root(main));
+        feed.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals(AppRun.server.baseUrl() + "pages/news", browsed());
+    }
+
+    @Test
+    public void topIconsAndTheBannerButtonOpenTheConfiguredLinks() throws Exception {
+        MainActivity main = (MainActivity) AppRun.startApp().get();
+        int[] icons = {R.id.img_donation, R.id.img_parents, R.id.img_logo, R.id.img_live};
+        String[] links = {"pages/donation", "pages/parents", "pages/about", "pages/live"};
+        for (int index = 0; index < icons.length; index++) {
+            main.findViewById(icons[index]).performClick();
+            assertEquals(AppRun.server.baseUrl() + links[index], browsed());
+        }
+        AppRun.withText(root(main), "Donate").performClick();
+        assertEquals(AppRun.server.baseUrl() + "pages/donation", browsed());
+    }
+
+    @Test
+    public void linksOpenOnlyWhenConfiguredAndWhatsAppOnlyWhenInstalled() throws Exception {
+        MainActivity main = (MainActivity) AppRun.startApp().get();
+        Object donation = ThisApplication.sessionData.remove(SettingKey.DONATION_LINK);
+        try {
+            main.findViewById(R.id.img_donation).performClick();
+            assertNull(browsed());
+        } finally {
+            ThisApplication.sessionData.put(SettingKey.DONATION_LINK, donation);
+        }
+        main.findViewById(R.id.img_whatsapp).performClick();
+        assertEquals("WhatsApp not Installed", ShadowToast.getTextOfLatestToast());
+        assertNull(browsed());
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(main.getPackageManager()).installPackage(whatsApp);
+        main.findViewById(R.id.img_whatsapp).performClick();
+        assertEquals(AppRun.server.baseUrl() + "pages/chat", browsed());
+    }
+
+    @Test
+    public void cachedHomeShowsWhenTheServerHasNoPageAndLinksStillOpenTheirPages() throws Exception {
+        AppRun.startApp();
+        JsonObject home = AppRun.server.find("pages", "name", "home");
+        AppRun.server.collection("pages").remove(home);
+        MainActivity main;
+        try {
+            ThisApplication.tenantConfig = null;
+            main = (MainActivity) AppRun.startApp().get();
+            for (String text : new String[]{"Donate", "New videos", "Games", "Popular products"}) {
+                assertNotNull(text, AppRun.withText(root(main), text));
+            }
+            AppRun.screenshot(main, "HomeFromCache");
+        } finally {
+            AppRun.server.collection("pages").add(home);
+        }
+        View donate = AppRun.withText(root(main), "Donate");
+        ((ViewGroup) donate.getParent()).getChildAt(0).performClick();
+        AppRun.runUntil(() -> AppRun.withText(root(main), "Paper boats") != null);
+        assertNotNull(AppRun.withText(root(main), "On offer this week"));
+        assertNull(AppRun.withText(root(main), "New videos"));
+    }
+
+    @Test
+    public void onATabletTheSideListOpensPagesAndLinksAndAboutOpensItsLink() throws Exception {
+        AppRun.tablet = true;
+        try {
+            MainActivity main = (MainActivity) AppRun.startApp().get();
+            AppRun.runUntil(() -> AppRun.withText(root(main), "New videos") != null);
+            assertEquals("home", shown(main).getArguments().getString("PAGE_KEY"));
+            AppRun.screenshot(main, "TabletHome");
+            RecyclerView side = main.findViewById(R.id.recycler_side_navigation);
+            side.getChildAt(1).performClick();
+            AppRun.runUntil(() -> shown(main) instanceof SearchFragment2);
+            assertTrue(shown(main) instanceof SearchFragment2);
+            side.getChildAt(3).performClick();
+            AppRun.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            assertEquals(AppRun.server.baseUrl() + "pages/live", browsed());
+            main.findViewById(R.id.layout_about).performClick();
+            assertEquals(AppRun.server.baseUrl() + "pages/about", browsed());
+        } finally {
+            AppRun.tablet = false;
+        }
+    }
+
+    /** The address of the browser page the app opened last, or null. */
+    private static String browsed() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) return null;
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
+    }
+
+    private static View slide(View root) {
+        return ((ViewGroup) ((RecyclerView) root.findViewById(R.id.recycler_pictures)).getChildAt(0)).getChildAt(0);
+    }
+
+    private static WebView webView(View root) {
+        if (root instanceof WebView && root.isShown()) return (WebView) root;
+        if (root instanceof ViewGroup) {
+            for (int index = 0; index < ((ViewGroup) root).getChildCount(); index++) {
+                WebView found = webView(((ViewGroup) root).getChildAt(index));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
