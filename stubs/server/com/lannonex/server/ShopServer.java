@@ -117,6 +117,7 @@ public class ShopServer {
             return page == null ? new Reply(404, envelope(null, "Not Found", "no page " + call.params.get(0))) : page.get("content");
         });
         MembershipRoutes.install(this);
+        PageRoutes.install(this);
     }
 
     public ShopServer start() throws IOException {

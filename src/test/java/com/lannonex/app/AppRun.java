@@ -86,9 +86,7 @@ public final class AppRun {
         freshProcess();
         // The host device is a phone unless a test says otherwise.
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
-        if (telephony.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE && !tablet) {
-            shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
-        }
+        shadowOf(telephony).setPhoneType(tablet ? TelephonyManager.PHONE_TYPE_NONE : TelephonyManager.PHONE_TYPE_GSM);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         open.add(splash);
         if (screenshots) screenshot(splash.get(), "SplashActivity");
