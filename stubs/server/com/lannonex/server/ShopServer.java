@@ -110,12 +110,13 @@ public class ShopServer {
         });
         openRoute("GET", "general/v1/file/{id}", call -> {
             JsonObject file = find("files", "id", call.params.get(0));
-            return file == null ? new Reply(404, envelope(null, "Not Found", "no file " + call.params.get(0))) : new Blob("image/png", png(file.get("color").getAsString()));
+            return file == null ? MediaRoutes.file(this, call.params.get(0)) : new Blob("image/png", png(file.get("color").getAsString()));
         });
         route("GET", "ui-pages/v1/name-tv/{pageName}/{slug}", call -> {
             JsonObject page = find("pages", "name", call.params.get(0));
             return page == null ? new Reply(404, envelope(null, "Not Found", "no page " + call.params.get(0))) : page.get("content");
         });
+        MediaRoutes.install(this);
     }
 
     public ShopServer start() throws IOException {

@@ -54,13 +54,18 @@ public final class AppRun {
 
     /** Starts SplashActivity and follows it to the activity it opens; returns that activity's controller. */
     public static ActivityController<? extends Activity> startApp() throws Exception {
+        return startApp(null);
+    }
+
+    /** The same, for SplashActivity started by the given intent (a notification's tap, a link). */
+    public static ActivityController<? extends Activity> startApp(Intent intent) throws Exception {
         server();
         // The host device is a phone unless a test says otherwise.
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         if (telephony.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE && !tablet) {
             shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
         }
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
         if (screenshots) screenshot(splash.get(), "SplashActivity");
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

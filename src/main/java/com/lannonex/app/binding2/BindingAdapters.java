@@ -300,7 +300,7 @@ public class BindingAdapters {
     public static void setImageResource(ImageView imageView, int resId) {
         // Forces the view visible even if it was hidden before.
         imageView.setVisibility(View.VISIBLE);
-        imageView.setImageDrawable(imageView.getContext().getResources().getDrawable(resId));
+        imageView.setImageResource(resId);
     }
 
     public static void loadImage(ImageView imageView, MediaFile mediaFile, String fileUrl, int placeholder) {
