@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * An http link is treated as a document slug taken from the last path segment. For example, a
+     * An http(s) link is treated as a document slug taken from the last path segment. For example, a
      * path ending in /abc opens slug "abc". Any other scheme opens nothing.
      */
     private void handleDeepLink() {
@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity {
             if (data.getScheme().equals(getString(R.string.appScheme)) && data.getHost() != null && data.getHost().equals("")) {
 
             }
-            if (data.getScheme().equals("http")) {
+            if (data.getScheme().startsWith("http")) {
                 openDocumentBySlug(data.getLastPathSegment());
             }
         }

@@ -170,14 +170,14 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
     }
 
     /**
-     * Only the app scheme or plain http counts as a deep link. A match also writes the link into
+     * Only the app scheme or http(s) counts as a deep link. A match also writes the link into
      * the main intent as a side effect, so this must run before the main intent is launched.
      */
     private boolean hasDeepLink() {
         Intent intent = getIntent();
         Uri data = intent.getData();
         if (data != null && (data.getScheme().equals(getString(R.string.appScheme))
-                || data.getScheme().equals("http"))) {
+                || data.getScheme().startsWith("http"))) {
             openDeepLink(intent.getData().toString());
             return true;
         } else {
@@ -244,8 +244,8 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
     }
 
     /**
-     * Website links become an OPEN_LINK extra for the main screen. Any other http link opens in
-     * the browser and adds no extra.
+     * Website links become the extras the main screen reads, or its data for a document slug,
+     * which MainActivity.handleDeepLink opens. Any other http link opens in the browser.
      */
     private void openDeepLink(String uri) {
         if (uri != null) {
@@ -253,23 +253,18 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
                 // The plural checks must stay ahead of the singular ones, because
                 // contains("document") also matches "documents".
                 if (uri.contains("documents")) {
-                    mainIntent.putExtra("OPEN_LINK", "documents");
+                    mainIntent.putExtra("OPEN_DOCUMENTS_FRAGMENT_INTENT_KEY", "documents");
                 } else if (uri.contains("document")) {
-                    // Takes the last path segment: ".../document/abc" gives "document/abc". Since
-                    // split drops trailing empty strings, ".../abc/" still gives "abc".
-                    String[] arr = uri.split("/");
-                    String documentSlug = arr[arr.length - 1];
-                    mainIntent.putExtra("OPEN_LINK", "document" + "/" + documentSlug);
+                    // MainActivity opens the last path segment: ".../document/abc" gives slug "abc".
+                    mainIntent.setData(Uri.parse(uri));
                 } else if (uri.contains("products")) {
-                    mainIntent.putExtra("OPEN_LINK", "products");
+                    mainIntent.putExtra("OPEN_PRODUCTS_FRAGMENT_INTENT_KEY", "products");
                 } else if (uri.contains("product")) {
                     String[] arr = uri.split("/");
                     String productSlug = arr[arr.length - 1];
-                    mainIntent.putExtra("OPEN_LINK", "product" + "/" + productSlug);
+                    mainIntent.putExtra("OPEN_PRODUCT_DETAIL_FRAGMENT_BY_SLUG_INTENT_KEY", productSlug);
                 } else {
-                    String[] arr = uri.split("/");
-                    String productSlug = arr[arr.length - 1];
-                    mainIntent.putExtra("OPEN_LINK", productSlug);
+                    mainIntent.setData(Uri.parse(uri));
                 }
             } else if (uri.startsWith("http")) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW);
