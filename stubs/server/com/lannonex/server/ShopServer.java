@@ -110,7 +110,7 @@ public class ShopServer {
         });
         openRoute("GET", "general/v1/file/{id}", call -> {
             JsonObject file = find("files", "id", call.params.get(0));
-            return file == null ? new Reply(404, envelope(null, "Not Found", "no file " + call.params.get(0))) : new Blob("image/png", png(file.get("color").getAsString()));
+            return file == null ? MediaRoutes.file(this, call.params.get(0)) : new Blob("image/png", png(file.get("color").getAsString()));
         });
         route("GET", "ui-pages/v1/name-tv/{pageName}/{slug}", call -> {
             JsonObject page = find("pages", "name", call.params.get(0));
@@ -118,6 +118,7 @@ public class ShopServer {
         });
         MembershipRoutes.install(this);
         PageRoutes.install(this);
+        MediaRoutes.install(this);
     }
 
     public ShopServer start() throws IOException {

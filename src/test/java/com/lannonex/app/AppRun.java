@@ -74,6 +74,11 @@ public final class AppRun {
 
     /** Starts SplashActivity and follows it to the activity it opens; returns that activity's controller. */
     public static ActivityController<? extends Activity> startApp() throws Exception {
+        return startApp(null);
+    }
+
+    /** The same, for SplashActivity started by the given intent (a notification's tap, a link). */
+    public static ActivityController<? extends Activity> startApp(Intent intent) throws Exception {
         server();
         for (ActivityController<? extends Activity> controller : open) {
             try {
@@ -87,7 +92,7 @@ public final class AppRun {
         // The host device is a phone unless a test says otherwise.
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         shadowOf(telephony).setPhoneType(tablet ? TelephonyManager.PHONE_TYPE_NONE : TelephonyManager.PHONE_TYPE_GSM);
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
         open.add(splash);
         if (screenshots) screenshot(splash.get(), "SplashActivity");
         Intent[] next = new Intent[1];
