@@ -37,8 +37,15 @@ public class AccountTest {
      * C2DM permission, and answering a token request with a fresh registration token.
      */
     @Before
-    public void playServices() {
+    public void playServices() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        // Each test runs a new application: singletons that hold the last one's context start again.
+        java.lang.reflect.Field store = AuthTokenStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+        AuthTokenStore.getInstance(app);
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        com.google.firebase.FirebaseApp.initializeApp(app);
         android.content.pm.PackageInfo gms = new android.content.pm.PackageInfo();
         gms.packageName = "com.google.android.gms";
         gms.versionName = "11.0.0";
@@ -63,21 +70,50 @@ public class AccountTest {
         }, new android.content.IntentFilter("com.google.iid.TOKEN_REQUEST"));
     }
 
+    /** The activities a test opened; destroyed after it, as Android would, so that they leave the event bus. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    private static MainActivity startMain() throws Exception {
+        org.robolectric.android.controller.ActivityController<? extends Activity> main = AppRun.startApp();
+        opened.add(main);
+        return oneAccountStore((MainActivity) main.get());
+    }
+
+    /** Android keeps one account store for the device; the host here gives each context its own, so the activity gets the application's. */
+    private static <A extends Activity> A oneAccountStore(A activity) {
+        android.content.Context context = activity;
+        while (context instanceof android.content.ContextWrapper) context = ((android.content.ContextWrapper) context).getBaseContext();
+        org.robolectric.shadows.ShadowContextImpl impl = org.robolectric.shadow.api.Shadow.extract(context);
+        impl.setSystemService(android.content.Context.ACCOUNT_SERVICE, android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()));
+        return activity;
+    }
+
     @After
     public void logOut() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed
+            }
+        }
+        opened.clear();
         new com.lannonex.app.utils.AccountManagerHelper(RuntimeEnvironment.getApplication()).removeAccount();
+        ThisApplication.setLoggedIn(false);
     }
 
     /** The app from its start, on the Profile tab: the tap on a login-gated entry opens LoginActivity; returns it. */
     private static LoginActivity openLoginFromProfile() throws Exception {
-        MainActivity main = (MainActivity) AppRun.startApp().get();
+        MainActivity main = startMain();
         BottomNavigationViewEx tabs = main.findViewById(R.id.bottom_navigation_view_ex);
         tabs.setSelectedItemId(tabs.getMenu().getItem(MainActivity.PROFILE_TAB_INDEX).getItemId());
         AppRun.runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProfileFragment);
         ((ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.content)).onProfileClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        opened.add(controller);
+        LoginActivity login = oneAccountStore(controller.get());
         AppRun.runUntil(() -> false);
         return login;
     }
@@ -139,5 +175,254 @@ public class AccountTest {
         assertNotNull(token);
         JsonObject user = AppRun.server.find("users", "id", "u1");
         assertTrue(user.has("fcmToken"));
+    }
+
+    /** Lets the looper and the network threads run for a moment. */
+    private static void settle() throws InterruptedException {
+        for (int step = 0; step < 10; step++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean dialogShows(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && AppRun.withText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    private static void awaitDialog(String text) throws InterruptedException {
+        AppRun.runUntil(() -> dialogShows(text));
+        assertTrue(text, dialogShows(text));
+    }
+
+    private static void tapDialog(String text) throws InterruptedException {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        settle();
+    }
+
+    private static void awaitScreen(androidx.fragment.app.FragmentActivity activity, Class<?> screen) throws InterruptedException {
+        AppRun.runUntil(() -> screen.isInstance(shown(activity)));
+        settle();
+        assertTrue(screen.getSimpleName(), screen.isInstance(shown(activity)));
+    }
+
+    private static androidx.fragment.app.Fragment shown(androidx.fragment.app.FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** Logs the seeded user in as LoginFragment does after a login: the stand-in's token in the account. */
+    private static String logInAs(String userId) throws Exception {
+        String token = AppRun.server().issueToken(AppRun.server.find("users", "id", userId));
+        AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken(token);
+        ThisApplication.setLoggedIn(true);
+        return token;
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndShortOneIsRefusedBeforeSending() throws Exception {
+        LoginActivity login = openLoginFromProfile();
+        type(login, "Email", "demo@example.com");
+        type(login, "Password", "1234");
+        tap(login, "Login");
+        awaitDialog("Password is not valid");
+        tapDialog("OK");
+        type(login, "Password", "not-the-password");
+        tap(login, "Login");
+        awaitDialog("Wrong username or password");
+        assertNull(AuthTokenStore.getInstance(login).getAuthToken());
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void googleLogInSendsTheIdTokenAndSignsTheUserIn() throws Exception {
+        JsonObject config = new JsonObject();
+        config.addProperty("id", "c-google");
+        config.addProperty("configKey", "GOOGLE_LOGIN_TOKEN");
+        config.addProperty("configValue", "shop-client.apps.googleusercontent.com");
+        config.addProperty("valueType", "STRING");
+        AppRun.server().collection("configs").add(config);
+        try {
+            LoginActivity login = openLoginFromProfile();
+            tap(login, "Log in with Google");
+            Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
+            // What Google's sign-in activity hands back: the account with an ID token for this shop.
+            String claims = "{\"aud\":\"shop-client.apps.googleusercontent.com\",\"email\":\"g.user@example.com\",\"given_name\":\"G\","
+                    + "\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String idToken = "eyJhbGciOiJSUzI1NiJ9." + java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(claims.getBytes("UTF-8")) + ".c2ln";
+            com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
+                    "{\"id\":\"g1\",\"tokenId\":\"" + idToken + "\",\"email\":\"g.user@example.com\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
+                            + "\",\"obfuscatedIdentifier\":\"g1\",\"grantedScopes\":[\"email\",\"openid\"]}");
+            Intent result = new Intent().putExtra("googleSignInAccount", account)
+                    .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
+            shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, result);
+            AppRun.runUntil(login::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+            JsonObject user = AppRun.server.find("users", "email", "g.user@example.com");
+            assertNotNull(user);
+            assertTrue(user.has("fcmToken"));
+            assertNotNull(AuthTokenStore.getInstance(login).getAuthToken());
+        } finally {
+            AppRun.server.collection("configs").remove(config);
+            ThisApplication.sessionData.remove(app.model.SettingKey.GOOGLE_LOGIN_TOKEN);
+        }
+    }
+
+    @Test
+    public void registerCreatesTheAccountThenShowsTheLoginForm() throws Exception {
+        LoginActivity login = openLoginFromProfile();
+        tap(login, "No account? Register");
+        awaitScreen(login, com.lannonex.app.view.document.RegisterFragment.class);
+        type(login, "Email", "new.user@example.com");
+        type(login, "Password", "new-pass");
+        type(login, "Repeat password", "new-pass");
+        tap(login, "Register");
+        awaitDialog("Please accept the rules");
+        tapDialog("OK");
+        ((android.widget.CheckBox) AppRun.withText(login.getWindow().getDecorView(), "I accept the rules")).setChecked(true);
+        tap(login, "Register");
+        awaitDialog("Register completed please login");
+        AppRun.screenshot(login, "RegisterFragment");
+        tapDialog("OK");
+        awaitScreen(login, com.lannonex.app.view.document.LoginFragment.class);
+        assertTrue(shown(login) instanceof com.lannonex.app.view.document.LoginFragment);
+        assertEquals("new-pass", AppRun.server.find("users", "email", "new.user@example.com").get("password").getAsString());
+    }
+
+    @Test
+    public void registeringATakenEmailShowsTheServersMessage() throws Exception {
+        LoginActivity login = openLoginFromProfile();
+        tap(login, "No account? Register");
+        awaitScreen(login, com.lannonex.app.view.document.RegisterFragment.class);
+        type(login, "Email", "demo@example.com");
+        type(login, "Password", "other-pass");
+        type(login, "Repeat password", "other-pass");
+        ((android.widget.CheckBox) AppRun.withText(login.getWindow().getDecorView(), "I accept the rules")).setChecked(true);
+        tap(login, "Register");
+        awaitDialog("This email is already registered");
+        assertEquals("demo-pass", AppRun.server.find("users", "id", "u1").get("password").getAsString());
+    }
+
+    @Test
+    public void resetAForgottenPasswordWithTheKeySentToTheMobile() throws Exception {
+        LoginActivity login = openLoginFromProfile();
+        tap(login, "Forgot password?");
+        awaitScreen(login, com.lannonex.app.view.document.ResetPasswordFragment.class);
+        type(login, "Email or mobile number", "+15550100");
+        tap(login, "Submit");
+        awaitScreen(login, com.lannonex.app.view.document.ChangePasswordFragment.class);
+        String key = com.lannonex.server.AccountRoutes.resetKey(AppRun.server, "u2").get("key").getAsString();
+        type(login, "Code you received", "000000".equals(key) ? "111111" : "000000");
+        type(login, "New password", "fresh-pass");
+        tap(login, "Submit");
+        awaitDialog("The code is not valid");
+        tapDialog("OK");
+        type(login, "Code you received", key);
+        type(login, "New password", "fresh-pass");
+        AppRun.screenshot(login, "ChangePasswordFragment");
+        tap(login, "Submit");
+        awaitDialog("Password changed successfully");
+        assertEquals("fresh-pass", AppRun.server.find("users", "id", "u2").get("password").getAsString());
+    }
+
+    @Test
+    public void resetByEmailTellsTheUserToLookInTheMailbox() throws Exception {
+        LoginActivity login = openLoginFromProfile();
+        tap(login, "Forgot password?");
+        awaitScreen(login, com.lannonex.app.view.document.ResetPasswordFragment.class);
+        type(login, "Email or mobile number", "demo@example.com");
+        tap(login, "Submit");
+        awaitScreen(login, com.lannonex.app.view.document.ChangePasswordFragment.class);
+        assertNotNull(AppRun.withText(login.getWindow().getDecorView(), "A link to reset your password was sent to your email."));
+        assertNull(withHint(login.getWindow().getDecorView(), "New password"));
+    }
+
+    /** The app from its start, logged in, with the change-password screen pushed as Profile pushes it. */
+    private static MainActivity openChangePassword() throws Exception {
+        MainActivity main = startMain();
+        java.util.HashMap<com.lannonex.app.event.UiEvent, Object> push = new java.util.HashMap<>();
+        push.put(com.lannonex.app.event.UiEvent.PUSH_FRAGMENT, com.lannonex.app.view.document.ChangePasswordFragment2.newInstance());
+        shared.messaging.bus.Analytics.getInstance().post(push, "MainActivity");
+        awaitScreen(main, com.lannonex.app.view.document.ChangePasswordFragment2.class);
+        return main;
+    }
+
+    @Test
+    public void changePasswordWhileLoggedIn() throws Exception {
+        logInAs("u1");
+        MainActivity main = openChangePassword();
+        try {
+            type(main, "Current password", "demo-pass");
+            type(main, "New password", "demo-pass-2");
+            type(main, "Repeat new password", "demo-pass-2");
+            AppRun.screenshot(main, "ChangePasswordFragment2");
+            tap(main, "Submit");
+            awaitDialog("Password changed successfully");
+            assertEquals("demo-pass-2", AppRun.server.find("users", "id", "u1").get("password").getAsString());
+        } finally {
+            AppRun.server.find("users", "id", "u1").addProperty("password", "demo-pass");
+        }
+    }
+
+    @Test
+    public void changePasswordChecksTheRepeatAndTheCurrentPassword() throws Exception {
+        logInAs("u1");
+        MainActivity main = openChangePassword();
+        type(main, "Current password", "demo-pass");
+        type(main, "New password", "demo-pass-2");
+        type(main, "Repeat new password", "demo-pass-3");
+        tap(main, "Submit");
+        awaitDialog("The repeated password does not match");
+        tapDialog("OK");
+        type(main, "Current password", "wrong-pass");
+        type(main, "Repeat new password", "demo-pass-2");
+        tap(main, "Submit");
+        awaitDialog("The current password is wrong");
+        assertEquals("demo-pass", AppRun.server.find("users", "id", "u1").get("password").getAsString());
+    }
+
+    @Test
+    public void aRefusedTokenOnAGatedCallSendsTheUserToTheLoginScreen() throws Exception {
+        AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken("token-the-server-never-issued");
+        MainActivity main = openChangePassword();
+        type(main, "Current password", "demo-pass");
+        type(main, "New password", "demo-pass-2");
+        type(main, "Repeat new password", "demo-pass-2");
+        tap(main, "Submit");
+        Intent[] next = new Intent[1];
+        AppRun.runUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getBooleanExtra("OPEN_LOGIN_FRAGMENT_FLAG", false));
+        settle();
+        assertNull(AuthTokenStore.getInstance(main).getAuthToken());
+    }
+
+    @Test
+    public void logOutFromProfileClearsTheAccountAndTellsTheServer() throws Exception {
+        String token = logInAs("u1");
+        MainActivity main = startMain();
+        BottomNavigationViewEx tabs = main.findViewById(R.id.bottom_navigation_view_ex);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(MainActivity.PROFILE_TAB_INDEX).getItemId());
+        awaitScreen(main, ProfileFragment.class);
+        ThisApplication.getRequestHeaders();
+        String guest = com.lannonex.app.utils.PreferenceStore.getInstance(main).getString("HEADER_UUID", null);
+        assertNotNull(guest);
+        ((ProfileFragment) shown(main)).onLanguageClick();
+        AppRun.runUntil(() -> AuthTokenStore.getInstance(main).getAuthToken() == null);
+        assertNull(AuthTokenStore.getInstance(main).getAuthToken());
+        assertEquals(" ", AppRun.server.find("users", "id", "u1").get("fcmToken").getAsString());
+        assertNull(com.lannonex.app.utils.PreferenceStore.getInstance(main).getString("HEADER_UUID", null));
+        assertTrue(!ThisApplication.isLoggedIn());
+    }
+
+    @Test
+    public void theLogOutEventRemovesTheAccount() throws Exception {
+        logInAs("u1");
+        MainActivity main = startMain();
+        java.util.HashMap<com.lannonex.app.event.UiEvent, Object> event = new java.util.HashMap<>();
+        event.put(com.lannonex.app.event.UiEvent.LOG_OUT, null);
+        shared.messaging.bus.Analytics.getInstance().post(event, "MainActivity");
+        settle();
+        assertNull(AuthTokenStore.getInstance(main).getAuthToken());
+        assertTrue(!ThisApplication.isAuthenticated());
     }
 }
