@@ -119,6 +119,7 @@ public class ShopServer {
         MembershipRoutes.install(this);
         PageRoutes.install(this);
         MediaRoutes.install(this);
+        AccountRoutes.install(this);
     }
 
     public ShopServer start() throws IOException {
