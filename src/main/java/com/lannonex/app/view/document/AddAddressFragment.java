@@ -75,8 +75,8 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
                 dialog.setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // Dismissing runs the dismiss listener below, which pops this screen.
                         dialog.dismiss();
-                        popFragment();
                     }
                 });
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -264,8 +264,8 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
                 dialog.setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // Dismissing runs the dismiss listener below, which pops this screen.
                         dialog.dismiss();
-                        popFragment();
                     }
                 });
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

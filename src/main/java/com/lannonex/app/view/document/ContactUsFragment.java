@@ -71,7 +71,6 @@ public class ContactUsFragment extends BaseFragment implements ContactActions {
 
     @Override
     public void onSubmit() {
-        ((AccountModel) getModel()).getProfile().setName(((AccountModel) getModel()).getUserId() + " " + ((AccountModel) getModel()).getToken());
         if (isFormValid()) {
 
             getModel().setBusy(true);

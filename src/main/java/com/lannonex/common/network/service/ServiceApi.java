@@ -279,7 +279,7 @@ public interface ServiceApi {
    * Takes no argument; Retrofit sends the POST with an empty body.
    */
   @POST("provinces/v1/search")
-  Single<ServiceResponse<SearchServiceResponse<ProvinceSelection>>> searchProvinces();
+  Single<ServiceResponse<SearchServiceResponse<app.model2.EmptyModel>>> searchProvinces();
 
   @POST("document-comments/v1/search")
   Single<ServiceResponse<SearchServiceResponse<app.model2.ProductReview>>> searchDocumentComments(@Body SearchRequest request);

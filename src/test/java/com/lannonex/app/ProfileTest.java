@@ -1,0 +1,222 @@
+package com.lannonex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.lannonex.app.utils.AuthTokenStore;
+import com.lannonex.app.view.activities.LoginActivity;
+import com.lannonex.app.view.activities.MainActivity;
+import com.lannonex.app.view.activities.WebViewActivity;
+import com.lannonex.app.view.document.ContactUsFragment;
+import com.lannonex.app.view.document.LanguageFragment;
+import com.lannonex.app.view.document.ProfileEditFragment;
+import com.lannonex.app.view.document.ProfileFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The Profile tab and the settings it opens: J11, J12, J42, J43, J44. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileTest {
+
+    private JsonObject savedUser;
+    static ActivityController<? extends android.app.Activity> app;
+
+    /** Signs in as the seeded user the way LoginFragment stores a token the server issued. */
+    static void signIn() throws Exception {
+        JsonObject user = AppRun.server().find("users", "id", "u1");
+        // The store keeps the first context it was given; each test has an application of its own.
+        java.lang.reflect.Field store = AuthTokenStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+        AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken(AppRun.server.issueToken(user));
+    }
+
+    /** Ends the activity the test started, so that it leaves the event bus. */
+    static void closeApp() {
+        if (app != null) {
+            app.pause().stop().destroy();
+            app = null;
+        }
+    }
+
+    /** Starts the app and taps the Profile tab. */
+    static MainActivity openProfile() throws Exception {
+        app = AppRun.startApp();
+        MainActivity main = (MainActivity) app.get();
+        BottomNavigationViewEx tabs = main.findViewById(R.id.bottom_navigation_view_ex);
+        tabs.setSelectedItemId(MainActivity.PROFILE_TAB_INDEX);
+        AppRun.runUntil(() -> shown(main) instanceof ProfileFragment && AppRun.withText(root(main), "Language") != null);
+        return main;
+    }
+
+    static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    static View root(MainActivity main) {
+        return main.getWindow().getDecorView();
+    }
+
+    /** Taps the menu row that carries the label. */
+    static void tapRow(MainActivity main, String label) {
+        View text = AppRun.withText(root(main), label);
+        assertNotNull("no row " + label, text);
+        ((View) text.getParent()).performClick();
+    }
+
+    static View inDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : AppRun.withText(dialog.getWindow().getDecorView(), text);
+    }
+
+    @After
+    public void restoreUser() throws Exception {
+        closeApp();
+        if (savedUser != null) {
+            AppRun.server.collection("users").set(0, savedUser);
+        }
+    }
+
+    @Test
+    public void profileTabShowsTheAccountAndReloadsItOnResume() throws Exception {
+        savedUser = AppRun.server().find("users", "id", "u1").deepCopy();
+        signIn();
+        MainActivity main = openProfile();
+        AppRun.screenshot(main, "J11-profile");
+        assertNotNull(AppRun.withText(root(main), "$"));
+        assertNotNull(AppRun.withText(root(main), "25.0"));
+        assertNotNull(AppRun.withText(root(main), "Edit profile"));
+        assertNull(AppRun.withText(root(main), "Login"));
+        AppRun.server.find("users", "id", "u1").addProperty("currentWalletAmount", 40.5);
+        shown(main).onPause();
+        shown(main).onResume();
+        AppRun.runUntil(() -> AppRun.withText(root(main), "40.5") != null);
+        assertNotNull(AppRun.withText(root(main), "40.5"));
+    }
+
+    @Test
+    public void signedOutProfileOffersLoginAndGatesSubscriptions() throws Exception {
+        MainActivity main = openProfile();
+        AppRun.screenshot(main, "J11-profile-signed-out");
+        assertNull(AppRun.withText(root(main), "Edit profile"));
+        tapRow(main, "Subscriptions");
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        tapRow(main, "Login");
+        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void editProfileSavesBirthDateAndGender() throws Exception {
+        savedUser = AppRun.server().find("users", "id", "u1").deepCopy();
+        signIn();
+        MainActivity main = openProfile();
+        tapRow(main, "Edit profile");
+        AppRun.runUntil(() -> shown(main) instanceof ProfileEditFragment && main.findViewById(R.id.spinner_birth_day) != null
+                && ((Spinner) main.findViewById(R.id.spinner_birth_day)).getAdapter() != null);
+        ((Spinner) main.findViewById(R.id.spinner_birth_day)).setSelection(14);
+        ((Spinner) main.findViewById(R.id.spinner_birth_month)).setSelection(5);
+        ((Spinner) main.findViewById(R.id.spinner_birth_year)).setSelection(90);
+        AppRun.runUntil(() -> false);
+        ((View) AppRun.withText(root(main), "Female").getParent()).performClick();
+        AppRun.screenshot(main, "J12-edit-profile");
+        tapRow(main, "Save");
+        AppRun.runUntil(() -> inDialog("Profile updated successfully") != null);
+        AppRun.screenshot(main, "J12-profile-updated");
+        JsonObject user = AppRun.server.find("users", "id", "u1");
+        assertEquals(15, user.get("birthDate").getAsInt());
+        assertEquals(6, user.get("birthMonth").getAsInt());
+        assertEquals(1990, user.get("birthYear").getAsInt());
+        assertEquals("WOMAN", user.get("gender").getAsString());
+        inDialog("OK").performClick();
+        AppRun.runUntil(() -> shown(main) instanceof ProfileFragment);
+        assertTrue(shown(main) instanceof ProfileFragment);
+    }
+
+    @Test
+    public void languageChoiceSwitchesLocaleDirectionAndHeader() throws Exception {
+        MainActivity main = openProfile();
+        tapRow(main, "Language");
+        AppRun.runUntil(() -> shown(main) instanceof LanguageFragment);
+        Spinner languages = main.findViewById(R.id.spinner_countries);
+        languages.setSelection(1);
+        AppRun.runUntil(() -> false);
+        AppRun.screenshot(main, "J42-language");
+        try {
+            tapRow(main, "Change language");
+            AppRun.runUntil(() -> app.get() != main);
+            assertEquals("fa", ThisApplication.getRequestHeaders().get("lng"));
+            assertEquals(View.LAYOUT_DIRECTION_RTL, app.get().getResources().getConfiguration().getLayoutDirection());
+            AppRun.screenshot(app.get(), "J42-after-change");
+        } finally {
+            ((MainActivity) app.get()).setLanguage("en");
+            AppRun.runUntil(() -> false);
+        }
+    }
+
+    @Test
+    public void contactUsSendsTheMessage() throws Exception {
+        MainActivity main = openProfile();
+        tapRow(main, "Contact us");
+        AppRun.runUntil(() -> shown(main) instanceof ContactUsFragment);
+        int before = AppRun.server.collection("contactMessages").size();
+        withHint(root(main), "Name").setText("Sara Ahmadi");
+        withHint(root(main), "Email").setText("sara@example.com");
+        withHint(root(main), "Description").setText("Where is my order?");
+        AppRun.screenshot(main, "J43-contact-us");
+        tapRow(main, "Send");
+        AppRun.runUntil(() -> inDialog("Your message successfully sent") != null);
+        assertNotNull(inDialog("Your message successfully sent"));
+        JsonObject message = AppRun.server.collection("contactMessages").get(before).getAsJsonObject();
+        assertEquals("Sara Ahmadi", message.get("name").getAsString());
+        assertEquals("sara@example.com", message.get("email").getAsString());
+        assertEquals("Where is my order?", message.get("description").getAsString());
+    }
+
+    /** The first shown text field under root whose hint is the given text. */
+    static android.widget.EditText withHint(View root, String hint) {
+        if (root.isShown() && root instanceof android.widget.EditText && hint.contentEquals(String.valueOf(((android.widget.EditText) root).getHint()))) {
+            return (android.widget.EditText) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int index = 0; index < ((android.view.ViewGroup) root).getChildCount(); index++) {
+                android.widget.EditText found = withHint(((android.view.ViewGroup) root).getChildAt(index), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void privacyPolicyOpensTheLinkFromTheServer() throws Exception {
+        MainActivity main = openProfile();
+        tapRow(main, "Privacy policy");
+        Intent[] page = new Intent[1];
+        AppRun.runUntil(() -> (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(WebViewActivity.class.getName(), page[0].getComponent().getClassName());
+        ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, page[0]).setup();
+        AppRun.runUntil(() -> false);
+        assertEquals(AppRun.server.baseUrl() + "pages/privacy-policy", shadowOf((android.webkit.WebView) web.get().findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+}
