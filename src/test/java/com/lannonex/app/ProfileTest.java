@@ -217,6 +217,6 @@ public class ProfileTest {
         assertEquals(WebViewActivity.class.getName(), page[0].getComponent().getClassName());
         ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, page[0]).setup();
         AppRun.runUntil(() -> false);
-        assertEquals(AppRun.server.baseUrl() + "pages/privacy-policy", shadowOf((android.webkit.WebView) web.get().findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(AppRun.server.baseUrl() + "privacy-policy", shadowOf((android.webkit.WebView) web.get().findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }
