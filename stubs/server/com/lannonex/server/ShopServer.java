@@ -120,6 +120,7 @@ public class ShopServer {
         PageRoutes.install(this);
         MediaRoutes.install(this);
         AccountRoutes.install(this);
+        ProfileRoutes.install(this);
     }
 
     public ShopServer start() throws IOException {

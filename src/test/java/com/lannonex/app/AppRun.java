@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 /** Runs the app as Android would: the server stand-in, then SplashActivity, then what it starts. */
 public final class AppRun {
     public static ShopServer server;
+    private static final java.util.Locale SYSTEM_LOCALE = java.util.Locale.getDefault();
     /** When set, startApp saves a screenshot of each screen it reaches. */
     public static boolean screenshots;
     /** When set, the host device is a tablet (no phone radio). */
@@ -51,6 +52,7 @@ public final class AppRun {
      * the app's process-wide state and the singletons holding an earlier test's context start over.
      */
     public static void freshProcess() throws Exception {
+        java.util.Locale.setDefault(SYSTEM_LOCALE);
         ThisApplication.sessionData = null;
         ThisApplication.cartItems = null;
         ThisApplication.tenantConfig = null;
