@@ -116,6 +116,7 @@ public class ShopServer {
             JsonObject page = find("pages", "name", call.params.get(0));
             return page == null ? new Reply(404, envelope(null, "Not Found", "no page " + call.params.get(0))) : page.get("content");
         });
+        CartRoutes.install(this);
     }
 
     public ShopServer start() throws IOException {

@@ -29,6 +29,7 @@ public final class AppRun {
     public static boolean screenshots;
     /** When set, the host device is a tablet (no phone radio). */
     public static boolean tablet;
+    private static final java.util.List<ActivityController<? extends Activity>> started = new java.util.ArrayList<>();
 
     private AppRun() {
     }
@@ -54,13 +55,27 @@ public final class AppRun {
 
     /** Starts SplashActivity and follows it to the activity it opens; returns that activity's controller. */
     public static ActivityController<? extends Activity> startApp() throws Exception {
+        return startApp(null);
+    }
+
+    /** Starts SplashActivity with the given intent (extras as a push notification sets them). */
+    public static ActivityController<? extends Activity> startApp(Intent intent) throws Exception {
         server();
+        // The app of an earlier test in this process closes first, so its activities leave the event bus.
+        for (ActivityController<? extends Activity> old : started) {
+            try {
+                old.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        started.clear();
         // The host device is a phone unless a test says otherwise.
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         if (telephony.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE && !tablet) {
             shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
         }
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        started.add(splash);
         if (screenshots) screenshot(splash.get(), "SplashActivity");
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -68,6 +83,7 @@ public final class AppRun {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
         ActivityController<? extends Activity> main = Robolectric.buildActivity(type, next[0]).setup();
+        started.add(main);
         runUntil(() -> false);
         if (screenshots) screenshot(main.get(), type.getSimpleName());
         return main;

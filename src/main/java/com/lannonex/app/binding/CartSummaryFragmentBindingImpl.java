@@ -482,7 +482,7 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
             // 2105345 = 2097152 + 8192 + 1: full rebind, property bit 8192 (id 62), or a new item.
             if ((2105345L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    sortVisible = item.isFailureVisible();
+                    sortVisible = item.isFanavacardVisible();
                 }
             }
 
@@ -512,7 +512,7 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
 
             if ((2097665L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    gateRowVisible = item.isBaazarVisible();
+                    gateRowVisible = item.isFailureVisible();
                 }
             }
 
@@ -546,7 +546,7 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
 
             if ((2113537L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    filterVisible = item.isAddressVisible();
+                    filterVisible = item.isBaazarVisible();
                 }
             }
 
@@ -591,7 +591,7 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
 
             if ((2098177L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    itemsVisible = item.isResultVisible();
+                    itemsVisible = item.isAddressVisible();
                 }
             }
 
@@ -643,7 +643,7 @@ public class CartSummaryFragmentBindingImpl extends FragmentShoppingListBinding 
 
             if ((2228225L & dirtyFlags) != 0L) {
                 if (item != null) {
-                    clearVisible = item.isFanavacardVisible();
+                    clearVisible = item.isResultVisible();
                 }
             }
         }

@@ -55,14 +55,14 @@ public class PlayerSettings extends BaseModel
     public PlayerSettings setAddressVisible(boolean addressVisible)
     {
         this.addressVisible = addressVisible;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(148);
         return this;
     }
 
     public PlayerSettings setBaazarVisible(boolean baazarVisible)
     {
         this.baazarVisible = baazarVisible;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(12);
         return this;
     }
 
@@ -107,7 +107,7 @@ public class PlayerSettings extends BaseModel
     public PlayerSettings setFailureVisible(boolean failureVisible)
     {
         this.failureVisible = failureVisible;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(25);
         return this;
     }
 
@@ -149,7 +149,7 @@ public class PlayerSettings extends BaseModel
     public PlayerSettings setResultVisible(boolean resultVisible)
     {
         this.resultVisible = resultVisible;
-        notifyPropertyChanged(148);
+        notifyPropertyChanged(179);
         return this;
     }
 
@@ -163,7 +163,7 @@ public class PlayerSettings extends BaseModel
     public PlayerSettings setFanavacardVisible(boolean fanavacardVisible)
     {
         this.fanavacardVisible = fanavacardVisible;
-        notifyPropertyChanged(179);
+        notifyPropertyChanged(62);
         return this;
     }
 

@@ -31,6 +31,7 @@ import app.model2.LineItem;
 import app.model2.Order;
 import app.model2.OrderSummary;
 import app.model2.PostalAddress;
+import app.model.OrderStatus;
 import app.model.PaymentGateway;
 import app.model.SettingKey;
 import app.config.ApiUrls;
@@ -476,6 +477,11 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
                     OrderSummary orderSummary = (OrderSummary) ((ServiceResponse) response).getData();
                     ((PlayerSettings) getModel()).setOrderSummary(orderSummary);
                     resetStepViews();
+                    // An order the bank has not paid shows the failure step instead of the summary.
+                    if (!OrderStatus.PAID.name().equals(orderSummary.getStatus())) {
+                        updateStepIndicator(CheckoutStep.FAILURE);
+                        ((PlayerSettings) getModel()).setResultVisible(false).setFailureVisible(true);
+                    }
                 }
 
                 @Override
@@ -593,15 +599,14 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
 
     /**
      * Builds the base URL plus "orders/v1/redirect-to-bank/" plus the token. For example, token
-     * "t1" gives base + "orders/v1/redirect-to-bank/t1". The fragment is popped right after the
-     * browser is launched.
+     * "t1" gives base + "orders/v1/redirect-to-bank/t1". The fragment stays, so that onResume
+     * fetches the outcome when the user comes back from the bank page.
      */
     private void openBankRedirect(String token) {
         awaitingBankReturn = true;
         Intent webPage = new Intent(Intent.ACTION_VIEW, Uri.parse(ApiUrls.getWebApiUrl(ThisApplication.isTestMode()) + String.format(
                 "orders/v1/redirect-to-bank/%s", token)));
         startActivity(webPage);
-        popFragment();
     }
 
     /**
@@ -700,6 +705,9 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
     @Override
     public void onResume() {
         super.onResume();
+        if (awaitingBankReturn) {
+            goBackToStep(CheckoutStep.SUCCESS);
+        }
     }
 
     @Override

@@ -1,0 +1,241 @@
+package com.lannonex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lannonex.app.event.UiEvent;
+import com.lannonex.app.utils.AccountManagerHelper;
+import com.lannonex.app.view.activities.LoginActivity;
+import com.lannonex.app.view.activities.MainActivity;
+import com.lannonex.app.view.document.CheckoutFragment;
+import com.lannonex.server.CartRoutes;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+
+import app.model2.NavigationBarItem;
+import app.model2.Page;
+import shared.messaging.bus.Analytics;
+
+/** Cart, checkout and pay (J21, J24), from the app's start against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CartTest {
+
+    @After
+    public void clearState() throws Exception {
+        new AccountManagerHelper(RuntimeEnvironment.getApplication()).removeAccount();
+        JsonArray orders = AppRun.server().collection("orders");
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            if (!orders.get(i).getAsJsonObject().get("id").getAsString().startsWith("order-past")) orders.remove(i);
+        }
+        config("cart-c1").addProperty("stock", 5);
+    }
+
+    @Test
+    public void checkoutPaysAndShowsTheOrderSummary() throws Exception {
+        logIn();
+        JsonObject order = cartOf("u1", "cart-c1", 2);
+        ActivityController<? extends Activity> app = AppRun.startApp();
+        View screen = openCheckout(app.get());
+        assertNotNull(AppRun.withText(screen, "Blue Mug"));
+        assertNotNull(AppRun.withText(screen, "40 Toman"));
+        AppRun.screenshot(app.get(), "Checkout-cart");
+        tap(screen, "Next: shipping address");
+        assertNotNull(AppRun.withText(screen, "1 Market Street, Springfield"));
+        AppRun.screenshot(app.get(), "Checkout-address");
+        tap(screen, "Next: payment");
+        type(screen, "SAVE10");
+        tap(screen, "Apply");
+        assertEquals("SAVE10 applied: 10% off", dialogText("SAVE10 applied: 10% off"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertNotNull(AppRun.withText(screen, "41 Toman"));
+        tap(screen, "I accept the payment rules");
+        AppRun.screenshot(app.get(), "Checkout-gate");
+        tap(screen, "Pay");
+        Intent bank = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String token = CartRoutes.paymentToken(AppRun.server, order.get("id").getAsString());
+        assertEquals(AppRun.server.webApiUrl() + "orders/v1/redirect-to-bank/" + token, bank.getDataString());
+        CartRoutes.markPaid(AppRun.server, token);
+        app.pause().stop().restart().start().resume();
+        AppRun.runUntil(() -> AppRun.withText(screen, "PAID") != null);
+        AppRun.screenshot(app.get(), "Checkout-paid");
+        assertNotNull(AppRun.withText(screen, "Order summary"));
+        assertEquals("PAID", order.get("orderStatus").getAsString());
+        assertEquals(3, config("cart-c1").get("stock").getAsInt());
+    }
+
+    @Test
+    public void cartQuantityChangesAndRemovalReachTheServer() throws Exception {
+        logIn();
+        JsonObject order = cartOf("u1", "cart-c1", 1);
+        ActivityController<? extends Activity> app = AppRun.startApp();
+        View screen = openCheckout(app.get());
+        screen.findViewById(R.id.img_up_count).performClick();
+        AppRun.runUntil(() -> order.getAsJsonArray("lineItems").get(0).getAsJsonObject().get("quantity").getAsInt() == 2);
+        assertEquals(2, order.getAsJsonArray("lineItems").get(0).getAsJsonObject().get("quantity").getAsInt());
+        AppRun.runUntil(() -> AppRun.withText(screen, "40 Toman") != null);
+        assertNotNull(AppRun.withText(screen, "40 Toman"));
+        screen.findViewById(R.id.img_delete).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.remove));
+        assertEquals(0, order.getAsJsonArray("lineItems").size());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.ok));
+        assertNotNull(AppRun.withText(screen, RuntimeEnvironment.getApplication().getString(R.string.nothing_found)));
+    }
+
+    @Test
+    public void unpaidReturnShowsTheFailureStep() throws Exception {
+        logIn();
+        JsonObject order = cartOf("u1", "cart-c1", 1);
+        ActivityController<? extends Activity> app = AppRun.startApp();
+        View screen = openCheckout(app.get());
+        tap(screen, "Next: shipping address");
+        tap(screen, "Next: payment");
+        tap(screen, "Pay");
+        assertNotNull(dialogText(RuntimeEnvironment.getApplication().getString(R.string.please_accept_the_payment_rules)));
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(screen, "I accept the payment rules");
+        tap(screen, "Pay");
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        app.pause().stop().restart().start().resume();
+        AppRun.runUntil(() -> AppRun.withText(screen, "The payment was not completed.") != null);
+        AppRun.screenshot(app.get(), "Checkout-unpaid");
+        assertNotNull(AppRun.withText(screen, "The payment was not completed."));
+        assertEquals("PENDING_ONLINE_PAYMENT", order.get("orderStatus").getAsString());
+        assertEquals(5, config("cart-c1").get("stock").getAsInt());
+    }
+
+    @Test
+    public void unknownDiscountCodeShowsTheServersMessage() throws Exception {
+        logIn();
+        cartOf("u1", "cart-c1", 1);
+        ActivityController<? extends Activity> app = AppRun.startApp();
+        View screen = openCheckout(app.get());
+        tap(screen, "Next: shipping address");
+        tap(screen, "Next: payment");
+        type(screen, "NOPE");
+        tap(screen, "Apply");
+        assertNotNull(dialogText("The discount code NOPE is not valid"));
+    }
+
+    @Test
+    public void aGuestIsSentToLoginBeforeTheAddress() throws Exception {
+        ActivityController<? extends Activity> app = AppRun.startApp();
+        String guest = ThisApplication.getRequestHeaders().get("Cookie").replace("guest_token=", "");
+        JsonObject order = cartOf(null, "cart-c1", 1);
+        order.addProperty("guestToken", guest);
+        View screen = openCheckout(app.get());
+        assertNotNull(AppRun.withText(screen, "Blue Mug"));
+        tap(screen, "Next: shipping address");
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        logIn();
+        app.pause().stop().restart().start().resume();
+        tap(screen, "Next: shipping address");
+        assertNotNull(AppRun.withText(screen, "1 Market Street, Springfield"));
+        assertEquals("u1", order.get("userId").getAsString());
+    }
+
+    // --- helpers: how the user reaches the screens ---
+
+    static void logIn() throws Exception {
+        JsonObject user = AppRun.server().find("users", "id", "u1");
+        String token = AppRun.server.issueToken(user);
+        new AccountManagerHelper(RuntimeEnvironment.getApplication()).saveToken(token);
+        // AuthTokenStore keeps the context of the first test's application; the token goes there too.
+        com.lannonex.app.utils.AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken(token);
+    }
+
+    /** A side-navigation or showcase link to the static page "my-order", as MainActivity receives it. */
+    static View openCheckout(Activity main) throws Exception {
+        NavigationBarItem item = new NavigationBarItem().setPage(new Page().setPageType("static"));
+        item.getPage().setName("my-order");
+        HashMap<UiEvent, Object> event = new HashMap<>();
+        event.put(UiEvent.NAVIGATION_BAR_ITEM_CLICK, item);
+        Analytics.getInstance().post(event, MainActivity.class.getSimpleName());
+        AppRun.runUntil(() -> false);
+        assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.content) instanceof CheckoutFragment);
+        return main.getWindow().getDecorView();
+    }
+
+    static JsonObject cartOf(String userId, String configId, int quantity) throws Exception {
+        JsonObject line = new JsonObject();
+        line.addProperty("id", "line-" + configId);
+        JsonObject product = new JsonObject();
+        product.addProperty("id", config(configId).get("product").getAsString());
+        product.add("name", AppRun.server.find("products", "id", product.get("id").getAsString()).get("name"));
+        product.addProperty("minimumQuantity", 1);
+        line.add("product", product);
+        line.add("productConfig", config(configId).deepCopy());
+        line.addProperty("quantity", quantity);
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "order-test-" + System.nanoTime());
+        order.addProperty("orderStatus", "NEW");
+        order.addProperty("createdDate", System.currentTimeMillis());
+        if (userId != null) order.addProperty("userId", userId);
+        order.add("lineItems", new JsonArray());
+        order.getAsJsonArray("lineItems").add(line);
+        AppRun.server.collection("orders").add(order);
+        return order;
+    }
+
+    static JsonObject config(String id) throws Exception {
+        for (JsonElement product : AppRun.server().collection("products")) {
+            for (JsonElement config : product.getAsJsonObject().getAsJsonArray("productConfigs")) {
+                if (config.getAsJsonObject().get("id").getAsString().equals(id)) return config.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Taps the clickable view that shows the text (or holds the text view that does). */
+    static void tap(View root, String text) throws Exception {
+        AppRun.runUntil(() -> AppRun.withText(root, text) != null);
+        View view = AppRun.withText(root, text);
+        assertNotNull("no " + text + " on screen", view);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        AppRun.runUntil(() -> false);
+    }
+
+    static void type(View root, String text) {
+        EditText field = find(root, EditText.class);
+        field.setText(text);
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text when the latest dialog shows it, else null. */
+    static String dialogText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && AppRun.withText(dialog.getWindow().getDecorView(), text) != null ? text : null;
+    }
+}

@@ -1,0 +1,106 @@
+package com.lannonex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.lannonex.app.utils.AccountManagerHelper;
+import com.lannonex.app.view.activities.MainActivity;
+import com.lannonex.app.view.activities.SplashActivity;
+import com.lannonex.app.view.document.BaseFragment;
+import com.lannonex.app.view.document.FactorsFragment;
+import com.lannonex.app.view.document.InvoiceFragment;
+import com.lannonex.app.view.document.OrderHistoryFragment;
+import com.lannonex.app.view.document.ProfileFragment;
+import com.lannonex.server.CartRoutes;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Order history, store invoices and factors (J37, J38, J39), from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrdersTest {
+
+    @After
+    public void clearState() throws Exception {
+        new AccountManagerHelper(RuntimeEnvironment.getApplication()).removeAccount();
+        AppRun.server().find("storeInvoices", "id", "inv-1").addProperty("status", "PENDING");
+    }
+
+    @Test
+    public void orderHistoryListsTheUsersOrders() throws Exception {
+        CartTest.logIn();
+        MainActivity main = (MainActivity) AppRun.startApp().get();
+        profile(main).onSettingsClick();
+        BaseFragment screen = shown(main, OrderHistoryFragment.class);
+        AppRun.screenshot(main, "OrderHistory");
+        assertEquals(1, list(screen).getAdapter().getItemCount());
+        assertNotNull(AppRun.withText(screen.getView(), "TRK-1001"));
+    }
+
+    @Test
+    public void storeInvoicesListAndPay() throws Exception {
+        CartTest.logIn();
+        ActivityController<? extends Activity> app = AppRun.startApp();
+        MainActivity main = (MainActivity) app.get();
+        profile(main).onDetailsClick();
+        BaseFragment screen = shown(main, InvoiceFragment.class);
+        assertEquals(2, list(screen).getAdapter().getItemCount());
+        AppRun.screenshot(main, "Invoices");
+        CartTest.find(list(screen).findViewHolderForAdapterPosition(0).itemView, android.widget.Button.class).performClick();
+        AppRun.runUntil(() -> CartRoutes.paymentToken(AppRun.server, "inv-1") != null);
+        String token = CartRoutes.paymentToken(AppRun.server, "inv-1");
+        Intent bank = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppRun.server.webApiUrl() + "store-invoices/v1/redirect-to-bank/" + token, bank.getDataString());
+        CartRoutes.markPaid(AppRun.server, token);
+        app.pause().stop().restart().start().resume();
+        AppRun.runUntil(() -> false);
+        assertEquals("PAID", AppRun.server.find("storeInvoices", "id", "inv-1").get("status").getAsString());
+    }
+
+    @Test
+    public void factorsOpenFromAPush() throws Exception {
+        CartTest.logIn();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        push.putExtra("OPEN_FACTORS_FRAGMENT_INTENT_KEY", "ISSUE_INVOICE");
+        MainActivity main = (MainActivity) AppRun.startApp(push).get();
+        BaseFragment screen = shown(main, FactorsFragment.class);
+        AppRun.screenshot(main, "Factors");
+        assertEquals(2, list(screen).getAdapter().getItemCount());
+    }
+
+    /** The Profile tab's screen, as a tap on the tab shows it. */
+    private static ProfileFragment profile(MainActivity main) throws Exception {
+        BottomNavigationViewEx tabs = main.findViewById(R.id.bottom_navigation_view_ex);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(0).getItemId());
+        AppRun.runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProfileFragment);
+        return (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    private static BaseFragment shown(MainActivity main, Class<? extends BaseFragment> type) throws Exception {
+        AppRun.runUntil(() -> type.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.content)));
+        BaseFragment screen = (BaseFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals(type, screen.getClass());
+        AppRun.runUntil(() -> list(screen) != null && list(screen).getAdapter() != null);
+        AppRun.runUntil(() -> false);
+        return screen;
+    }
+
+    private static RecyclerView list(BaseFragment screen) {
+        return CartTest.find(screen.getView(), RecyclerView.class);
+    }
+}
