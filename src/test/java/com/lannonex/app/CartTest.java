@@ -52,6 +52,28 @@ public class CartTest {
     }
 
     @Test
+    public void addToCartFromTheProductDetailFillsTheGuestCart() throws Exception {
+        View screen = openProduct("cart-p1");
+        tap(screen, "Add to cart");
+        assertNotNull(dialogText(RuntimeEnvironment.getApplication().getString(R.string.product_added_to_cart_successfully)));
+        String guest = ThisApplication.getRequestHeaders().get("Cookie").replace("guest_token=", "");
+        JsonObject order = AppRun.server.find("orders", "guestToken", guest);
+        assertEquals("cart-c1", order.getAsJsonArray("lineItems").get(0).getAsJsonObject().getAsJsonObject("productConfig").get("id").getAsString());
+    }
+
+    @Test
+    public void anOutOfStockChoiceCannotBeAdded() throws Exception {
+        View screen = openProduct("cart-p2");
+        tap(screen, "Add to cart");
+        assertNotNull(dialogText(RuntimeEnvironment.getApplication().getString(R.string.product_is_out_of_stock)));
+        for (JsonElement order : AppRun.server.collection("orders")) {
+            for (JsonElement line : order.getAsJsonObject().getAsJsonArray("lineItems")) {
+                assertTrue(!"cart-c2".equals(line.getAsJsonObject().getAsJsonObject("productConfig").get("id").getAsString()));
+            }
+        }
+    }
+
+    @Test
     public void checkoutPaysAndShowsTheOrderSummary() throws Exception {
         logIn();
         JsonObject order = cartOf("u1", "cart-c1", 2);
@@ -163,6 +185,16 @@ public class CartTest {
         new AccountManagerHelper(RuntimeEnvironment.getApplication()).saveToken(token);
         // AuthTokenStore keeps the context of the first test's application; the token goes there too.
         com.lannonex.app.utils.AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken(token);
+    }
+
+    /** The product detail a push notification opens (MainActivity's OPEN_PRODUCT_DETAIL_FRAGMENT_INTENT_KEY). */
+    static View openProduct(String id) throws Exception {
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), com.lannonex.app.view.activities.SplashActivity.class);
+        push.putExtra("OPEN_PRODUCT_DETAIL_FRAGMENT_INTENT_KEY", id);
+        Activity main = AppRun.startApp(push).get();
+        AppRun.runUntil(() -> false);
+        AppRun.screenshot(main, "Product-" + id);
+        return main.getWindow().getDecorView();
     }
 
     /** A side-navigation or showcase link to the static page "my-order", as MainActivity receives it. */

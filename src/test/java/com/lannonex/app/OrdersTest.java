@@ -68,7 +68,9 @@ public class OrdersTest {
         assertEquals(AppRun.server.webApiUrl() + "store-invoices/v1/redirect-to-bank/" + token, bank.getDataString());
         CartRoutes.markPaid(AppRun.server, token);
         app.pause().stop().restart().start().resume();
-        AppRun.runUntil(() -> false);
+        String pending = RuntimeEnvironment.getApplication().getString(R.string.pending_factor);
+        AppRun.runUntil(() -> AppRun.withText(screen.getView(), pending) == null);
+        assertEquals(null, AppRun.withText(screen.getView(), pending));
         assertEquals("PAID", AppRun.server.find("storeInvoices", "id", "inv-1").get("status").getAsString());
     }
 
