@@ -121,6 +121,7 @@ public class ShopServer {
         MediaRoutes.install(this);
         AccountRoutes.install(this);
         ProfileRoutes.install(this);
+        CartRoutes.install(this);
     }
 
     public ShopServer start() throws IOException {
