@@ -110,12 +110,14 @@ public class ShopServer {
         });
         openRoute("GET", "general/v1/file/{id}", call -> {
             JsonObject file = find("files", "id", call.params.get(0));
+            if (file != null && file.has("content")) return new Blob(file.get("contentType").getAsString(), file.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
             return file == null ? new Reply(404, envelope(null, "Not Found", "no file " + call.params.get(0))) : new Blob("image/png", png(file.get("color").getAsString()));
         });
         route("GET", "ui-pages/v1/name-tv/{pageName}/{slug}", call -> {
             JsonObject page = find("pages", "name", call.params.get(0));
             return page == null ? new Reply(404, envelope(null, "Not Found", "no page " + call.params.get(0))) : page.get("content");
         });
+        DocumentRoutes.install(this);
     }
 
     public ShopServer start() throws IOException {

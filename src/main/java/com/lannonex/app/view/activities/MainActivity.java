@@ -748,6 +748,22 @@ public class MainActivity extends BaseActivity {
                         storeSpamLayout.setOnClickListener((View.OnClickListener) data.get(event));
                     }
                     break;
+                // The list screens' filter and view-switch buttons in the top bar.
+                case FILTER_BUTTON_VISIBILITY:
+                    findViewById(R.id.img_filter).setVisibility((Boolean) data.get(event) ? View.VISIBLE : View.GONE);
+                    break;
+                case SET_FILTER_BUTTON_CLICK_LISTENER:
+                    findViewById(R.id.img_filter).setOnClickListener((View.OnClickListener) data.get(event));
+                    break;
+                case CHANGE_PRODUCT_VIEW_VISIBILITY:
+                    findViewById(R.id.img_change_product_view).setVisibility((Boolean) data.get(event) ? View.VISIBLE : View.GONE);
+                    break;
+                case CHANGE_PRODUCT_VIEW_CLICK_LISTENER:
+                    findViewById(R.id.img_change_product_view).setOnClickListener((View.OnClickListener) data.get(event));
+                    break;
+                case CHANGE_PRODUCT_VIEW_IMAGE_DRAWABLE:
+                    ((ImageView) findViewById(R.id.img_change_product_view)).setImageResource((Integer) data.get(event));
+                    break;
 
                 default:
                     break;

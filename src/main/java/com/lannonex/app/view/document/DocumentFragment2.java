@@ -841,6 +841,8 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
         ListingModel model = new ListingModel();
         model.setPageIndex(R.drawable.black_item_place_holder);
         model.setColumns(R.drawable.black_item_banner_place_holder);
+        // The favourite icon (count) is bound from the first frame, before the document has loaded.
+        model.setCount(R.drawable.ic_bookmark);
         if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_DOCUMENT_MOBILE_BANNER) != null) {
             model.setTitle(String.valueOf(ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_DOCUMENT_MOBILE_BANNER)));
         }

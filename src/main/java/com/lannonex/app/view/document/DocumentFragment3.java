@@ -675,12 +675,14 @@ public class DocumentFragment3 extends BaseFragment implements FragmentModel {
             SeriesRequest model = new SeriesRequest();
             model.setItemPlaceHolder(R.drawable.item_place_holder);
             model.setBannerPlaceHolder(R.drawable.item_banner_place_holder);
+            model.setFavoriteIcon(R.drawable.ic_bookmark);
             model.setBannerUrl(String.valueOf(ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_DOCUMENT_MOBILE_BANNER)));
             this.binding.setGameInfo(model);
         } else {
             SeriesRequest model = new SeriesRequest();
             model.setItemPlaceHolder(R.drawable.item_place_holder);
             model.setBannerPlaceHolder(R.drawable.item_banner_place_holder);
+            model.setFavoriteIcon(R.drawable.ic_bookmark);
             this.binding.setGameInfo(model);
         }
     }

@@ -798,6 +798,8 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
         EpisodeRequest model = new EpisodeRequest();
         model.setPlaceHolderImage(R.drawable.black_item_place_holder);
         model.setDuration(R.drawable.black_item_banner_place_holder);
+        // The favourite icon is bound from the first frame, before the document has loaded.
+        model.setBookmarkIcon(R.drawable.ic_bookmark);
 
         if (ThisApplication.sessionData != null && ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_DOCUMENT_MOBILE_BANNER) != null) {
             model.setBanner(String.valueOf(ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_DOCUMENT_MOBILE_BANNER)));

@@ -1,0 +1,313 @@
+package com.lannonex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannonex.app.utils.AccountManagerHelper;
+import com.lannonex.app.view.activities.MainActivity;
+import com.lannonex.app.view.document.ProductListFragment3;
+import com.lannonex.app.view.document.SearchFragment2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.robolectric.android.controller.ActivityController;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lannonex.app.event.UiEvent;
+import com.lannonex.app.view.adapters.SingleGridDocumentAdapter;
+import com.lannonex.app.view.activities.WebViewActivity;
+import com.lannonex.app.view.document.AddDocumentCommentFragment;
+import com.lannonex.app.view.document.CommentsFragment2;
+import com.lannonex.app.view.document.DocumentFragment2;
+import com.lannonex.app.view.document.DocumentFragment3;
+import com.lannonex.server.DocumentRoutes;
+import com.lannonex.app.view.document.DocumentFragment4;
+import com.lannonex.app.view.document.FavoritesFragment;
+import com.lannonex.app.view.document.FilterFragment2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.model2.NavigationBarItem;
+import app.model2.Page;
+import shared.messaging.bus.Analytics;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The document jobs (issue 10), each started from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1400dp")
+public class DocumentsTest {
+
+    /** Signs the seeded user in the way LoginFragment stores a session. */
+    static void logIn() throws Exception {
+        String token = AppRun.server().issueToken(AppRun.server.find("users", "id", "u1"));
+        new AccountManagerHelper(RuntimeEnvironment.getApplication()).saveToken(token);
+        ThisApplication.resetServices();
+    }
+
+    static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** The first view of the type under root, depth first. */
+    static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int index = 0; index < ((android.view.ViewGroup) root).getChildCount(); index++) {
+                T found = first(((android.view.ViewGroup) root).getChildAt(index), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view under root that the description names. */
+    static View withDescription(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View view : found) if (view.isShown()) return view;
+        return null;
+    }
+
+    /** The first shown text view under root whose text starts with the prefix. */
+    static View startingWith(View root, String prefix) {
+        if (root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().startsWith(prefix)) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int index = 0; index < ((android.view.ViewGroup) root).getChildCount(); index++) {
+                View found = startingWith(((android.view.ViewGroup) root).getChildAt(index), prefix);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static View root(MainActivity main) {
+        return main.getWindow().getDecorView();
+    }
+
+    /** Search tab: the list of documents whose name holds the word. */
+    static ActivityController<? extends Activity> controller;
+
+    /** Closes the app, so that the next test's activity is the only one on the event bus. */
+    @After
+    public void closeApp() {
+        if (controller != null) controller.pause().stop().destroy();
+        controller = null;
+    }
+
+    static MainActivity searchFor(String word) throws Exception {
+        controller = AppRun.startApp();
+        MainActivity main = (MainActivity) controller.get();
+        main.findViewById(MainActivity.SEARCH_TAB_INDEX).performClick();
+        AppRun.runUntil(() -> shown(main) instanceof SearchFragment2);
+        EditText query = first(shown(main).getView(), EditText.class);
+        query.setText(word);
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.runUntil(() -> shown(main) instanceof ProductListFragment3 && first(shown(main).getView(), RecyclerView.class).getAdapter() != null);
+        return main;
+    }
+
+    /** Taps the row that shows the text, and waits for the screen of that type to show it. */
+    static <T extends Fragment> T open(MainActivity main, String row, Class<T> screen) throws Exception {
+        View view = AppRun.withText(root(main), row);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        AppRun.runUntil(() -> screen.isInstance(shown(main)) && AppRun.withText(root(main), row) != null);
+        return screen.cast(shown(main));
+    }
+
+    /** Taps the view, or the nearest container that takes the tap. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    @Test
+    public void searchTabFindsDocumentsByName() throws Exception {
+        MainActivity main = searchFor("ocean");
+        AppRun.screenshot(main, "J15-search");
+        assertNotNull(AppRun.withText(root(main), "Ocean Life"));
+        assertNull(AppRun.withText(root(main), "Forest Walk"));
+    }
+
+    @Test
+    public void filterNarrowsTheListByName() throws Exception {
+        MainActivity main = searchFor("o");
+        assertNotNull(AppRun.withText(root(main), "Ocean Life"));
+        main.findViewById(R.id.img_filter).performClick();
+        AppRun.runUntil(() -> shown(main) instanceof FilterFragment2);
+        first(shown(main).getView(), EditText.class).setText("forest");
+        AppRun.withText(root(main), "Apply").performClick();
+        AppRun.runUntil(() -> AppRun.withText(root(main), "Forest Walk") != null);
+        AppRun.screenshot(main, "J16-filtered");
+        assertNull(AppRun.withText(root(main), "Ocean Life"));
+        main.findViewById(R.id.img_change_product_view).performClick();
+        AppRun.runUntil(() -> first(shown(main).getView(), RecyclerView.class).getAdapter() instanceof SingleGridDocumentAdapter);
+        AppRun.screenshot(main, "J16-single-column");
+        assertNotNull(AppRun.withText(root(main), "Forest Walk"));
+    }
+
+    @Test
+    public void favouritesListTheUsersDocuments() throws Exception {
+        logIn();
+        controller = AppRun.startApp();
+        MainActivity main = (MainActivity) controller.get();
+        NavigationBarItem item = new NavigationBarItem();
+        Page page = new Page().setPageType("static");
+        page.setName("document-favorite");
+        item.setPage(page);
+        HashMap<UiEvent, Object> event = new HashMap<>();
+        event.put(UiEvent.NAVIGATION_BAR_ITEM_CLICK, item);
+        Analytics.getInstance().post(event, MainActivity.class.getSimpleName());
+        AppRun.runUntil(() -> AppRun.withText(root(main), "Block Jump") != null);
+        AppRun.screenshot(main, "J26-favourites");
+        assertTrue(shown(main) instanceof FavoritesFragment);
+        assertNull(AppRun.withText(root(main), "Ocean Life"));
+        open(main, "Block Jump", DocumentFragment3.class);
+    }
+
+    @Test
+    public void videoDetailShowsTheDocumentAndKeepsTheFavourite() throws Exception {
+        logIn();
+        MainActivity main = searchFor("ocean");
+        DocumentFragment4 detail = open(main, "Ocean Life", DocumentFragment4.class);
+        AppRun.screenshot(main, "J27-video");
+        JsonObject ocean = AppRun.server.find("documents", "id", "doc-video-ocean");
+        try {
+            withDescription(root(main), "Add to favourites").performClick();
+            AppRun.runUntil(() -> ocean.getAsJsonArray("favoriteOf").size() == 1);
+            assertEquals("u1", ocean.getAsJsonArray("favoriteOf").get(0).getAsString());
+            withDescription(root(main), "Share").performClick();
+            Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("document/ocean-life"));
+        } finally {
+            ocean.add("favoriteOf", new JsonArray());
+        }
+    }
+
+    @Test
+    public void theVideoOffersThePreviewUntilAPaidPurchase() throws Exception {
+        logIn();
+        MainActivity main = searchFor("ocean");
+        open(main, "Ocean Life", DocumentFragment4.class);
+        JsonObject ocean = AppRun.server.find("documents", "id", "doc-video-ocean");
+        try {
+            nextStarted();
+            withDescription(root(main), "Play").performClick();
+            assertTrue(nextStarted().getStringExtra("VIDEO_URL").endsWith("general/v1/file/file-ocean-preview"));
+            startingWith(root(main), "Buy").performClick();
+            Intent[] browser = new Intent[1];
+            AppRun.runUntil(() -> (browser[0] = nextStarted()) != null);
+            assertEquals(Intent.ACTION_VIEW, browser[0].getAction());
+            String code = browser[0].getData().getLastPathSegment();
+            assertEquals(AppRun.server.webApiUrl() + "documents/v1/paypal-redirect-to-bank/" + code, browser[0].getDataString());
+            controller.pause().resume();
+            AppRun.runUntil(() -> false);
+            withDescription(root(main), "Play").performClick();
+            assertTrue("unpaid", nextStarted().getStringExtra("VIDEO_URL").endsWith("file-ocean-preview"));
+            DocumentRoutes.markPaid(AppRun.server, code);
+            controller.pause().resume();
+            AppRun.runUntil(() -> startingWith(root(main), "Buy") == null);
+            AppRun.screenshot(main, "J33-bought");
+            withDescription(root(main), "Play").performClick();
+            assertTrue(nextStarted().getStringExtra("VIDEO_URL").endsWith("general/v1/file/file-ocean-main"));
+        } finally {
+            ocean.add("buyers", new JsonArray());
+        }
+    }
+
+    @Test
+    public void theGameOpensItsMainPageForASubscriber() throws Exception {
+        logIn();
+        JsonObject user = AppRun.server().find("users", "id", "u1");
+        user.add("activeSubscription", new JsonObject());
+        try {
+            MainActivity main = searchFor("block");
+            open(main, "Block Jump", DocumentFragment3.class);
+            AppRun.runUntil(() -> withDescription(root(main), "Open game") != null);
+            AppRun.screenshot(main, "J32-game");
+            assertNull(startingWith(root(main), "Buy"));
+            nextStarted();
+            withDescription(root(main), "Open game").performClick();
+            Intent game = nextStarted();
+            assertEquals(WebViewActivity.class.getName(), game.getComponent().getClassName());
+            assertEquals("games/block-jump/play.html", game.getStringExtra("URL"));
+        } finally {
+            user.remove("activeSubscription");
+        }
+    }
+
+    @Test
+    public void capsuleListsItsEpisodes() throws Exception {
+        MainActivity main = searchFor("space series");
+        open(main, "Space Series", DocumentFragment2.class);
+        AppRun.runUntil(() -> AppRun.withText(root(main), "Space Episode 2: Orbit") != null);
+        AppRun.screenshot(main, "J30-capsule");
+        assertNotNull(AppRun.withText(root(main), "Space Episode 1: Launch"));
+        open(main, "Space Episode 2: Orbit", DocumentFragment4.class);
+    }
+
+    @Test
+    public void commentsAreListedLikedAndWritten() throws Exception {
+        logIn();
+        MainActivity main = searchFor("ocean");
+        open(main, "Ocean Life", DocumentFragment4.class);
+        JsonArray comments = AppRun.server.collection("documentComments");
+        int before = comments.size();
+        JsonObject first = AppRun.server.find("documentComments", "id", "dc-ocean-1");
+        try {
+            tap(AppRun.withText(root(main), "Comments"));
+            AppRun.runUntil(() -> AppRun.withText(root(main), "Show comments") != null);
+            AppRun.withText(root(main), "Show comments").performClick();
+            AppRun.runUntil(() -> shown(main) instanceof CommentsFragment2 && AppRun.withText(root(main), "Lovely colours and a calm voice.") != null);
+            AppRun.screenshot(main, "J34-comments");
+            View row = AppRun.withText(root(main), "Lovely colours and a calm voice.");
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            withDescription(row, "Like").performClick();
+            AppRun.runUntil(() -> first.getAsJsonArray("likedBy").size() == 1);
+            assertEquals("u1", first.getAsJsonArray("likedBy").get(0).getAsString());
+            main.onBackPressed();
+            AppRun.runUntil(() -> shown(main) instanceof DocumentFragment4);
+            AppRun.withText(root(main), "Write a comment").performClick();
+            AppRun.runUntil(() -> shown(main) instanceof AddDocumentCommentFragment);
+            EditText title = first(shown(main).getView(), EditText.class);
+            title.setText("Calm");
+            ((EditText) ((android.view.ViewGroup) title.getParent()).getChildAt(1)).setText("Good for a quiet evening.");
+            AppRun.withText(root(main), "Send").performClick();
+            AppRun.runUntil(() -> comments.size() == before + 1);
+            JsonObject written = comments.get(before).getAsJsonObject();
+            assertEquals("doc-video-ocean", written.getAsJsonObject("document").get("id").getAsString());
+            assertEquals("Good for a quiet evening.", written.get("comment").getAsString());
+            assertEquals("Demo", written.getAsJsonObject("user").get("firstName").getAsString());
+        } finally {
+            first.add("likedBy", new JsonArray());
+            while (comments.size() > before) comments.remove(before);
+        }
+    }
+}
