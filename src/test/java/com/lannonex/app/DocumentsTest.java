@@ -158,18 +158,17 @@ public class DocumentsTest {
     @Test
     public void filterNarrowsTheListByName() throws Exception {
         MainActivity main = searchFor("o");
-        assertNotNull(AppRun.withText(root(main), "Ocean Life"));
+        main.findViewById(R.id.img_change_product_view).performClick();
+        AppRun.runUntil(() -> first(shown(main).getView(), RecyclerView.class).getAdapter() instanceof SingleGridDocumentAdapter);
+        assertEquals(AppRun.server.search("documents", com.google.gson.JsonParser.parseString("{\"filters\":[{\"field\":\"name\",\"operator\":\"LIKE\",\"value\":\"o\"}]}").getAsJsonObject()).getAsJsonArray("result").size(),
+                first(shown(main).getView(), RecyclerView.class).getAdapter().getItemCount());
         main.findViewById(R.id.img_filter).performClick();
         AppRun.runUntil(() -> shown(main) instanceof FilterFragment2);
         first(shown(main).getView(), EditText.class).setText("forest");
-        AppRun.withText(root(main), "Apply").performClick();
+        tap(AppRun.withText(root(main), "Apply"));
         AppRun.runUntil(() -> AppRun.withText(root(main), "Forest Walk") != null);
         AppRun.screenshot(main, "J16-filtered");
         assertNull(AppRun.withText(root(main), "Ocean Life"));
-        main.findViewById(R.id.img_change_product_view).performClick();
-        AppRun.runUntil(() -> first(shown(main).getView(), RecyclerView.class).getAdapter() instanceof SingleGridDocumentAdapter);
-        AppRun.screenshot(main, "J16-single-column");
-        assertNotNull(AppRun.withText(root(main), "Forest Walk"));
     }
 
     @Test
@@ -282,7 +281,7 @@ public class DocumentsTest {
         int before = comments.size();
         JsonObject first = AppRun.server.find("documentComments", "id", "dc-ocean-1");
         try {
-            tap(AppRun.withText(root(main), "Comments"));
+            ((View) AppRun.withText(root(main), "Comments").getParent()).performClick();
             AppRun.runUntil(() -> AppRun.withText(root(main), "Show comments") != null);
             AppRun.withText(root(main), "Show comments").performClick();
             AppRun.runUntil(() -> shown(main) instanceof CommentsFragment2 && AppRun.withText(root(main), "Lovely colours and a calm voice.") != null);
@@ -294,12 +293,13 @@ public class DocumentsTest {
             assertEquals("u1", first.getAsJsonArray("likedBy").get(0).getAsString());
             main.onBackPressed();
             AppRun.runUntil(() -> shown(main) instanceof DocumentFragment4);
-            AppRun.withText(root(main), "Write a comment").performClick();
+            tap(AppRun.withText(root(main), "Write a comment"));
             AppRun.runUntil(() -> shown(main) instanceof AddDocumentCommentFragment);
+            assertEquals(AddDocumentCommentFragment.class, shown(main).getClass());
             EditText title = first(shown(main).getView(), EditText.class);
             title.setText("Calm");
             ((EditText) ((android.view.ViewGroup) title.getParent()).getChildAt(1)).setText("Good for a quiet evening.");
-            AppRun.withText(root(main), "Send").performClick();
+            tap(AppRun.withText(root(main), "Send"));
             AppRun.runUntil(() -> comments.size() == before + 1);
             JsonObject written = comments.get(before).getAsJsonObject();
             assertEquals("doc-video-ocean", written.getAsJsonObject("document").get("id").getAsString());
