@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
 /**
  * The stand-in's media: stored media files (seed/media.json) served by general/v1/file/{id} as real
  * WAV audio made from their length and tone, the Vimeo player's config (seed/vimeoVideos.json) that
- * VimeoClient reads, and the document loads by id and slug (seed/documents.json).
+ * VimeoClient reads.
  */
 final class MediaRoutes {
 
@@ -17,8 +17,6 @@ final class MediaRoutes {
     }
 
     static void install(ShopServer server) {
-        server.route("GET", "documents/v1/load/{id}", call -> document(server, "id", call.params.get(0)));
-        server.route("GET", "documents/v1/load-by-slug/{slug}", call -> document(server, "slug", call.params.get(0)));
         // Vimeo's own host (lannonex.vimeoUrl, outside /api/): the bare config, no envelope, no signature.
         server.openRoute("GET", "/video/{id}/config", call -> {
             JsonObject video = server.find("vimeoVideos", "id", call.params.get(0));
@@ -31,11 +29,6 @@ final class MediaRoutes {
             config.add("request", request);
             return new ShopServer.Reply(200, config);
         });
-    }
-
-    private static Object document(ShopServer server, String field, String value) {
-        JsonObject document = server.find("documents", field, value);
-        return document == null ? new ShopServer.Reply(404, ShopServer.envelope(null, "Not Found", "no document " + value)) : document;
     }
 
     /** A stored media file as its bytes (general/v1/file/{id}), or 404 when there is none. */

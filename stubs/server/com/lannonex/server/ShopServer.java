@@ -110,6 +110,7 @@ public class ShopServer {
         });
         openRoute("GET", "general/v1/file/{id}", call -> {
             JsonObject file = find("files", "id", call.params.get(0));
+            if (file != null && file.has("content")) return new Blob(file.get("contentType").getAsString(), file.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
             return file == null ? MediaRoutes.file(this, call.params.get(0)) : new Blob("image/png", png(file.get("color").getAsString()));
         });
         route("GET", "ui-pages/v1/name-tv/{pageName}/{slug}", call -> {
@@ -122,6 +123,7 @@ public class ShopServer {
         AccountRoutes.install(this);
         ProfileRoutes.install(this);
         CartRoutes.install(this);
+        DocumentRoutes.install(this);
     }
 
     public ShopServer start() throws IOException {
