@@ -116,6 +116,7 @@ public class ShopServer {
             JsonObject page = find("pages", "name", call.params.get(0));
             return page == null ? new Reply(404, envelope(null, "Not Found", "no page " + call.params.get(0))) : page.get("content");
         });
+        CatalogueRoutes.install(this);
     }
 
     public ShopServer start() throws IOException {
@@ -341,8 +342,13 @@ public class ShopServer {
 
     /** A SearchRequest over one collection: {result:[...], pagination:{page,size,total}}. */
     public JsonObject search(String name, JsonObject request) {
+        return search(collection(name), request);
+    }
+
+    /** A SearchRequest over the given items (e.g. copies with fields computed for the caller). */
+    public JsonObject search(JsonArray items, JsonObject request) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement item : collection(name)) {
+        for (JsonElement item : items) {
             if (matches(item.getAsJsonObject(), request.getAsJsonArray("filters"))) found.add(item.getAsJsonObject());
         }
         if (request.has("orderBy") && !request.get("orderBy").isJsonNull()) {

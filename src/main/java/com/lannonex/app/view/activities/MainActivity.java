@@ -748,6 +748,26 @@ public class MainActivity extends BaseActivity {
                         storeSpamLayout.setOnClickListener((View.OnClickListener) data.get(event));
                     }
                     break;
+                // The toolbar's filter, product-view and spam buttons that the list and store
+                // screens show, wire and hide again (BaseFragment) through these events.
+                case FILTER_BUTTON_VISIBILITY:
+                    findViewById(R.id.img_filter).setVisibility(Boolean.TRUE.equals(data.get(event)) ? View.VISIBLE : View.GONE);
+                    break;
+                case SET_FILTER_BUTTON_CLICK_LISTENER:
+                    findViewById(R.id.img_filter).setOnClickListener((View.OnClickListener) data.get(event));
+                    break;
+                case CHANGE_PRODUCT_VIEW_VISIBILITY:
+                    findViewById(R.id.img_change_product_view).setVisibility(Boolean.TRUE.equals(data.get(event)) ? View.VISIBLE : View.GONE);
+                    break;
+                case CHANGE_PRODUCT_VIEW_CLICK_LISTENER:
+                    findViewById(R.id.img_change_product_view).setOnClickListener((View.OnClickListener) data.get(event));
+                    break;
+                case CHANGE_PRODUCT_VIEW_IMAGE_DRAWABLE:
+                    ((ImageView) findViewById(R.id.img_change_product_view)).setImageResource((Integer) data.get(event));
+                    break;
+                case STORE_SPAM_VISIBILITY:
+                    storeSpamLayout.setVisibility(Boolean.TRUE.equals(data.get(event)) ? View.VISIBLE : View.GONE);
+                    break;
 
                 default:
                     break;

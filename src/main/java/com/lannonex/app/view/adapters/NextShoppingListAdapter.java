@@ -66,8 +66,9 @@ public class NextShoppingListAdapter extends RecyclerView.Adapter<NextShoppingLi
   }
 
   @Override
-  public void onProductClick(Product2 product) {
-    // setListener must have been called before the first click, since the field starts out null.
+  public void onIconClick(Product2 product) {
+    // The row's remove icon. setListener must have been called before the first click, since the
+    // field starts out null.
     listener.onProductClick(product);
   }
 
@@ -86,8 +87,8 @@ public class NextShoppingListAdapter extends RecyclerView.Adapter<NextShoppingLi
   }
 
   @Override
-  public void onIconClick(Product2 data) {
-    // Ask MainActivity to push the product detail screen
+  public void onProductClick(Product2 data) {
+    // A tap on the row: ask MainActivity to push the product detail screen
     HashMap map = new HashMap<>();
     map.put(UiEvent.PUSH_FRAGMENT, ProductDetailFragment.newInstance(ProductDetailFragment.LookupType.PRODUCT_ID, data.getId()));
     // The event goes to the bus under MainActivity's simple class name, with the fragment stored

@@ -78,8 +78,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
   }
 
   @Override
-  public void onProductClick(Product2 item) {
-    // listener stays null until setListener is called.
+  public void onBookmarkClick(Product2 item) {
+    // The row's bookmark icon. listener stays null until setListener is called.
     listener.onProductClick(item);
   }
 
@@ -89,8 +89,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
   }
 
   @Override
-  public void onBookmarkClick(Product2 data) {
-    // Ask MainActivity to push the product detail screen
+  public void onProductClick(Product2 data) {
+    // A tap on the row: ask MainActivity to push the product detail screen
     HashMap map = new HashMap<>();
     map.put(UiEvent.PUSH_FRAGMENT, ProductDetailFragment.newInstance(ProductDetailFragment.LookupType.PRODUCT_ID, data.getId()));
     // Same push-fragment event as NextShoppingListAdapter, posted under MainActivity's simple

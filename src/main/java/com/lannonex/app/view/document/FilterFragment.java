@@ -483,8 +483,8 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
     }
 
     @Override
-    public void onClear() {
-        // Each pick adds a distance criterion with value 5000 around the chosen point. The field
+    public void onApply() {
+        // The location button beside the map (store filter). Each pick adds a distance criterion with value 5000 around the chosen point. The field
         // text embeds the coordinates, so a new pick never matches an earlier one in
         // indexOfFilter.
         final AppDialog dialog = AppDialog.create(getContext(), ModalType.MAP);
@@ -586,7 +586,8 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
      * appended rather than upserted.
      */
     @Override
-    public void onApply() {
+    public void onClear() {
+        // The filter's submit row.
         SearchRequest request = new SearchRequest();
 
         if (filters == null)

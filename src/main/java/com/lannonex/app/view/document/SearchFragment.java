@@ -201,7 +201,10 @@ public class SearchFragment extends BaseFragment implements ProductsSearchHandle
      * @return new instance of this fragment
      */
     public static BaseFragment newInstance() {
-        return new SearchFragment();
+        // BaseFragment keeps its saved-state flag in the arguments, so every screen needs a bundle.
+        BaseFragment fragment = new SearchFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     /**

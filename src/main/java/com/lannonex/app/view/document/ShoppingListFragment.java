@@ -150,6 +150,8 @@ public class ShoppingListFragment extends BaseFragment implements ProductHandler
      */
     public static BaseFragment newInstance() {
         ShoppingListFragment fragment = new ShoppingListFragment();
+        // BaseFragment keeps its saved-state flag in the arguments, so every screen needs a bundle.
+        fragment.setArguments(new Bundle());
 
         return fragment;
     }

@@ -316,9 +316,8 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
 
         tabLayout= binding.tabLayout;
 
-        // Only onTabSelected reacts to tabs. It compares the lower-cased tab text with getString of each string
-        // resource, which is not lower-cased, so a tab matches only when that text is already
-        // lower case.
+        // Only onTabSelected reacts to tabs. It compares the tab text with each string resource,
+        // both lower-cased.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
@@ -333,7 +332,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                if(tab.getText().toString().toLowerCase().equals(getString(R.string.location))){
+                if(tab.getText().toString().toLowerCase().equals(getString(R.string.location).toLowerCase())){
 
                     // Each branch turns on exactly one of hd, watched and favorite; nothing
                     // happens before the model is bound.
@@ -345,7 +344,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
 
                     }
 
-                }else if(tab.getText().toString().toLowerCase().equals(getString(R.string.comments))){
+                }else if(tab.getText().toString().toLowerCase().equals(getString(R.string.comments).toLowerCase())){
 
                     if(binding.getStoreDetail()!=null) {
 
@@ -360,7 +359,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
                         }
                     }
 
-                }else if(tab.getText().toString().toLowerCase().equals(getString(R.string.related_products))){
+                }else if(tab.getText().toString().toLowerCase().equals(getString(R.string.related_products).toLowerCase())){
 
                     if(binding.getStoreDetail()!=null) {
 

@@ -1,0 +1,365 @@
+package com.lannonex.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.lannonex.app.view.activities.LoginActivity;
+import com.lannonex.app.view.document.AddProductCommentFragment;
+import com.lannonex.app.view.document.DocumentCommentsFragment;
+import com.lannonex.app.view.document.FilterFragment;
+import com.lannonex.app.view.document.ProductDetailFragment;
+import com.lannonex.app.view.document.ProductListFragment;
+import com.lannonex.app.view.document.SearchFragment;
+import com.lannonex.app.view.document.ShoppingListFragment;
+import com.lannonex.app.view.document.StoreFragment2;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.ArrayList;
+import java.util.List;
+import app.model2.CategorySummary;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.lannonex.app.event.UiEvent;
+import com.lannonex.app.utils.AuthTokenStore;
+import com.lannonex.app.utils.PreferenceStore;
+import com.lannonex.app.view.activities.MainActivity;
+import com.lannonex.app.view.document.CategoriesFragment;
+import com.lannonex.app.view.document.ProductListFragment2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.HashMap;
+
+import app.model2.NavigationBarItem;
+import app.model2.Page;
+import shared.messaging.bus.Analytics;
+
+/** The catalogue jobs (issue 8): categories, search, product and store lists, filters, detail, bookmarks, reviews, store page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+public class CatalogueTest {
+    private MainActivity main;
+
+    /** The bus is process-wide and MainActivity stays on its channel after it is gone: take this test's off. */
+    @After
+    public void leaveTheBus() {
+        if (main != null) Analytics.getInstance().unregister(main, MainActivity.class.getSimpleName());
+    }
+
+    @Test
+    public void categoryRouteShowsTheCategoriesAndATapListsTheCategoryProducts() throws Exception {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString("TENANT_MODEL", "{\"tenantType\":\"ECOMMERCE\"}");
+        start();
+        route("static", "category");
+        assertTrue(top() instanceof CategoriesFragment);
+        waitFor("Electronics");
+        shot("J14-categories");
+        tap("Clothing");
+        waitFor("Trail Runner");
+        shot("J14-clothing-products");
+        assertTrue(top() instanceof ProductListFragment2);
+        assertNotNull(withText("City Sneaker"));
+        assertNotNull(withText("Linen Shirt"));
+        assertNull(withText("Volta One"));
+    }
+
+
+    @Test
+    public void productSearchFindsProductsByNameAndCategory() throws Exception {
+        start();
+        route("static", "product-search");
+        assertTrue(top() instanceof SearchFragment);
+        waitFor("Shoes");
+        ((EditText) find(EditText.class)).setText("runner");
+        tap("Shoes");
+        shot("J17-search");
+        tap("Search");
+        waitFor("Trail Runner");
+        assertTrue(top() instanceof ProductListFragment2);
+        assertNull(withText("City Sneaker"));
+    }
+
+    @Test
+    public void productFilterNarrowsTheCategoryListByBrand() throws Exception {
+        openClothing();
+        assertNotNull(withText("City Sneaker"));
+        main.findViewById(R.id.img_filter).performClick();
+        AppRun.runUntil(() -> false);
+        assertTrue(top() instanceof FilterFragment);
+        waitFor("Color");
+        tap("Northwind");
+        tap("Stride");
+        shot("J18-filter");
+        tap("Submit");
+        waitFor("Trail Runner");
+        assertTrue(top() instanceof ProductListFragment2);
+        assertNull(withText("City Sneaker"));
+        assertNull(withText("Linen Shirt"));
+    }
+
+    @Test
+    public void bookmarkFromTheListWithoutLoginAsksForLogin() throws Exception {
+        openClothing();
+        bookmarkIcon("Trail Runner").performClick();
+        AppRun.runUntil(() -> false);
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(0, AppRun.server.collection("productFavorites").size());
+    }
+
+    @Test
+    public void bookmarkFromTheListIsKeptForTheUser() throws Exception {
+        logIn();
+        try {
+            openClothing();
+            bookmarkIcon("City Sneaker").performClick();
+            AppRun.runUntil(() -> AppRun.server.collection("productFavorites").size() > 0);
+            assertEquals("p2", AppRun.server.collection("productFavorites").get(0).getAsJsonObject().get("product").getAsString());
+            shot("J18-bookmarked");
+        } finally {
+            AppRun.server.collection("productFavorites").remove(0);
+        }
+    }
+
+    @Test
+    public void productDetailShowsPriceAndTheChosenVariantsStock() throws Exception {
+        openClothing();
+        tap("Trail Runner");
+        assertTrue(top() instanceof ProductDetailFragment);
+        waitFor("Blue");
+        assertNotNull(withText("108"));
+        assertNotNull(withText("120 Toman"));
+        shot("J20-detail-red");
+        tap("Blue");
+        waitFor("Not exist");
+        tap("Add to cart");
+        assertNotNull(dialogText("Product is out of stock"));
+        shot("J20-detail-blue");
+    }
+
+    @Test
+    public void bookmarksAreAddedListedAndRemoved() throws Exception {
+        logIn();
+        openClothing();
+        tap("Trail Runner");
+        waitFor("Add to bookmarks");
+        tap("Add to bookmarks");
+        AppRun.runUntil(() -> dialogText("Product added to bookmarks") != null);
+        assertNotNull(dialogText("Product added to bookmarks"));
+        ShadowDialog.getLatestDialog().dismiss();
+        route("static", "product-favorite");
+        assertTrue(top() instanceof ShoppingListFragment);
+        waitFor("Trail Runner");
+        shot("J22-next-buying-list");
+        tap(removeIcon("Trail Runner"));
+        tapInDialog("Yes");
+        AppRun.runUntil(() -> AppRun.server.collection("productFavorites").size() == 0);
+        assertEquals(0, AppRun.server.collection("productFavorites").size());
+        waitFor("Nothing found");
+    }
+
+    @Test
+    public void productReviewsAreListedLikedAndWritten() throws Exception {
+        logIn();
+        int seeded = AppRun.server.collection("productComments").size();
+        try {
+            openClothing();
+            tap("Trail Runner");
+            waitFor("Comments");
+            tapTab("Comments");
+            waitFor("Fits well and grips on wet rock.");
+            shot("J23-detail-comments");
+            tap("All comments");
+            assertTrue(top() instanceof DocumentCommentsFragment);
+            waitFor("Light and cheap in the sale.");
+            tap("Add comment");
+            assertTrue(top() instanceof AddProductCommentFragment);
+            tap("Submit");
+            assertNotNull(dialogText("Please enter data correctly"));
+            ShadowDialog.getLatestDialog().dismiss();
+            assertEquals(seeded, AppRun.server.collection("productComments").size());
+            ((RatingBar) find(RatingBar.class)).setRating(4);
+            editTexts().get(0).setText("Good grip");
+            editTexts().get(1).setText("Held on a muddy trail.");
+            shot("J23-write-review");
+            tap("Submit");
+            AppRun.runUntil(() -> AppRun.server.collection("productComments").size() > seeded);
+            JsonObject written = AppRun.server.collection("productComments").get(seeded).getAsJsonObject();
+            assertEquals("Good grip", written.get("title").getAsString());
+            assertEquals(4, written.get("rate").getAsInt());
+            assertEquals("p1", written.getAsJsonObject("product").get("id").getAsString());
+        } finally {
+            while (AppRun.server.collection("productComments").size() > seeded) AppRun.server.collection("productComments").remove(seeded);
+        }
+    }
+
+    @Test
+    public void storeListOpensTheStorePageWithItsProductsAndReviews() throws Exception {
+        logIn();
+        start();
+        CategorySummary clothing = new Gson().fromJson(AppRun.server.find("categories", "id", "cat-clothing"), CategorySummary.class);
+        HashMap<UiEvent, Object> event = new HashMap<>();
+        event.put(UiEvent.PUSH_FRAGMENT, ProductListFragment.newCategoryInstance(clothing));
+        Analytics.getInstance().post(event, MainActivity.class.getSimpleName());
+        waitFor("Stride Outlet");
+        assertNotNull(withText("Northwind Tailors"));
+        assertNull(withText("Volta Store"));
+        shot("J19-stores");
+        tap("Stride Outlet");
+        assertTrue(top() instanceof StoreFragment2);
+        waitFor("1 Strand, London");
+        tapTab("Comments");
+        waitFor("Friendly staff");
+        shot("J25-store");
+        main.findViewById(R.id.layout_store_spam).performClick();
+        tapInDialog("Yes");
+        AppRun.runUntil(() -> AppRun.server.find("stores", "id", "store-1").get("spamReports").getAsInt() == 1);
+        assertEquals(1, AppRun.server.find("stores", "id", "store-1").get("spamReports").getAsInt());
+    }
+
+    // ---- helpers: the app as a user drives it
+
+    private void openClothing() throws Exception {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString("TENANT_MODEL", "{\"tenantType\":\"ECOMMERCE\"}");
+        start();
+        route("static", "category");
+        tap("Clothing");
+        waitFor("Trail Runner");
+    }
+
+    /**
+     * Logs the seeded user in the way LoginFragment keeps a login: the token the server issued, saved through AuthTokenStore.
+     * That store is a process-wide singleton holding the application it first saw, so this test's application is put in.
+     */
+    private void logIn() throws Exception {
+        java.lang.reflect.Field instance = AuthTokenStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken(AppRun.server().issueToken(AppRun.server.find("users", "id", "u1")));
+    }
+
+    /** The last picture of a product row: its bookmark icon. */
+    private View bookmarkIcon(String product) throws Exception {
+        ViewGroup row = (ViewGroup) waitFor(product).getParent();
+        return row.getChildAt(row.getChildCount() - 1);
+    }
+
+    private View removeIcon(String product) throws Exception {
+        return bookmarkIcon(product);
+    }
+
+    private void tapTab(String text) throws Exception {
+        TabLayout tabs = (TabLayout) find(TabLayout.class);
+        for (int index = 0; index < tabs.getTabCount(); index++) {
+            if (text.contentEquals(tabs.getTabAt(index).getText())) tabs.getTabAt(index).select();
+        }
+        AppRun.runUntil(() -> false);
+    }
+
+    private View dialogText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : AppRun.withText(dialog.getWindow().getDecorView(), text);
+    }
+
+    private void tapInDialog(String text) throws Exception {
+        AppRun.runUntil(() -> dialogText(text) != null);
+        View view = dialogText(text);
+        assertNotNull("in dialog: " + text, view);
+        tap(view);
+    }
+
+    private View find(Class<?> type) {
+        List<View> found = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), type, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private List<EditText> editTexts() {
+        List<View> found = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), EditText.class, found);
+        List<EditText> out = new ArrayList<>();
+        for (View view : found) out.add((EditText) view);
+        return out;
+    }
+
+    private static void collect(View view, Class<?> type, List<View> found) {
+        if (view.isShown() && type.isInstance(view)) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int index = 0; index < ((ViewGroup) view).getChildCount(); index++) collect(((ViewGroup) view).getChildAt(index), type, found);
+        }
+    }
+
+    private void start() throws Exception {
+        main = (MainActivity) AppRun.startApp().get();
+    }
+
+    /** What the side navigation and the vitrin links do: MainActivity routes the page through PageRouter. */
+    private void route(String type, String name) throws Exception {
+        NavigationBarItem item = new NavigationBarItem();
+        item.setPage(new Page().setPageType(type));
+        item.getPage().setName(name);
+        HashMap<UiEvent, Object> event = new HashMap<>();
+        event.put(UiEvent.NAVIGATION_BAR_ITEM_CLICK, item);
+        Analytics.getInstance().post(event, MainActivity.class.getSimpleName());
+        AppRun.runUntil(() -> false);
+    }
+
+    private Fragment top() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    private View withText(String text) {
+        return AppRun.withText(main.getWindow().getDecorView(), text);
+    }
+
+    private View waitFor(String text) throws Exception {
+        AppRun.runUntil(() -> withText(text) != null);
+        View view = withText(text);
+        if (view == null) shot("missing-" + text);
+        assertNotNull("shown: " + text, view);
+        return view;
+    }
+
+    /** Taps the text, or the nearest view around it that takes taps (in a row, the picture beside it). */
+    private void tap(String text) throws Exception {
+        tap(waitFor(text));
+    }
+
+    private void tap(View view) throws Exception {
+        View target = null;
+        for (View at = view; target == null && at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.hasOnClickListeners()) target = at;
+            for (int index = 0; target == null && at instanceof ViewGroup && index < ((ViewGroup) at).getChildCount(); index++) {
+                if (((ViewGroup) at).getChildAt(index).hasOnClickListeners()) target = ((ViewGroup) at).getChildAt(index);
+            }
+        }
+        assertNotNull("tappable", target);
+        target.performClick();
+        AppRun.runUntil(() -> false);
+    }
+
+    private void shot(String name) throws Exception {
+        AppRun.screenshot(main, name);
+    }
+}
