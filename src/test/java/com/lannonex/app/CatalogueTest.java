@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.lannonex.app.view.activities.LoginActivity;
 import com.lannonex.app.view.document.AddProductCommentFragment;
+import com.lannonex.app.view.document.AddStoreCommentFragment;
 import com.lannonex.app.view.document.DocumentCommentsFragment;
 import com.lannonex.app.view.document.FilterFragment;
 import com.lannonex.app.view.document.ProductDetailFragment;
@@ -193,6 +194,9 @@ public class CatalogueTest {
             tap("All comments");
             assertTrue(top() instanceof DocumentCommentsFragment);
             waitFor("Light and cheap in the sale.");
+            tap("Like");
+            AppRun.runUntil(() -> AppRun.server.find("productComments", "id", "pcm-1").get("like").getAsInt() == 3);
+            assertEquals(3, AppRun.server.find("productComments", "id", "pcm-1").get("like").getAsInt());
             tap("Add comment");
             assertTrue(top() instanceof AddProductCommentFragment);
             tap("Submit");
@@ -210,35 +214,75 @@ public class CatalogueTest {
             assertEquals(4, written.get("rate").getAsInt());
             assertEquals("p1", written.getAsJsonObject("product").get("id").getAsString());
         } finally {
+            AppRun.server.find("productComments", "id", "pcm-1").addProperty("like", 2);
+            AppRun.server.find("productComments", "id", "pcm-1").add("votes", new JsonObject());
             while (AppRun.server.collection("productComments").size() > seeded) AppRun.server.collection("productComments").remove(seeded);
         }
     }
 
     @Test
-    public void storeListOpensTheStorePageWithItsProductsAndReviews() throws Exception {
-        logIn();
+    public void storeFilterNarrowsTheStoreList() throws Exception {
+        openClothingStores();
+        main.findViewById(R.id.img_filter).performClick();
+        AppRun.runUntil(() -> false);
+        assertTrue(top() instanceof FilterFragment);
+        waitFor("Brands");
+        // The filter starts with the last value of each list chosen; the user clears them.
+        for (String chosen : new String[]{"Black", "Leather", "Northwind"}) tap(chosen);
+        waitFor("Sells brands").performClick();
+        shot("J19-store-filter");
+        tap("Submit");
+        waitFor("Stride Outlet");
+        assertTrue(top() instanceof ProductListFragment);
+        assertNull(withText("Northwind Tailors"));
+    }
+
+    /** What a tap on a store category does (SubCategoryAdapter): no screen in the tree opens the store list otherwise. */
+    private void openClothingStores() throws Exception {
         start();
         CategorySummary clothing = new Gson().fromJson(AppRun.server.find("categories", "id", "cat-clothing"), CategorySummary.class);
         HashMap<UiEvent, Object> event = new HashMap<>();
         event.put(UiEvent.PUSH_FRAGMENT, ProductListFragment.newCategoryInstance(clothing));
         Analytics.getInstance().post(event, MainActivity.class.getSimpleName());
         waitFor("Stride Outlet");
-        assertNotNull(withText("Northwind Tailors"));
-        assertNull(withText("Volta Store"));
-        shot("J19-stores");
-        tap("Stride Outlet");
-        assertTrue(top() instanceof StoreFragment2);
-        waitFor("1 Strand, London");
-        tapTab("Comments");
-        waitFor("Friendly staff");
-        shot("J25-store");
-        main.findViewById(R.id.layout_store_spam).performClick();
-        tapInDialog("Yes");
-        AppRun.runUntil(() -> AppRun.server.find("stores", "id", "store-1").get("spamReports").getAsInt() == 1);
-        assertEquals(1, AppRun.server.find("stores", "id", "store-1").get("spamReports").getAsInt());
     }
 
-    // ---- helpers: the app as a user drives it
+    @Test
+    public void storeListOpensTheStorePageWhereReviewsAndSpamReportsAreSent() throws Exception {
+        logIn();
+        int seeded = AppRun.server.collection("storeComments").size();
+        try {
+            openClothingStores();
+            assertNotNull(withText("Northwind Tailors"));
+            assertNull(withText("Volta Store"));
+            shot("J19-stores");
+            tap("Stride Outlet");
+            assertTrue(top() instanceof StoreFragment2);
+            waitFor("1 Strand, London");
+            tapTab("Comments");
+            waitFor("Helped me find the right size.");
+            shot("J25-store");
+            main.findViewById(R.id.layout_store_spam).performClick();
+            tapInDialog("Yes");
+            AppRun.runUntil(() -> AppRun.server.find("stores", "id", "store-1").get("spamReports").getAsInt() == 1);
+            assertEquals(1, AppRun.server.find("stores", "id", "store-1").get("spamReports").getAsInt());
+            ShadowDialog.getLatestDialog().dismiss();
+            tap("Add comment");
+            assertTrue(top() instanceof AddStoreCommentFragment);
+            ((RatingBar) find(RatingBar.class)).setRating(3);
+            editTexts().get(0).setText("Busy on Saturdays");
+            editTexts().get(1).setText("Come early.");
+            tap("Submit");
+            AppRun.runUntil(() -> AppRun.server.collection("storeComments").size() > seeded);
+            JsonObject written = AppRun.server.collection("storeComments").get(seeded).getAsJsonObject();
+            assertEquals("store-1", written.getAsJsonObject("store").get("id").getAsString());
+            assertEquals(3, written.get("rate").getAsInt());
+        } finally {
+            AppRun.server.find("stores", "id", "store-1").addProperty("spamReports", 0);
+            AppRun.server.find("stores", "id", "store-1").remove("spamReporters");
+            while (AppRun.server.collection("storeComments").size() > seeded) AppRun.server.collection("storeComments").remove(seeded);
+        }
+    }
 
     private void openClothing() throws Exception {
         PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString("TENANT_MODEL", "{\"tenantType\":\"ECOMMERCE\"}");

@@ -24,9 +24,10 @@ public abstract class DocumentItemBinding extends ViewDataBinding {
     protected DocumentItemBinding(Object obj, View view, int i, LinearLayout constraintLayout, LinearLayout constraintLayout2,
                                   LinearLayout constraintLayout3) {
         super(obj, view, i);
-        this.layoutBody = constraintLayout;
-        this.layoutFooter = constraintLayout2;
-        this.layoutHeader = constraintLayout3;
+        // In the order the subclass hands them: header, body, footer.
+        this.layoutHeader = constraintLayout;
+        this.layoutBody = constraintLayout2;
+        this.layoutFooter = constraintLayout3;
     }
 
     public abstract void setHandler(CommentListener2 handler);

@@ -74,6 +74,17 @@ public class RatingCommentBinding extends
         }
     };
 
+    // The rating is edited like the title and comment: a change on the bar goes into the review.
+    private InverseBindingListener rateWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            ContractModel Item = item;
+            if (Item != null && Item.getContract() != null) {
+                Item.getContract().setRate((int) ratingBar.getRating());
+            }
+        }
+    };
+
     private long dirtyFlags = -1L;
 
     public RatingCommentBinding(DataBindingComponent bindingComponent,
@@ -240,6 +251,7 @@ public class RatingCommentBinding extends
             this.secondRow.setOnClickListener(deleteClickListener);
             TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, commentWatcher);
             TextViewBindingAdapter.setTextWatcher(this.contentInput, null, null, null, titleWatcher);
+            RatingBarBindingAdapter.setListeners(this.ratingBar, null, rateWatcher);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             BindingAdapters.setVisibleOrGone(this.thirdRow, ItemFooterVisible);

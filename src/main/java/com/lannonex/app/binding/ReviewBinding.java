@@ -69,6 +69,16 @@ public class ReviewBinding extends FragmentAddStoreCommentBinding implements Cli
             }
         }
     };
+    // The rating is edited like the title and comment: a change on the bar goes into the review.
+    private androidx.databinding.InverseBindingListener rateListener = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            SubscriptionModel presenter = storeComment;
+            if (presenter != null && presenter.getSubscription() != null) {
+                presenter.getSubscription().setRate((int) ratingBar.getRating());
+            }
+        }
+    };
     private long dirtyFlags;
 
     public ReviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -257,6 +267,7 @@ public class ReviewBinding extends FragmentAddStoreCommentBinding implements Cli
             this.layoutSecond.setOnClickListener(this.mCallback2);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(commentInput, null, null, null, commentListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, titleListener);
+            androidx.databinding.adapters.RatingBarBindingAdapter.setListeners(this.ratingBar, null, rateListener);
         }
         if ((dirtyFlags & 49L) != 0) {
             // layoutThird is shown while busy.
