@@ -124,6 +124,7 @@ public class ShopServer {
         ProfileRoutes.install(this);
         CartRoutes.install(this);
         DocumentRoutes.install(this);
+        CatalogueRoutes.install(this);
     }
 
     public ShopServer start() throws IOException {
@@ -159,14 +160,19 @@ public class ShopServer {
         });
     }
 
-    /** Adds a route for the app's signed API calls; {x} in the path matches one segment, handed to the route in call.params. */
+    /**
+     * Adds a route for the app's signed API calls, in place of one for the same path; {x} in the
+     * path matches one segment, handed to the route in call.params.
+     */
     public void route(String method, String path, Route route) {
-        routes.put(pattern(method, path), route);
+        Pattern pattern = pattern(method, path);
+        routes.keySet().removeIf(existing -> existing.pattern().equals(pattern.pattern()));
+        routes.put(pattern, route);
     }
 
     /** Adds a route that needs no signature: what an image loader or a browser fetches. */
     public void openRoute(String method, String path, Route route) {
-        routes.put(pattern(method, path), route);
+        route(method, path, route);
         open.add(pattern(method, path).pattern());
     }
 
@@ -349,8 +355,13 @@ public class ShopServer {
 
     /** A SearchRequest over one collection: {result:[...], pagination:{page,size,total}}. */
     public JsonObject search(String name, JsonObject request) {
+        return search(collection(name), request);
+    }
+
+    /** A SearchRequest over the given items (e.g. copies with fields computed for the caller). */
+    public JsonObject search(JsonArray items, JsonObject request) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement item : collection(name)) {
+        for (JsonElement item : items) {
             if (matches(item.getAsJsonObject(), request.getAsJsonArray("filters"))) found.add(item.getAsJsonObject());
         }
         if (request.has("orderBy") && !request.get("orderBy").isJsonNull()) {

@@ -36,14 +36,15 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the server stand-in (once) and points the app's base URLs at it. */
+    /**
+     * Starts the server stand-in (once per Robolectric sandbox) and points the app's base URLs at it;
+     * the settings are JVM-wide, so each call points them at this sandbox's server again.
+     */
     public static ShopServer server() throws Exception {
-        if (server == null) {
-            server = new ShopServer().start();
-            System.setProperty("lannonex.webApiUrl", server.webApiUrl());
-            System.setProperty("lannonex.websiteUrl", server.baseUrl());
-            System.setProperty("lannonex.vimeoUrl", server.baseUrl() + "video/");
-        }
+        if (server == null) server = new ShopServer().start();
+        System.setProperty("lannonex.webApiUrl", server.webApiUrl());
+        System.setProperty("lannonex.websiteUrl", server.baseUrl());
+        System.setProperty("lannonex.vimeoUrl", server.baseUrl() + "video/");
         return server;
     }
 
