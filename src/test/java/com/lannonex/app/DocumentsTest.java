@@ -31,6 +31,7 @@ import com.lannonex.app.view.adapters.SingleGridDocumentAdapter;
 import com.lannonex.app.view.activities.WebViewActivity;
 import com.lannonex.app.view.document.AddDocumentCommentFragment;
 import com.lannonex.app.view.document.CommentsFragment2;
+import com.lannonex.app.view.document.DocumentFragment;
 import com.lannonex.app.view.document.DocumentFragment2;
 import com.lannonex.app.view.document.DocumentFragment3;
 import com.lannonex.server.DocumentRoutes;
@@ -38,6 +39,21 @@ import com.lannonex.app.view.document.DocumentFragment4;
 import com.lannonex.app.view.document.FavoritesFragment;
 import com.lannonex.app.view.document.FilterFragment2;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+
+import com.lannonex.app.utils.DownloadManagerUtil;
+import com.lannonex.app.utils.FileDirectories;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -259,6 +275,50 @@ public class DocumentsTest {
             assertEquals("games/block-jump/play.html", game.getStringExtra("URL"));
         } finally {
             user.remove("activeSubscription");
+        }
+    }
+
+    @Test
+    public void aBoughtAppDownloadsAfterThePermissionsAndOpensTheInstaller() throws Exception {
+        logIn();
+        JsonObject star = AppRun.server().find("documents", "id", "doc-app-star-puzzle");
+        star.getAsJsonArray("buyers").add("u1");
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = new File(FileDirectories.getDownloadDirectory(app), "file-app-star-puzzle.apk");
+        try {
+            MainActivity main = searchFor("star");
+            open(main, "Star Puzzle", DocumentFragment.class);
+            AppRun.runUntil(() -> withDescription(root(main), "Download") != null);
+            // Robolectric hosts the bound service: the fragment's connection gets the service's binder,
+            // and as on Android, unbinding does not call onServiceDisconnected.
+            shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+            ServiceController<DownloadManagerUtil> service = Robolectric.buildService(DownloadManagerUtil.class).create();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadManagerUtil.class),
+                    new ComponentName(app, DownloadManagerUtil.class), service.get().new LocalBinder());
+            withDescription(root(main), "Download").performClick();
+            ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+            assertNull("no download before the storage permission", shadowOf(app).peekNextStartedService());
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            asked = shadowOf(main).getLastRequestedPermission();
+            assertEquals(Manifest.permission.REQUEST_INSTALL_PACKAGES, asked.requestedPermissions[0]);
+            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            AppRun.runUntil(() -> shadowOf(app).peekNextStartedService() != null);
+            while (nextStarted() != null) ;
+            service.get().onBind(shadowOf(app).getNextStartedService());
+            Intent[] installer = new Intent[1];
+            AppRun.runUntil(() -> (installer[0] = nextStarted()) != null);
+            AppRun.screenshot(main, "J31-app-downloaded");
+            assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
+            assertEquals("application/vnd.android.package-archive", installer[0].getType());
+            assertTrue(installer[0].getDataString().endsWith("/file-app-star-puzzle.apk"));
+            assertEquals("Star Puzzle 1.0: the full app package", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+            assertEquals(app.getString(R.string.download_completed), shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
+                    .getAllNotifications().get(0).extras.getString(android.app.Notification.EXTRA_TITLE));
+        } finally {
+            star.add("buyers", new JsonArray());
+            apk.delete();
         }
     }
 
