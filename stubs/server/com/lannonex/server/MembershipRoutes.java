@@ -91,7 +91,7 @@ public final class MembershipRoutes {
                 mine.addProperty("value", user.get("id").getAsString());
                 filters.add(mine);
             }
-            JsonArray result = new JsonArray();
+            JsonArray entries = new JsonArray();
             for (JsonObject member : downline(server, user)) {
                 JsonObject entry = new JsonObject();
                 for (String field : new String[]{"id", "code", "firstName", "lastName", "score", "scoreGained", "userType", "parent"}) {
@@ -99,18 +99,10 @@ public final class MembershipRoutes {
                 }
                 entry.addProperty("userProfileId", member.get("id").getAsString());
                 entry.addProperty("childCount", children(server, member).size());
-                if (ShopServer.matches(entry, filters)) result.add(entry);
+                entries.add(entry);
             }
-            int size = request.has("size") ? request.get("size").getAsInt() : 0;
-            while (size > 0 && result.size() > size) result.remove(result.size() - 1);
-            JsonObject pagination = new JsonObject();
-            pagination.addProperty("page", 0);
-            pagination.addProperty("size", size);
-            pagination.addProperty("total", result.size());
-            JsonObject answer = new JsonObject();
-            answer.add("result", result);
-            answer.add("pagination", pagination);
-            return answer;
+            request.add("filters", filters);
+            return server.search(entries, request);
         });
     }
 
