@@ -1,5 +1,8 @@
 package com.lannonex.app;
 
+import static com.lannonex.app.AppRun.inDialog;
+import static com.lannonex.app.AppRun.shown;
+import static com.lannonex.app.AppRun.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -124,17 +127,6 @@ public class AccountTest {
         field.setText(text);
     }
 
-    private static EditText withHint(View root, String hint) {
-        if (root.isShown() && root instanceof EditText && hint.contentEquals(((EditText) root).getHint())) return (EditText) root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                EditText found = withHint(((android.view.ViewGroup) root).getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the shown text as a person would: the tap reaches the nearest view that listens for it. */
     private static void tap(View root, String text) {
         View view = tappable(root, text);
@@ -185,14 +177,9 @@ public class AccountTest {
         }
     }
 
-    private static boolean dialogShows(String text) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && AppRun.withText(dialog.getWindow().getDecorView(), text) != null;
-    }
-
     private static void awaitDialog(String text) throws InterruptedException {
-        AppRun.runUntil(() -> dialogShows(text));
-        assertTrue(text, dialogShows(text));
+        AppRun.runUntil(() -> inDialog(text) != null);
+        assertNotNull(text, inDialog(text));
     }
 
     private static void tapDialog(String text) throws InterruptedException {
@@ -206,14 +193,9 @@ public class AccountTest {
         assertTrue(screen.getSimpleName(), screen.isInstance(shown(activity)));
     }
 
-    private static androidx.fragment.app.Fragment shown(androidx.fragment.app.FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
     /** Logs the seeded user in as LoginFragment does after a login: the stand-in's token in the account. */
     private static String logInAs(String userId) throws Exception {
-        String token = AppRun.server().issueToken(AppRun.server.find("users", "id", userId));
-        AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken(token);
+        String token = AppRun.logIn(userId);
         ThisApplication.setLoggedIn(true);
         return token;
     }

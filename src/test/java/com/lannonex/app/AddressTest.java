@@ -34,14 +34,14 @@ public class AddressTest {
     /** Signs in, starts the app and taps the navigation entry of the static page my-address. */
     private MainActivity openAddresses() throws Exception {
         savedAddresses = AppRun.server().collection("addresses").deepCopy();
-        ProfileTest.signIn();
+        AppRun.logIn("u1");
         ProfileTest.app = AppRun.startApp();
         MainActivity main = (MainActivity) ProfileTest.app.get();
         Page page = new Page().setPageType("static");
         page.setName("my-address");
         new NavigationAdapter(main, null).onIconClick(new PageWithIcon(new app.model2.NavigationBarItem().setPage(page)));
-        AppRun.runUntil(() -> ProfileTest.shown(main) instanceof AddressFragment && !busy(main.findViewById(R.id.content))
-                && AppRun.withText(ProfileTest.root(main), "Office") != null);
+        AppRun.runUntil(() -> AppRun.shown(main) instanceof AddressFragment && !busy(main.findViewById(R.id.content))
+                && AppRun.withText(AppRun.root(main), "Office") != null);
         return main;
     }
 
@@ -64,7 +64,7 @@ public class AddressTest {
 
     /** Opens the form and waits for the provinces and the cities of the selected one. */
     private static void awaitForm(MainActivity main) throws Exception {
-        AppRun.runUntil(() -> ProfileTest.shown(main) instanceof AddAddressFragment && main.findViewById(R.id.spinner_city) != null
+        AppRun.runUntil(() -> AppRun.shown(main) instanceof AddAddressFragment && main.findViewById(R.id.spinner_city) != null
                 && ((Spinner) main.findViewById(R.id.spinner_city)).getAdapter() != null && !busy(main.findViewById(R.id.content)));
     }
 
@@ -101,14 +101,14 @@ public class AddressTest {
     public void listShowsTheUsersAddressesAndDeleteRemovesOne() throws Exception {
         MainActivity main = openAddresses();
         AppRun.screenshot(main, "J13-addresses");
-        assertNotNull(AppRun.withText(ProfileTest.root(main), "Office"));
-        AppRun.withText(ProfileTest.root(main), "Delete").performClick();
-        AppRun.runUntil(() -> ProfileTest.inDialog("Yes") != null);
+        assertNotNull(AppRun.withText(AppRun.root(main), "Office"));
+        AppRun.withText(AppRun.root(main), "Delete").performClick();
+        AppRun.runUntil(() -> AppRun.inDialog("Yes") != null);
         AppRun.screenshot(main, "J13-delete-ask");
-        ProfileTest.inDialog("Yes").performClick();
-        AppRun.runUntil(() -> ProfileTest.inDialog("Address removed") != null);
+        AppRun.inDialog("Yes").performClick();
+        AppRun.runUntil(() -> AppRun.inDialog("Address removed") != null);
         assertNull(stored("Home"));
-        ProfileTest.inDialog("OK").performClick();
+        AppRun.inDialog("OK").performClick();
         AppRun.runUntil(() -> AppRun.withText(main.findViewById(R.id.content), "Home") == null && AppRun.withText(main.findViewById(R.id.content), "Office") != null);
         assertNull(AppRun.withText(main.findViewById(R.id.content), "Home"));
         assertNotNull(AppRun.withText(main.findViewById(R.id.content), "Office"));
@@ -126,39 +126,39 @@ public class AddressTest {
         ((Spinner) main.findViewById(R.id.spinner_city)).setSelection(1);
         settle();
         assertEquals("Kashan", ((app.model2.ProvinceSelection) ((Spinner) main.findViewById(R.id.spinner_city)).getSelectedItem()).getName());
-        View root = ProfileTest.root(main);
-        ProfileTest.withHint(root, "Address title").setText("Parents");
-        ProfileTest.withHint(root, "First name").setText("Ali");
-        ProfileTest.withHint(root, "Last name").setText("Rezaei");
-        ProfileTest.withHint(root, "Phone number").setText("09130000003");
-        ProfileTest.withHint(root, "Address").setText("7 Fin Garden Road");
-        ProfileTest.withHint(root, "Postal code").setText("8731234567");
+        View root = AppRun.root(main);
+        AppRun.withHint(root, "Address title").setText("Parents");
+        AppRun.withHint(root, "First name").setText("Ali");
+        AppRun.withHint(root, "Last name").setText("Rezaei");
+        AppRun.withHint(root, "Phone number").setText("09130000003");
+        AppRun.withHint(root, "Address").setText("7 Fin Garden Road");
+        AppRun.withHint(root, "Postal code").setText("8731234567");
         AppRun.runUntil(() -> false);
         AppRun.screenshot(main, "J13-add-address");
         ProfileTest.tapRow(main, "Save");
-        AppRun.runUntil(() -> ProfileTest.inDialog("Address added") != null);
+        AppRun.runUntil(() -> AppRun.inDialog("Address added") != null);
         JsonObject added = stored("Parents");
         assertEquals("Kashan", added.getAsJsonObject("city").get("name").getAsString());
         assertEquals("Ali", added.get("firstName").getAsString());
         assertEquals("8731234567", added.get("postalCode").getAsString());
-        ProfileTest.inDialog("OK").performClick();
-        AppRun.runUntil(() -> ProfileTest.shown(main) instanceof AddressFragment && list(main.findViewById(R.id.content)) != null
+        AppRun.inDialog("OK").performClick();
+        AppRun.runUntil(() -> AppRun.shown(main) instanceof AddressFragment && list(main.findViewById(R.id.content)) != null
                 && list(main.findViewById(R.id.content)).getAdapter() != null && list(main.findViewById(R.id.content)).getAdapter().getItemCount() == 3);
         list(main.findViewById(R.id.content)).scrollToPosition(2);
-        AppRun.runUntil(() -> AppRun.withText(ProfileTest.root(main), "Parents") != null);
-        assertNotNull(AppRun.withText(ProfileTest.root(main), "Parents"));
+        AppRun.runUntil(() -> AppRun.withText(AppRun.root(main), "Parents") != null);
+        assertNotNull(AppRun.withText(AppRun.root(main), "Parents"));
     }
 
     @Test
     public void editKeepsTheCityAndSavesTheChange() throws Exception {
         MainActivity main = openAddresses();
-        AppRun.withText(ProfileTest.root(main), "Edit").performClick();
+        AppRun.withText(AppRun.root(main), "Edit").performClick();
         awaitForm(main);
         AppRun.runUntil(() -> false);
-        assertEquals("12 Valiasr Street", ProfileTest.withHint(ProfileTest.root(main), "Address").getText().toString());
-        ProfileTest.withHint(ProfileTest.root(main), "Address").setText("14 Valiasr Street");
+        assertEquals("12 Valiasr Street", AppRun.withHint(AppRun.root(main), "Address").getText().toString());
+        AppRun.withHint(AppRun.root(main), "Address").setText("14 Valiasr Street");
         ProfileTest.tapRow(main, "Save");
-        AppRun.runUntil(() -> ProfileTest.inDialog("Address updated successfully") != null);
+        AppRun.runUntil(() -> AppRun.inDialog("Address updated successfully") != null);
         assertEquals("14 Valiasr Street", stored("Home").get("address").getAsString());
         assertEquals("ct1", stored("Home").getAsJsonObject("city").get("id").getAsString());
     }
@@ -169,21 +169,21 @@ public class AddressTest {
         int before = AppRun.server.collection("addresses").size();
         ProfileTest.tapRow(main, "Add address");
         awaitForm(main);
-        View root = ProfileTest.root(main);
-        ProfileTest.withHint(root, "Address title").setText("Parents");
-        ProfileTest.withHint(root, "First name").setText("Ali");
-        ProfileTest.withHint(root, "Last name").setText("Rezaei");
-        ProfileTest.withHint(root, "Phone number").setText("09130000003");
-        ProfileTest.withHint(root, "Postal code").setText("873123456");
+        View root = AppRun.root(main);
+        AppRun.withHint(root, "Address title").setText("Parents");
+        AppRun.withHint(root, "First name").setText("Ali");
+        AppRun.withHint(root, "Last name").setText("Rezaei");
+        AppRun.withHint(root, "Phone number").setText("09130000003");
+        AppRun.withHint(root, "Postal code").setText("873123456");
         ProfileTest.tapRow(main, "Save");
-        AppRun.runUntil(() -> ProfileTest.inDialog("Data incomplete") != null);
+        AppRun.runUntil(() -> AppRun.inDialog("Data incomplete") != null);
         AppRun.screenshot(main, "J13-form-incomplete");
-        assertNotNull(ProfileTest.inDialog("Data incomplete"));
-        ProfileTest.inDialog("OK").performClick();
-        ProfileTest.withHint(root, "Address").setText("7 Fin Garden Road");
+        assertNotNull(AppRun.inDialog("Data incomplete"));
+        AppRun.inDialog("OK").performClick();
+        AppRun.withHint(root, "Address").setText("7 Fin Garden Road");
         ProfileTest.tapRow(main, "Save");
-        AppRun.runUntil(() -> ProfileTest.inDialog("Postal code is wrong") != null);
-        assertNotNull(ProfileTest.inDialog("Postal code is wrong"));
+        AppRun.runUntil(() -> AppRun.inDialog("Postal code is wrong") != null);
+        assertNotNull(AppRun.inDialog("Postal code is wrong"));
         assertEquals(before, AppRun.server.collection("addresses").size());
     }
 }

@@ -67,6 +67,13 @@ public final class AppRun {
         }
     }
 
+    /** Logs the user in as LoginFragment keeps a login: a token the stand-in issued, saved in the app's account. */
+    public static String logIn(String userId) throws Exception {
+        String token = server().issueToken(server.find("users", "id", userId));
+        new com.lannonex.app.utils.AccountManagerHelper(RuntimeEnvironment.getApplication()).saveToken(token);
+        return token;
+    }
+
     /** Lets the main looper and the network threads run until the condition holds (or 20 s of app time). */
     public static void runUntil(BooleanSupplier condition) throws InterruptedException {
         for (int step = 0; step < 200 && !condition.getAsBoolean(); step++) {
@@ -124,9 +131,54 @@ public final class AppRun {
         return null;
     }
 
+    /** The fragment the activity shows in its content frame. */
+    public static androidx.fragment.app.Fragment shown(androidx.fragment.app.FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The first view of the type under root, depth first. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            for (int index = 0; index < ((android.view.ViewGroup) root).getChildCount(); index++) {
+                T found = first(((android.view.ViewGroup) root).getChildAt(index), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown text field under root whose hint is the given text. */
+    public static android.widget.EditText withHint(View root, String hint) {
+        if (root.isShown() && root instanceof android.widget.EditText && hint.contentEquals(String.valueOf(((android.widget.EditText) root).getHint()))) {
+            return (android.widget.EditText) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int index = 0; index < ((android.view.ViewGroup) root).getChildCount(); index++) {
+                android.widget.EditText found = withHint(((android.view.ViewGroup) root).getChildAt(index), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view showing the text in the latest dialog, while that dialog shows; else null. */
+    public static View inDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : withText(dialog.getWindow().getDecorView(), text);
+    }
+
     /** Saves what the activity shows under target/screens/NAME.png. */
     public static File screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(root(activity), name);
+    }
+
+    /** Saves what the view (an activity's or a dialog's window) shows under target/screens/NAME.png. */
+    public static File screenshot(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -75,7 +74,7 @@ public class CartTest {
 
     @Test
     public void checkoutPaysAndShowsTheOrderSummary() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         JsonObject order = cartOf("u1", "cart-c1", 2);
         ActivityController<? extends Activity> app = AppRun.startApp();
         View screen = openCheckout(app.get());
@@ -108,7 +107,7 @@ public class CartTest {
 
     @Test
     public void cartQuantityChangesAndRemovalReachTheServer() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         JsonObject order = cartOf("u1", "cart-c1", 1);
         ActivityController<? extends Activity> app = AppRun.startApp();
         View screen = openCheckout(app.get());
@@ -126,7 +125,7 @@ public class CartTest {
 
     @Test
     public void unpaidReturnShowsTheFailureStep() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         JsonObject order = cartOf("u1", "cart-c1", 1);
         ActivityController<? extends Activity> app = AppRun.startApp();
         View screen = openCheckout(app.get());
@@ -148,7 +147,7 @@ public class CartTest {
 
     @Test
     public void unknownDiscountCodeShowsTheServersMessage() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         cartOf("u1", "cart-c1", 1);
         ActivityController<? extends Activity> app = AppRun.startApp();
         View screen = openCheckout(app.get());
@@ -170,7 +169,7 @@ public class CartTest {
         tap(screen, "Next: shipping address");
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        logIn();
+        AppRun.logIn("u1");
         app.pause().stop().restart().start().resume();
         tap(screen, "Next: shipping address");
         assertNotNull(AppRun.withText(screen, "12 Valiasr Street"));
@@ -178,14 +177,6 @@ public class CartTest {
     }
 
     // --- helpers: how the user reaches the screens ---
-
-    static void logIn() throws Exception {
-        JsonObject user = AppRun.server().find("users", "id", "u1");
-        String token = AppRun.server.issueToken(user);
-        new AccountManagerHelper(RuntimeEnvironment.getApplication()).saveToken(token);
-        // AuthTokenStore keeps the context of the first test's application; the token goes there too.
-        com.lannonex.app.utils.AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken(token);
-    }
 
     /** The product detail a push notification opens (MainActivity's OPEN_PRODUCT_DETAIL_FRAGMENT_INTENT_KEY). */
     static View openProduct(String id) throws Exception {
@@ -267,7 +258,6 @@ public class CartTest {
 
     /** The text when the latest dialog shows it, else null. */
     static String dialogText(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && AppRun.withText(dialog.getWindow().getDecorView(), text) != null ? text : null;
+        return AppRun.inDialog(text) != null ? text : null;
     }
 }

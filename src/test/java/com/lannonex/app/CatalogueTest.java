@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -35,7 +34,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.utils.AuthTokenStore;
 import com.lannonex.app.utils.PreferenceStore;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.CategoriesFragment;
@@ -132,7 +130,7 @@ public class CatalogueTest {
 
     @Test
     public void bookmarkFromTheListIsKeptForTheUser() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         try {
             openClothing();
             bookmarkIcon("City Sneaker").performClick();
@@ -156,19 +154,19 @@ public class CatalogueTest {
         tap("Blue");
         waitFor("Not exist");
         tap("Add to cart");
-        assertNotNull(dialogText("Product is out of stock"));
+        assertNotNull(AppRun.inDialog("Product is out of stock"));
         shot("J20-detail-blue");
     }
 
     @Test
     public void bookmarksAreAddedListedAndRemoved() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         openClothing();
         tap("Trail Runner");
         waitFor("Add to bookmarks");
         tap("Add to bookmarks");
-        AppRun.runUntil(() -> dialogText("Product added to bookmarks") != null);
-        assertNotNull(dialogText("Product added to bookmarks"));
+        AppRun.runUntil(() -> AppRun.inDialog("Product added to bookmarks") != null);
+        assertNotNull(AppRun.inDialog("Product added to bookmarks"));
         ShadowDialog.getLatestDialog().dismiss();
         route("static", "product-favorite");
         assertTrue(top() instanceof ShoppingListFragment);
@@ -183,7 +181,7 @@ public class CatalogueTest {
 
     @Test
     public void productReviewsAreListedLikedAndWritten() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         int seeded = AppRun.server.collection("productComments").size();
         try {
             openClothing();
@@ -201,7 +199,7 @@ public class CatalogueTest {
             tap("Add comment");
             assertTrue(top() instanceof AddProductCommentFragment);
             tap("Submit");
-            assertNotNull(dialogText("Please enter data correctly"));
+            assertNotNull(AppRun.inDialog("Please enter data correctly"));
             ShadowDialog.getLatestDialog().dismiss();
             assertEquals(seeded, AppRun.server.collection("productComments").size());
             ((RatingBar) find(RatingBar.class)).setRating(4);
@@ -250,7 +248,7 @@ public class CatalogueTest {
 
     @Test
     public void storeListOpensTheStorePageWhereReviewsAndSpamReportsAreSent() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         int seeded = AppRun.server.collection("storeComments").size();
         try {
             openClothingStores();
@@ -294,17 +292,6 @@ public class CatalogueTest {
         waitFor("Trail Runner");
     }
 
-    /**
-     * Logs the seeded user in the way LoginFragment keeps a login: the token the server issued, saved through AuthTokenStore.
-     * That store is a process-wide singleton holding the application it first saw, so this test's application is put in.
-     */
-    private void logIn() throws Exception {
-        java.lang.reflect.Field instance = AuthTokenStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken(AppRun.server().issueToken(AppRun.server.find("users", "id", "u1")));
-    }
-
     /** The last picture of a product row: its bookmark icon. */
     private View bookmarkIcon(String product) throws Exception {
         ViewGroup row = (ViewGroup) waitFor(product).getParent();
@@ -323,14 +310,9 @@ public class CatalogueTest {
         AppRun.runUntil(() -> false);
     }
 
-    private View dialogText(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : AppRun.withText(dialog.getWindow().getDecorView(), text);
-    }
-
     private void tapInDialog(String text) throws Exception {
-        AppRun.runUntil(() -> dialogText(text) != null);
-        View view = dialogText(text);
+        AppRun.runUntil(() -> AppRun.inDialog(text) != null);
+        View view = AppRun.inDialog(text);
         assertNotNull("in dialog: " + text, view);
         tap(view);
     }

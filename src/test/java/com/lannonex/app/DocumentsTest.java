@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lannonex.app.AppRun.first;
+import static com.lannonex.app.AppRun.root;
+import static com.lannonex.app.AppRun.shown;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,7 +16,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannonex.app.utils.AccountManagerHelper;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.ProductListFragment3;
 import com.lannonex.app.view.document.SearchFragment2;
@@ -77,25 +79,8 @@ public class DocumentsTest {
 
     /** Signs the seeded user in the way LoginFragment stores a session. */
     static void logIn() throws Exception {
-        String token = AppRun.server().issueToken(AppRun.server.find("users", "id", "u1"));
-        new AccountManagerHelper(RuntimeEnvironment.getApplication()).saveToken(token);
+        AppRun.logIn("u1");
         ThisApplication.resetServices();
-    }
-
-    static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
-    /** The first view of the type under root, depth first. */
-    static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof android.view.ViewGroup) {
-            for (int index = 0; index < ((android.view.ViewGroup) root).getChildCount(); index++) {
-                T found = first(((android.view.ViewGroup) root).getChildAt(index), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The first shown view under root that the description names. */
@@ -120,10 +105,6 @@ public class DocumentsTest {
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static View root(MainActivity main) {
-        return main.getWindow().getDecorView();
     }
 
     /** Search tab: the list of documents whose name holds the word. */

@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -21,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lannonex.app.utils.AccountManagerHelper;
-import com.lannonex.app.utils.AuthTokenStore;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.NetworkListFragment;
 import com.lannonex.app.view.document.ProfileFragment;
@@ -75,7 +70,7 @@ public class MembershipTest {
         tap(row("Subscriptions"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        screenshot(dialog, "J35-Subscribed");
+        AppRun.screenshot(dialog.getWindow().getDecorView(), "J35-Subscribed");
         String expires = new SimpleDateFormat("dd/MM/yy").format(new Date(user.getAsJsonObject("activeSubscription").get("expireDate").getAsLong()));
         assertNotNull(AppRun.withText(dialog.getWindow().getDecorView(), "Current subscription: 3 MONTH, expires " + expires));
     }
@@ -86,11 +81,11 @@ public class MembershipTest {
         tap(row("Subscriptions"));
         RecyclerView plans = waitForList(SubscriptionsFragment.class);
         tap(plans.getChildAt(0).findViewById(R.id.layout_subscription));
-        find(content(), EditText.class).setText("HALF");
+        AppRun.first(content(), EditText.class).setText("HALF");
         tap(row("Subscribe"));
         // The promo code halves the price: the dialog shows what is left to pay before the bank.
         AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        screenshot(ShadowDialog.getLatestDialog(), "J35-PromoCode");
+        AppRun.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "J35-PromoCode");
         tap(AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Subscribe"));
         String token = browserPage("subscriptions/v1/paypal-redirect-to-bank/");
         assertEquals(5.0, AppRun.server.find("subscriptionPayments", "token", token).get("amount").getAsDouble(), 0);
@@ -110,8 +105,8 @@ public class MembershipTest {
         openProfileAs(newAccount());
         tap(row("Charge account"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class).setText("40");
-        screenshot(dialog, "J36-Charge");
+        AppRun.first(dialog.getWindow().getDecorView(), EditText.class).setText("40");
+        AppRun.screenshot(dialog.getWindow().getDecorView(), "J36-Charge");
         tap(AppRun.withText(dialog.getWindow().getDecorView(), "Charge account"));
         String id = browserPage("user-credit/v1/paypal-redirect-to-bank/");
         assertEquals(40.0, AppRun.server.find("creditPayments", "id", id).get("amount").getAsDouble(), 0);
@@ -137,14 +132,14 @@ public class MembershipTest {
         openProfileAs(newAccount());
         tap(row("Marketing"));
         AppRun.runUntil(() -> top() instanceof ReferralCodeFragment && top().getView() != null);
-        find(content(), EditText.class).setText("NOPE");
+        AppRun.first(content(), EditText.class).setText("NOPE");
         tap(row("Submit"));
         AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "no marketer has the referral code NOPE"));
-        screenshot(ShadowDialog.getLatestDialog(), "J40-BadCode");
+        AppRun.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "J40-BadCode");
         assertEquals("REGULAR", user.get("userType").getAsString());
         ShadowDialog.getLatestDialog().dismiss();
-        find(content(), EditText.class).setText("LEAD01");
+        AppRun.first(content(), EditText.class).setText("LEAD01");
         AppRun.screenshot(main, "J40-ReferralCode");
         tap(row("Submit"));
         AppRun.runUntil(() -> top() instanceof NetworkListFragment && AppRun.withText(content(), "Nothing found") != null);
@@ -180,10 +175,7 @@ public class MembershipTest {
 
     /** Stores a token the stand-in issued, as LoginFragment does after a login, then starts the app on the Profile tab. */
     private void openProfileAs(JsonObject account) throws Exception {
-        java.lang.reflect.Field store = AuthTokenStore.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
-        new AccountManagerHelper(RuntimeEnvironment.getApplication()).saveToken(AppRun.server().issueToken(account));
+        AppRun.logIn(account.get("id").getAsString());
         app = AppRun.startApp();
         main = (MainActivity) app.get();
         tap(AppRun.withText(main.findViewById(R.id.bottom_navigation_view_ex), "Profile"));
@@ -214,9 +206,9 @@ public class MembershipTest {
 
     private RecyclerView waitForList(Class<? extends Fragment> screen) throws Exception {
         AppRun.runUntil(() -> screen.isInstance(top()) && top().getView() != null
-                && find(top().getView(), RecyclerView.class).getChildCount() > 0);
+                && AppRun.first(top().getView(), RecyclerView.class).getChildCount() > 0);
         assertTrue(screen.isInstance(top()));
-        return find(top().getView(), RecyclerView.class);
+        return AppRun.first(top().getView(), RecyclerView.class);
     }
 
     /** The bank page the app sent the browser to; returns the payment's token or id. */
@@ -229,31 +221,9 @@ public class MembershipTest {
         return url.substring((AppRun.server.webApiUrl() + path).length());
     }
 
-    /** Saves what the dialog shows under target/screens/NAME.png. */
-    private static void screenshot(Dialog dialog, String name) throws Exception {
-        View root = dialog.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        new java.io.File("target/screens").mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/screens/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     private static String text(View row) {
-        View title = find(row, com.lannonex.app.view.BaseTextView.class);
+        View title = AppRun.first(row, com.lannonex.app.view.BaseTextView.class);
         return ((android.widget.TextView) title).getText().toString();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int index = 0; index < ((ViewGroup) root).getChildCount(); index++) {
-                T found = find(((ViewGroup) root).getChildAt(index), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -43,7 +43,7 @@ public class OrdersTest {
 
     @Test
     public void orderHistoryListsTheUsersOrders() throws Exception {
-        CartTest.logIn();
+        AppRun.logIn("u1");
         MainActivity main = (MainActivity) AppRun.startApp().get();
         profile(main).onSettingsClick();
         BaseFragment screen = shown(main, OrderHistoryFragment.class);
@@ -54,7 +54,7 @@ public class OrdersTest {
 
     @Test
     public void storeInvoicesListAndPay() throws Exception {
-        CartTest.logIn();
+        AppRun.logIn("u1");
         ActivityController<? extends Activity> app = AppRun.startApp();
         MainActivity main = (MainActivity) app.get();
         profile(main).onDetailsClick();
@@ -77,7 +77,7 @@ public class OrdersTest {
 
     @Test
     public void factorsOpenFromAPush() throws Exception {
-        CartTest.logIn();
+        AppRun.logIn("u1");
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
         push.putExtra("OPEN_FACTORS_FRAGMENT_INTENT_KEY", "ISSUE_INVOICE");
         MainActivity main = (MainActivity) AppRun.startApp(push).get();

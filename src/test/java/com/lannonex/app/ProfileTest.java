@@ -1,21 +1,21 @@
 package com.lannonex.app;
 
+import static com.lannonex.app.AppRun.inDialog;
+import static com.lannonex.app.AppRun.root;
+import static com.lannonex.app.AppRun.shown;
+import static com.lannonex.app.AppRun.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.JsonObject;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
-import com.lannonex.app.utils.AuthTokenStore;
 import com.lannonex.app.view.activities.LoginActivity;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.activities.WebViewActivity;
@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The Profile tab and the settings it opens: J11, J12, J42, J43, J44. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +40,6 @@ public class ProfileTest {
 
     private JsonObject savedUser;
     static ActivityController<? extends android.app.Activity> app;
-
-    /** Signs in as the seeded user the way LoginFragment stores a token the server issued. */
-    static void signIn() throws Exception {
-        JsonObject user = AppRun.server().find("users", "id", "u1");
-        // The store keeps the first context it was given; each test has an application of its own.
-        java.lang.reflect.Field store = AuthTokenStore.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
-        AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken(AppRun.server.issueToken(user));
-    }
 
     /** Ends the activity the test started, so that it leaves the event bus. */
     static void closeApp() {
@@ -70,24 +59,11 @@ public class ProfileTest {
         return main;
     }
 
-    static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
-    static View root(MainActivity main) {
-        return main.getWindow().getDecorView();
-    }
-
     /** Taps the menu row that carries the label. */
     static void tapRow(MainActivity main, String label) {
         View text = AppRun.withText(root(main), label);
         assertNotNull("no row " + label, text);
         ((View) text.getParent()).performClick();
-    }
-
-    static View inDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : AppRun.withText(dialog.getWindow().getDecorView(), text);
     }
 
     @After
@@ -101,7 +77,7 @@ public class ProfileTest {
     @Test
     public void profileTabShowsTheAccountAndReloadsItOnResume() throws Exception {
         savedUser = AppRun.server().find("users", "id", "u1").deepCopy();
-        signIn();
+        AppRun.logIn("u1");
         MainActivity main = openProfile();
         AppRun.screenshot(main, "J11-profile");
         assertNotNull(AppRun.withText(root(main), "$"));
@@ -130,7 +106,7 @@ public class ProfileTest {
     @Test
     public void editProfileSavesBirthDateAndGender() throws Exception {
         savedUser = AppRun.server().find("users", "id", "u1").deepCopy();
-        signIn();
+        AppRun.logIn("u1");
         MainActivity main = openProfile();
         tapRow(main, "Edit profile");
         AppRun.runUntil(() -> shown(main) instanceof ProfileEditFragment && main.findViewById(R.id.spinner_birth_day) != null
@@ -194,19 +170,6 @@ public class ProfileTest {
         assertEquals("Where is my order?", message.get("description").getAsString());
     }
 
-    /** The first shown text field under root whose hint is the given text. */
-    static android.widget.EditText withHint(View root, String hint) {
-        if (root.isShown() && root instanceof android.widget.EditText && hint.contentEquals(String.valueOf(((android.widget.EditText) root).getHint()))) {
-            return (android.widget.EditText) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int index = 0; index < ((android.view.ViewGroup) root).getChildCount(); index++) {
-                android.widget.EditText found = withHint(((android.view.ViewGroup) root).getChildAt(index), hint);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void privacyPolicyOpensTheLinkFromTheServer() throws Exception {

@@ -1,5 +1,7 @@
 package com.lannonex.app;
 
+import static com.lannonex.app.AppRun.root;
+import static com.lannonex.app.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -42,14 +43,6 @@ public class ShowcaseTest {
     @After
     public void forgetTheShownPage() {
         ThisApplication.tenantConfig = null;
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.content);
-    }
-
-    private static View root(MainActivity main) {
-        return main.getWindow().getDecorView();
     }
 
     @Test
