@@ -87,6 +87,10 @@ public class ThisApplication extends Application {
                 .setNotificationOpenedHandler(new NotificationOpenedHandler())
                 .init();
         tokenHolder = TokenHolder.fromStoredToken();
+        // The tenant's settings ship with the app; a value stored under TENANT_MODEL wins.
+        if (PreferenceStore.getInstance(this).getString("TENANT_MODEL", null) == null)
+            PreferenceStore.getInstance(this).putString("TENANT_MODEL", getString(R.string.tenant_model));
+        networkClient = getTenantModel().getTenantType();
         // This must run before any getCurrencySymbol call, which would otherwise dereference a
         // null map.
         initCurrencySymbols();

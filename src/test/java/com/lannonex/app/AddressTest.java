@@ -10,9 +10,7 @@ import android.widget.Spinner;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lannonex.app.model2.PageWithIcon;
 import com.lannonex.app.view.activities.MainActivity;
-import com.lannonex.app.view.adapters.NavigationAdapter;
 import com.lannonex.app.view.document.AddAddressFragment;
 import com.lannonex.app.view.document.AddressFragment;
 
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.model2.Page;
 
 /** J13: the signed-in user's addresses, listed, added, edited and deleted, and the form's own checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,15 +28,12 @@ public class AddressTest {
 
     private JsonArray savedAddresses;
 
-    /** Signs in, starts the app and taps the navigation entry of the static page my-address. */
+    /** Signs in, starts the app and taps the Profile tab's My address row. */
     private MainActivity openAddresses() throws Exception {
         savedAddresses = AppRun.server().collection("addresses").deepCopy();
         AppRun.logIn("u1");
-        ProfileTest.app = AppRun.startApp();
-        MainActivity main = (MainActivity) ProfileTest.app.get();
-        Page page = new Page().setPageType("static");
-        page.setName("my-address");
-        new NavigationAdapter(main, null).onIconClick(new PageWithIcon(new app.model2.NavigationBarItem().setPage(page)));
+        MainActivity main = ProfileTest.openProfile();
+        ProfileTest.tapRow(main, "My address");
         AppRun.runUntil(() -> AppRun.shown(main) instanceof AddressFragment && !busy(main.findViewById(R.id.content))
                 && AppRun.withText(AppRun.root(main), "Office") != null);
         return main;

@@ -65,6 +65,8 @@ public final class AppRun {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // A new process runs the application's onCreate again (the stored tenant type among what it reads).
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     /** Logs the user in as LoginFragment keeps a login: a token the stand-in issued, saved in the app's account. */

@@ -34,7 +34,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.utils.PreferenceStore;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.CategoriesFragment;
 import com.lannonex.app.view.document.ProductListFragment2;
@@ -68,8 +67,6 @@ public class CatalogueTest {
 
     @Test
     public void categoryRouteShowsTheCategoriesAndATapListsTheCategoryProducts() throws Exception {
-        AppRun.freshProcess();
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString("TENANT_MODEL", "{\"tenantType\":\"ECOMMERCE\"}");
         start();
         route("static", "category");
         assertTrue(top() instanceof CategoriesFragment);
@@ -284,8 +281,6 @@ public class CatalogueTest {
     }
 
     private void openClothing() throws Exception {
-        AppRun.freshProcess();
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString("TENANT_MODEL", "{\"tenantType\":\"ECOMMERCE\"}");
         start();
         route("static", "category");
         tap("Clothing");

@@ -45,7 +45,7 @@ public class OrdersTest {
     public void orderHistoryListsTheUsersOrders() throws Exception {
         AppRun.logIn("u1");
         MainActivity main = (MainActivity) AppRun.startApp().get();
-        profile(main).onSettingsClick();
+        tapProfileRow(main, "Order history");
         BaseFragment screen = shown(main, OrderHistoryFragment.class);
         AppRun.screenshot(main, "OrderHistory");
         assertEquals(1, list(screen).getAdapter().getItemCount());
@@ -57,7 +57,7 @@ public class OrdersTest {
         AppRun.logIn("u1");
         ActivityController<? extends Activity> app = AppRun.startApp();
         MainActivity main = (MainActivity) app.get();
-        profile(main).onDetailsClick();
+        tapProfileRow(main, "Invoices");
         BaseFragment screen = shown(main, InvoiceFragment.class);
         assertEquals(2, list(screen).getAdapter().getItemCount());
         AppRun.screenshot(main, "Invoices");
@@ -86,12 +86,12 @@ public class OrdersTest {
         assertEquals(2, list(screen).getAdapter().getItemCount());
     }
 
-    /** The Profile tab's screen, as a tap on the tab shows it. */
-    private static ProfileFragment profile(MainActivity main) throws Exception {
+    /** Taps the Profile tab, then the profile's row with the label. */
+    private static void tapProfileRow(MainActivity main, String label) throws Exception {
         BottomNavigationViewEx tabs = main.findViewById(R.id.bottom_navigation_view_ex);
         tabs.setSelectedItemId(tabs.getMenu().getItem(0).getItemId());
-        AppRun.runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProfileFragment);
-        return (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+        AppRun.runUntil(() -> AppRun.shown(main) instanceof ProfileFragment && AppRun.withText(AppRun.root(main), label) != null);
+        ProfileTest.tapRow(main, label);
     }
 
     private static BaseFragment shown(MainActivity main, Class<? extends BaseFragment> type) throws Exception {
