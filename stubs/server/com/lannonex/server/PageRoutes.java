@@ -17,7 +17,7 @@ final class PageRoutes {
         server.openRoute("GET", "general/v1/file/{id}/{profile}", call -> {
             JsonObject file = server.find("files", "id", call.params.get(0));
             return file == null ? new ShopServer.Reply(404, ShopServer.envelope(null, "Not Found", "no file " + call.params.get(0)))
-                    : new ShopServer.Blob("image/png", ShopServer.png(file.get("color").getAsString()));
+                    : new ShopServer.Blob("image/png", ShopServer.png(file));
         });
         server.openRoute("GET", "/pages/{name}", call -> {
             JsonObject page = server.find("webPages", "name", call.params.get(0));

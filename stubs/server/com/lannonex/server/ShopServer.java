@@ -111,7 +111,7 @@ public class ShopServer {
         openRoute("GET", "general/v1/file/{id}", call -> {
             JsonObject file = find("files", "id", call.params.get(0));
             if (file != null && file.has("content")) return new Blob(file.get("contentType").getAsString(), file.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
-            return file == null ? MediaRoutes.file(this, call.params.get(0)) : new Blob("image/png", png(file.get("color").getAsString()));
+            return file == null ? MediaRoutes.file(this, call.params.get(0)) : new Blob("image/png", png(file));
         });
         route("GET", "ui-pages/v1/name-tv/{pageName}/{slug}", call -> {
             JsonObject page = find("pages", "name", call.params.get(0));
@@ -319,6 +319,23 @@ public class ShopServer {
     }
 
     /** A 64x64 PNG filled with one colour (#rrggbb): the picture a stored image file stands for. */
+    /** The file's picture: one colour, and across it in white the words the file carries (a banner's, a slide's), if any. */
+    static byte[] png(JsonObject file) throws IOException {
+        if (!file.has("text")) return png(file.get("color").getAsString());
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(480, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(java.awt.Color.decode(file.get("color").getAsString()));
+        graphics.fillRect(0, 0, 480, 180);
+        graphics.setColor(java.awt.Color.WHITE);
+        graphics.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        graphics.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 44));
+        graphics.drawString(file.get("text").getAsString(), 24, 108);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
     static byte[] png(String color) throws IOException {
         int rgb = Integer.parseInt(color.substring(1), 16);
         java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();

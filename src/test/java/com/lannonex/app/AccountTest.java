@@ -217,36 +217,25 @@ public class AccountTest {
 
     @Test
     public void googleLogInSendsTheIdTokenAndSignsTheUserIn() throws Exception {
-        JsonObject config = new JsonObject();
-        config.addProperty("id", "c-google");
-        config.addProperty("configKey", "GOOGLE_LOGIN_TOKEN");
-        config.addProperty("configValue", "shop-client.apps.googleusercontent.com");
-        config.addProperty("valueType", "STRING");
-        AppRun.server().collection("configs").add(config);
-        try {
-            LoginActivity login = openLoginFromProfile();
-            tap(login, "Log in with Google");
-            Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
-            // What Google's sign-in activity hands back: the account with an ID token for this shop.
-            String claims = "{\"aud\":\"shop-client.apps.googleusercontent.com\",\"email\":\"g.user@example.com\",\"given_name\":\"G\","
-                    + "\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
-            String idToken = "eyJhbGciOiJSUzI1NiJ9." + java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(claims.getBytes("UTF-8")) + ".c2ln";
-            com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
-                    "{\"id\":\"g1\",\"tokenId\":\"" + idToken + "\",\"email\":\"g.user@example.com\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
-                            + "\",\"obfuscatedIdentifier\":\"g1\",\"grantedScopes\":[\"email\",\"openid\"]}");
-            Intent result = new Intent().putExtra("googleSignInAccount", account)
-                    .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
-            shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, result);
-            AppRun.runUntil(login::isFinishing);
-            assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-            JsonObject user = AppRun.server.find("users", "email", "g.user@example.com");
-            assertNotNull(user);
-            assertTrue(user.has("fcmToken"));
-            assertNotNull(AuthTokenStore.getInstance(login).getAuthToken());
-        } finally {
-            AppRun.server.collection("configs").remove(config);
-            ThisApplication.sessionData.remove(app.model.SettingKey.GOOGLE_LOGIN_TOKEN);
-        }
+        LoginActivity login = openLoginFromProfile();
+        tap(login, "Log in with Google");
+        Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
+        // What Google's sign-in activity hands back: the account with an ID token for this shop.
+        String claims = "{\"aud\":\"shop-client.apps.googleusercontent.com\",\"email\":\"g.user@example.com\",\"given_name\":\"G\","
+                + "\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String idToken = "eyJhbGciOiJSUzI1NiJ9." + java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(claims.getBytes("UTF-8")) + ".c2ln";
+        com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
+                "{\"id\":\"g1\",\"tokenId\":\"" + idToken + "\",\"email\":\"g.user@example.com\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
+                        + "\",\"obfuscatedIdentifier\":\"g1\",\"grantedScopes\":[\"email\",\"openid\"]}");
+        Intent result = new Intent().putExtra("googleSignInAccount", account)
+                .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, result);
+        AppRun.runUntil(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        JsonObject user = AppRun.server.find("users", "email", "g.user@example.com");
+        assertNotNull(user);
+        assertTrue(user.has("fcmToken"));
+        assertNotNull(AuthTokenStore.getInstance(login).getAuthToken());
     }
 
     @Test

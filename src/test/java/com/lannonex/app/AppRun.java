@@ -119,6 +119,32 @@ public final class AppRun {
         return main;
     }
 
+    /** Swipes the home page's slider to the slide with the title (its picture's words, as the seeded page gives them) and taps it. */
+    public static void tapSlide(Activity main, String title) throws InterruptedException {
+        com.google.gson.JsonArray slides = null;
+        for (com.google.gson.JsonElement row : server.find("pages", "name", "home").getAsJsonObject("content").getAsJsonObject("vitrin").getAsJsonArray("rows")) {
+            com.google.gson.JsonObject item = row.getAsJsonObject().getAsJsonArray("cols").get(0).getAsJsonObject().getAsJsonObject("vitrinItemModel");
+            if (item.has("slider")) slides = item.getAsJsonObject("slider").getAsJsonArray("sliderItems");
+        }
+        int position = 0;
+        while (!title.equals(slides.get(position).getAsJsonObject().get("title").getAsString())) position++;
+        final int slide = position;
+        androidx.recyclerview.widget.RecyclerView slider = main.findViewById(R.id.recycler_pictures);
+        slider.scrollToPosition(slide);
+        runUntil(() -> slider.findViewHolderForAdapterPosition(slide) != null);
+        ((android.view.ViewGroup) slider.findViewHolderForAdapterPosition(slide).itemView).getChildAt(0).performClick();
+        runUntil(() -> false);
+    }
+
+    /** Scrolls the shown screen's list down a row at a time, as a finger would, until the text shows. */
+    public static void scrollTo(Activity main, String text) {
+        androidx.recyclerview.widget.RecyclerView rows = first(main.findViewById(R.id.content), androidx.recyclerview.widget.RecyclerView.class);
+        for (int row = 0; withText(root(main), text) == null && row < rows.getAdapter().getItemCount(); row++) {
+            rows.scrollToPosition(row);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /** The first shown view under root whose text is the given text, or null. */
     public static View withText(View root, String text) {
         if (root.isShown() && root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {

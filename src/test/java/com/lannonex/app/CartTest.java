@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.utils.AccountManagerHelper;
 import com.lannonex.app.view.activities.LoginActivity;
 import com.lannonex.app.view.activities.MainActivity;
@@ -29,11 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 
-import app.model2.NavigationBarItem;
-import app.model2.Page;
-import shared.messaging.bus.Analytics;
 
 /** Cart, checkout and pay (J21, J24), from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +47,11 @@ public class CartTest {
 
     @Test
     public void addToCartFromTheProductDetailFillsTheGuestCart() throws Exception {
-        View screen = openProduct("cart-p1");
+        Activity main = AppRun.startApp().get();
+        View screen = main.getWindow().getDecorView();
+        AppRun.scrollTo(main, "Blue Mug");
+        tap(screen, "Blue Mug");
+        AppRun.screenshot(main, "Product-cart-p1");
         tap(screen, "Add to cart");
         assertNotNull(dialogText(RuntimeEnvironment.getApplication().getString(R.string.product_added_to_cart_successfully)));
         String guest = ThisApplication.getRequestHeaders().get("Cookie").replace("guest_token=", "");
@@ -75,11 +74,11 @@ public class CartTest {
     @Test
     public void checkoutPaysAndShowsTheOrderSummary() throws Exception {
         AppRun.logIn("u1");
-        JsonObject order = cartOf("u1", "cart-c1", 2);
         ActivityController<? extends Activity> app = AppRun.startApp();
+        JsonObject order = addFromHome(app.get(), "Blue Mug");
         View screen = openCheckout(app.get());
         assertNotNull(AppRun.withText(screen, "Blue Mug"));
-        assertNotNull(AppRun.withText(screen, "40 Toman"));
+        assertNotNull(AppRun.withText(screen, "20 Toman"));
         AppRun.screenshot(app.get(), "Checkout-cart");
         tap(screen, "Next: shipping address");
         assertNotNull(AppRun.withText(screen, "12 Valiasr Street"));
@@ -89,7 +88,7 @@ public class CartTest {
         tap(screen, "Apply");
         assertEquals("SAVE10 applied: 10% off", dialogText("SAVE10 applied: 10% off"));
         ShadowDialog.getLatestDialog().dismiss();
-        assertNotNull(AppRun.withText(screen, "41 Toman"));
+        assertNotNull(AppRun.withText(screen, "23 Toman"));
         tap(screen, "I accept the payment rules");
         AppRun.screenshot(app.get(), "Checkout-gate");
         tap(screen, "Pay");
@@ -102,14 +101,14 @@ public class CartTest {
         AppRun.screenshot(app.get(), "Checkout-paid");
         assertNotNull(AppRun.withText(screen, "Order summary"));
         assertEquals("PAID", order.get("orderStatus").getAsString());
-        assertEquals(3, config("cart-c1").get("stock").getAsInt());
+        assertEquals(4, config("cart-c1").get("stock").getAsInt());
     }
 
     @Test
     public void cartQuantityChangesAndRemovalReachTheServer() throws Exception {
         AppRun.logIn("u1");
-        JsonObject order = cartOf("u1", "cart-c1", 1);
         ActivityController<? extends Activity> app = AppRun.startApp();
+        JsonObject order = addFromHome(app.get(), "Blue Mug");
         View screen = openCheckout(app.get());
         screen.findViewById(R.id.img_up_count).performClick();
         AppRun.runUntil(() -> order.getAsJsonArray("lineItems").get(0).getAsJsonObject().get("quantity").getAsInt() == 2);
@@ -126,8 +125,8 @@ public class CartTest {
     @Test
     public void unpaidReturnShowsTheFailureStep() throws Exception {
         AppRun.logIn("u1");
-        JsonObject order = cartOf("u1", "cart-c1", 1);
         ActivityController<? extends Activity> app = AppRun.startApp();
+        JsonObject order = addFromHome(app.get(), "Blue Mug");
         View screen = openCheckout(app.get());
         tap(screen, "Next: shipping address");
         tap(screen, "Next: payment");
@@ -148,8 +147,8 @@ public class CartTest {
     @Test
     public void unknownDiscountCodeShowsTheServersMessage() throws Exception {
         AppRun.logIn("u1");
-        cartOf("u1", "cart-c1", 1);
         ActivityController<? extends Activity> app = AppRun.startApp();
+        addFromHome(app.get(), "Blue Mug");
         View screen = openCheckout(app.get());
         tap(screen, "Next: shipping address");
         tap(screen, "Next: payment");
@@ -161,9 +160,7 @@ public class CartTest {
     @Test
     public void aGuestIsSentToLoginBeforeTheAddress() throws Exception {
         ActivityController<? extends Activity> app = AppRun.startApp();
-        String guest = ThisApplication.getRequestHeaders().get("Cookie").replace("guest_token=", "");
-        JsonObject order = cartOf(null, "cart-c1", 1);
-        order.addProperty("guestToken", guest);
+        JsonObject order = addFromHome(app.get(), "Blue Mug");
         View screen = openCheckout(app.get());
         assertNotNull(AppRun.withText(screen, "Blue Mug"));
         tap(screen, "Next: shipping address");
@@ -188,37 +185,29 @@ public class CartTest {
         return main.getWindow().getDecorView();
     }
 
-    /** A side-navigation or showcase link to the static page "my-order", as MainActivity receives it. */
+    /** The home page's My cart slide (the static page "my-order"), tapped after going back to the home page. */
     static View openCheckout(Activity main) throws Exception {
-        NavigationBarItem item = new NavigationBarItem().setPage(new Page().setPageType("static"));
-        item.getPage().setName("my-order");
-        HashMap<UiEvent, Object> event = new HashMap<>();
-        event.put(UiEvent.NAVIGATION_BAR_ITEM_CLICK, item);
-        Analytics.getInstance().post(event, MainActivity.class.getSimpleName());
-        AppRun.runUntil(() -> false);
+        while (!(((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.content) instanceof com.lannonex.app.view.document.PageFragment)) {
+            main.onBackPressed();
+            AppRun.runUntil(() -> false);
+        }
+        AppRun.tapSlide(main, "My cart");
         assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.content) instanceof CheckoutFragment);
         return main.getWindow().getDecorView();
     }
 
-    static JsonObject cartOf(String userId, String configId, int quantity) throws Exception {
-        JsonObject line = new JsonObject();
-        line.addProperty("id", "line-" + configId);
-        JsonObject product = new JsonObject();
-        product.addProperty("id", config(configId).get("product").getAsString());
-        product.add("name", AppRun.server.find("products", "id", product.get("id").getAsString()).get("name"));
-        product.addProperty("minimumQuantity", 1);
-        line.add("product", product);
-        line.add("productConfig", config(configId).deepCopy());
-        line.addProperty("quantity", quantity);
-        JsonObject order = new JsonObject();
-        order.addProperty("id", "order-test-" + System.nanoTime());
-        order.addProperty("orderStatus", "NEW");
-        order.addProperty("createdDate", System.currentTimeMillis());
-        if (userId != null) order.addProperty("userId", userId);
-        order.add("lineItems", new JsonArray());
-        order.getAsJsonArray("lineItems").add(line);
-        AppRun.server.collection("orders").add(order);
-        return order;
+    /** Taps the product in the home page's product row, then Add to cart, and closes the message; returns the cart the server now holds. */
+    static JsonObject addFromHome(Activity main, String product) throws Exception {
+        View screen = main.getWindow().getDecorView();
+        AppRun.scrollTo(main, product);
+        tap(screen, product);
+        tap(screen, "Add to cart");
+        assertNotNull(dialogText(RuntimeEnvironment.getApplication().getString(R.string.product_added_to_cart_successfully)));
+        ShadowDialog.getLatestDialog().dismiss();
+        for (JsonElement order : AppRun.server.collection("orders")) {
+            if ("NEW".equals(order.getAsJsonObject().get("orderStatus").getAsString())) return order.getAsJsonObject();
+        }
+        return null;
     }
 
     static JsonObject config(String id) throws Exception {

@@ -33,9 +33,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.CategoriesFragment;
+import com.lannonex.app.view.document.CategoriesFragment2;
+import com.lannonex.app.view.document.ProductListFragment3;
 import com.lannonex.app.view.document.ProductListFragment2;
 
 import org.junit.After;
@@ -48,8 +51,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.HashMap;
 
-import app.model2.NavigationBarItem;
-import app.model2.Page;
 import shared.messaging.bus.Analytics;
 
 /** The catalogue jobs (issue 8): categories, search, product and store lists, filters, detail, bookmarks, reviews, store page. */
@@ -68,7 +69,7 @@ public class CatalogueTest {
     @Test
     public void categoryRouteShowsTheCategoriesAndATapListsTheCategoryProducts() throws Exception {
         start();
-        route("static", "category");
+        AppRun.tapSlide(main, "Shop by category");
         assertTrue(top() instanceof CategoriesFragment);
         waitFor("Electronics");
         shot("J14-categories");
@@ -81,11 +82,25 @@ public class CatalogueTest {
         assertNull(withText("Volta One"));
     }
 
+    @Test
+    public void aContentStoresCategoryLinkOpensTheDocumentCategories() throws Exception {
+        // As a deployment of a content-store tenant has it: its settings stored before the app starts.
+        RuntimeEnvironment.getApplication().getSharedPreferences("NODINO", 0).edit().putString("TENANT_MODEL", "{\"tenantType\":\"CONTENT_STORE\"}").commit();
+        start();
+        AppRun.tapSlide(main, "Shop by category");
+        assertTrue(top() instanceof CategoriesFragment2);
+        tap("Nature");
+        waitFor("Forest Walk");
+        shot("J14-content-store-nature");
+        assertTrue(top() instanceof ProductListFragment3);
+        assertNotNull(withText("Ocean Life"));
+        assertNull(withText("Space Series"));
+    }
 
     @Test
     public void productSearchFindsProductsByNameAndCategory() throws Exception {
         start();
-        route("static", "product-search");
+        AppRun.tapSlide(main, "Search products");
         assertTrue(top() instanceof SearchFragment);
         waitFor("Shoes");
         ((EditText) find(EditText.class)).setText("runner");
@@ -165,7 +180,8 @@ public class CatalogueTest {
         AppRun.runUntil(() -> AppRun.inDialog("Product added to bookmarks") != null);
         assertNotNull(AppRun.inDialog("Product added to bookmarks"));
         ShadowDialog.getLatestDialog().dismiss();
-        route("static", "product-favorite");
+        ((BottomNavigationViewEx) main.findViewById(R.id.bottom_navigation_view_ex)).setSelectedItemId(MainActivity.PROFILE_TAB_INDEX);
+        tap("Shopping list");
         assertTrue(top() instanceof ShoppingListFragment);
         waitFor("Trail Runner");
         shot("J22-next-buying-list");
@@ -282,7 +298,7 @@ public class CatalogueTest {
 
     private void openClothing() throws Exception {
         start();
-        route("static", "category");
+        AppRun.tapSlide(main, "Shop by category");
         tap("Clothing");
         waitFor("Trail Runner");
     }
@@ -335,17 +351,6 @@ public class CatalogueTest {
 
     private void start() throws Exception {
         main = (MainActivity) AppRun.startApp().get();
-    }
-
-    /** What the side navigation and the vitrin links do: MainActivity routes the page through PageRouter. */
-    private void route(String type, String name) throws Exception {
-        NavigationBarItem item = new NavigationBarItem();
-        item.setPage(new Page().setPageType(type));
-        item.getPage().setName(name);
-        HashMap<UiEvent, Object> event = new HashMap<>();
-        event.put(UiEvent.NAVIGATION_BAR_ITEM_CLICK, item);
-        Analytics.getInstance().post(event, MainActivity.class.getSimpleName());
-        AppRun.runUntil(() -> false);
     }
 
     private Fragment top() {

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lannonex.app.view.activities.MainActivity;
+import com.lannonex.app.view.document.DocumentFragment3;
+import com.lannonex.app.view.document.DocumentFragment4;
 import com.lannonex.app.view.document.PageFragment;
 import com.lannonex.app.view.document.ProductListFragment3;
 import com.lannonex.app.view.document.SearchFragment2;
@@ -49,12 +51,25 @@ public class ShowcaseTest {
     public void homeShowsEachKindOfRowFromTheServersPage() throws Exception {
         MainActivity main = (MainActivity) AppRun.startApp().get();
         assertTrue(shown(main) instanceof PageFragment);
-        for (String text : new String[]{"Donate", "New videos", "Ocean life", "Star map", "Games", "Maze runner", "Popular products", "Wooden puzzle"}) {
+        for (String text : new String[]{"Donate", "New videos", "Ocean Life", "Star Puzzle", "Games", "Block Jump", "Popular products", "Trail Runner"}) {
             assertNotNull(text, AppRun.withText(root(main), text));
         }
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.recycler_pictures)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) main.findViewById(R.id.recycler_pictures)).getAdapter().getItemCount());
         assertEquals(AppRun.server.baseUrl() + "pages/news", shadowOf(webView(root(main))).getLastLoadedUrl());
         AppRun.screenshot(main, "Home");
+    }
+
+    @Test
+    public void carouselItemsOpenTheSeededDocumentsTheyShow() throws Exception {
+        MainActivity main = (MainActivity) AppRun.startApp().get();
+        CartTest.tap(root(main), "Ocean Life");
+        AppRun.runUntil(() -> shown(main) instanceof DocumentFragment4 && AppRun.withText(root(main), "Whales, reefs and the deep sea.") != null);
+        AppRun.screenshot(main, "J3-carousel-document");
+        assertNotNull(AppRun.withText(root(main), "Whales, reefs and the deep sea."));
+        main.onBackPressed();
+        CartTest.tap(root(main), "Block Jump");
+        AppRun.runUntil(() -> shown(main) instanceof DocumentFragment3 && AppRun.withText(root(main), "Jump over the blocks.") != null);
+        assertNotNull(AppRun.withText(root(main), "Jump over the blocks."));
     }
 
     @Test
@@ -62,10 +77,10 @@ public class ShowcaseTest {
         MainActivity main = (MainActivity) AppRun.startApp().get();
         View donate = AppRun.withText(root(main), "Donate");
         ((ViewGroup) donate.getParent()).getChildAt(0).performClick();
-        AppRun.runUntil(() -> AppRun.withText(root(main), "Paper boats") != null);
+        AppRun.runUntil(() -> AppRun.withText(root(main), "Space Series") != null);
         AppRun.screenshot(main, "OffersPage");
         assertEquals("offers", shown(main).getArguments().getString("PAGE_KEY"));
-        for (String text : new String[]{"Support us", "On offer this week", "Paper boats"}) {
+        for (String text : new String[]{"Support us", "On offer this week", "Space Series"}) {
             assertNotNull(text, AppRun.withText(root(main), text));
         }
         ((ViewGroup) AppRun.withText(root(main), "Support us").getParent()).getChildAt(0).performClick();
@@ -137,7 +152,7 @@ public class ShowcaseTest {
         }
         View donate = AppRun.withText(root(main), "Donate");
         ((ViewGroup) donate.getParent()).getChildAt(0).performClick();
-        AppRun.runUntil(() -> AppRun.withText(root(main), "Paper boats") != null);
+        AppRun.runUntil(() -> AppRun.withText(root(main), "Space Series") != null);
         assertNotNull(AppRun.withText(root(main), "On offer this week"));
         assertNull(AppRun.withText(root(main), "New videos"));
     }
