@@ -322,14 +322,16 @@ public class ShopServer {
     /** The file's picture: one colour, and across it in white the words the file carries (a banner's, a slide's), if any. */
     static byte[] png(JsonObject file) throws IOException {
         if (!file.has("text")) return png(file.get("color").getAsString());
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(480, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D graphics = image.createGraphics();
         graphics.setColor(java.awt.Color.decode(file.get("color").getAsString()));
-        graphics.fillRect(0, 0, 480, 180);
+        graphics.fillRect(0, 0, 320, 180);
         graphics.setColor(java.awt.Color.WHITE);
         graphics.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-        graphics.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 44));
-        graphics.drawString(file.get("text").getAsString(), 24, 108);
+        String words = file.get("text").getAsString();
+        int size = 36;
+        do graphics.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, size--)); while (graphics.getFontMetrics().stringWidth(words) > 280);
+        graphics.drawString(words, (320 - graphics.getFontMetrics().stringWidth(words)) / 2, 102);
         graphics.dispose();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", out);
