@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.UUID;
 
@@ -64,9 +65,11 @@ public class MembershipTest {
         AppRun.screenshot(main, "J35-Subscriptions");
         tap(row("Subscribe"));
         String token = browserPage("subscriptions/v1/paypal-redirect-to-bank/");
-        // The bank takes the payment; two seconds on, the app closes the plans.
+        // The browser shows, so Android stops the app; the bank takes the payment meanwhile.
+        app.pause().stop();
         assertTrue(MembershipRoutes.markPaid(AppRun.server, token));
-        AppRun.runUntil(() -> top() instanceof ProfileFragment && AppRun.withText(content(), "Subscriptions") != null);
+        backFromTheBrowser();
+        AppRun.screenshot(main, "J35-BackOnProfile");
         tap(row("Subscriptions"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -89,7 +92,8 @@ public class MembershipTest {
         tap(AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Subscribe"));
         String token = browserPage("subscriptions/v1/paypal-redirect-to-bank/");
         assertEquals(5.0, AppRun.server.find("subscriptionPayments", "token", token).get("amount").getAsDouble(), 0);
-        AppRun.runUntil(() -> top() instanceof ProfileFragment && AppRun.withText(content(), "Subscriptions") != null);
+        app.pause().stop();
+        backFromTheBrowser();
         assertFalse(AppRun.server.find("subscriptionPayments", "token", token).get("paid").getAsBoolean());
         try (java.io.InputStream bank = new java.net.URL(AppRun.server.webApiUrl() + "subscriptions/v1/paypal-redirect-to-bank/" + token).openStream()) {
             assertTrue(new String(bank.readAllBytes(), "UTF-8").contains("Status: unpaid"));
@@ -180,6 +184,14 @@ public class MembershipTest {
         main = (MainActivity) app.get();
         tap(AppRun.withText(main.findViewById(R.id.bottom_navigation_view_ex), "Profile"));
         AppRun.runUntil(() -> AppRun.withText(content(), "Subscriptions") != null);
+    }
+
+    /** The user comes back from the browser some seconds on: Android restarts the stopped app, on the reloaded profile. */
+    private void backFromTheBrowser() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        app.restart().start().resume();
+        AppRun.runUntil(() -> top() instanceof ProfileFragment && AppRun.withText(content(), "Charge account") != null);
+        assertTrue(top() instanceof ProfileFragment);
     }
 
     private Fragment top() {

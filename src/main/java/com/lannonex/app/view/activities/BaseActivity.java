@@ -96,12 +96,13 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
 
     /**
      * This only changes what is displayed. Callers must already have updated fragmentStacks and
-     * tabStack.
+     * tabStack. It also runs while the activity is stopped (a timed pop while the browser shows), so
+     * the screen stays in step with the stacks.
      */
     private void replaceFragment(Fragment fragment, boolean addToStack) {
         transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.content, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
         supportInvalidateOptionsMenu();
 
