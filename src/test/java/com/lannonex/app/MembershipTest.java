@@ -109,14 +109,23 @@ public class MembershipTest {
         openProfileAs(newAccount());
         tap(row("Charge account"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        AppRun.first(dialog.getWindow().getDecorView(), EditText.class).setText("40");
-        AppRun.screenshot(dialog.getWindow().getDecorView(), "J36-Charge");
-        tap(AppRun.withText(dialog.getWindow().getDecorView(), "Charge account"));
+        View window = dialog.getWindow().getDecorView();
+        assertNotNull(AppRun.withText(window, "Enter price"));
+        EditText amount = AppRun.first(window, EditText.class);
+        // An amount typed and erased again is no amount: Charge leaves the dialog open.
+        amount.setText("4");
+        amount.setText("");
+        tap(AppRun.withText(window, "Charge account"));
+        assertTrue(dialog.isShowing());
+        amount.setText("40");
+        AppRun.screenshot(window, "J36-Charge");
+        tap(AppRun.withText(window, "Charge account"));
         String id = browserPage("user-credit/v1/paypal-redirect-to-bank/");
         assertEquals(40.0, AppRun.server.find("creditPayments", "id", id).get("amount").getAsDouble(), 0);
+        app.pause().stop();
         assertTrue(MembershipRoutes.markPaid(AppRun.server, id));
         // Back from the browser: the profile reloads on resume.
-        app.pause().resume();
+        backFromTheBrowser();
         AppRun.runUntil(() -> AppRun.withText(content(), "65.0") != null);
         assertNotNull(AppRun.withText(content(), "65.0"));
     }

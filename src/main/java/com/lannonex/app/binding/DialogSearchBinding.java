@@ -88,8 +88,9 @@ public class DialogSearchBinding extends FormBinding3 {
 
   /**
    * Each property id gets its own bit. 133 to 0x4 drives loading, 186 to 0x8 the description, and
-   * 39 to 0x10 the title. 40 to 0x20 drives the label, 110 to 0x40 the query text, 19 to 0x80 the
-   * button text, and 113 to 0x100 button visibility. Id 0 sets 0x1, which refreshes all of them.
+   * 39 (the category) to 0x10 the title. 40 to 0x20 drives the label, 110 to 0x40 the query text,
+   * 19 to 0x80 the button text, and 113 to 0x100 button visibility. Id 0 sets 0x1, which refreshes
+   * all of them.
    */
   private boolean onChangeFormData(final ContentDetails formData, final int fieldId) {
     if (fieldId == 0) {
@@ -203,7 +204,7 @@ public class DialogSearchBinding extends FormBinding3 {
     // each bit of dirtyFlags marks a property of the form data that has to be rebound
     if ((dirtyFlags & 0x3fdL) != 0) {
       if ((dirtyFlags & 0x211L) != 0 && FormData != null) {
-        formDataTitle = FormData.getTitle();
+        formDataTitle = FormData.getCategory();
       }
       if ((dirtyFlags & 0x205L) != 0) {
         if (FormData != null) {

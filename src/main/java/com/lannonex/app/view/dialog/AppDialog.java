@@ -318,8 +318,8 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
 
     /**
      * Text containing "." is parsed as a Double, and any other text as a Long. For example, "3.5"
-     * gives 3.5, "42" gives 42L, and "1e5" throws NumberFormatException. A null summary or a
-     * non-number dialog returns null.
+     * gives 3.5, "42" gives 42L, and "1e5" throws NumberFormatException. A null or empty summary
+     * (an erased amount) or a non-number dialog returns null.
      */
     public Number getNumber() {
         Number num = null;
@@ -330,7 +330,7 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
             if (numberBinding.getFormData().getSummary() != null && numberBinding.getFormData().getSummary().contains(".")) {
                 decimalValue = Double.parseDouble(numberBinding.getFormData().getSummary());
             } else
-                if (numberBinding.getFormData().getSummary() != null) {
+                if (numberBinding.getFormData().getSummary() != null && !numberBinding.getFormData().getSummary().isEmpty()) {
                     integerValue = Long.parseLong(numberBinding.getFormData().getSummary());
                 }
 
