@@ -2,9 +2,11 @@ package com.lannonex.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.lannonex.app.utils.AccountManagerHelper;
 import com.lannonex.app.view.activities.MainActivity;
-import com.lannonex.app.view.activities.SplashActivity;
 import com.lannonex.app.view.document.BaseFragment;
 import com.lannonex.app.view.document.FactorsFragment;
 import com.lannonex.app.view.document.InvoiceFragment;
@@ -76,14 +77,42 @@ public class OrdersTest {
     }
 
     @Test
-    public void factorsOpenFromAPush() throws Exception {
+    public void anInvoicePushOpensTheFactorsAndPayIsTappedThere() throws Exception {
         AppRun.logIn("u1");
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        push.putExtra("OPEN_FACTORS_FRAGMENT_INTENT_KEY", "ISSUE_INVOICE");
-        MainActivity main = (MainActivity) AppRun.startApp(push).get();
+        ActivityController<? extends Activity> app = AppRun.startApp(tapOnPush("ISSUE_INVOICE", "Invoice"));
+        MainActivity main = (MainActivity) app.get();
         BaseFragment screen = shown(main, FactorsFragment.class);
-        AppRun.screenshot(main, "Factors");
+        AppRun.screenshot(main, "J39-Factors");
         assertEquals(2, list(screen).getAdapter().getItemCount());
+        View pending = list(screen).findViewHolderForAdapterPosition(0).itemView;
+        assertNotNull(AppRun.withText(pending, "Pending factor"));
+        assertNull(AppRun.withText(list(screen).findViewHolderForAdapterPosition(1).itemView, "Pay"));
+        AppRun.withText(pending, "Pay").performClick();
+        Intent[] opened = new Intent[1];
+        AppRun.runUntil(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        String token = CartRoutes.paymentToken(AppRun.server, "inv-1");
+        assertEquals(AppRun.server.webApiUrl() + "orders/v1/redirect-to-bank/" + token, opened[0].getDataString());
+        // The browser shows and Android stops the app; the bank takes the payment, then the shop's push says so.
+        app.pause().stop();
+        CartRoutes.markPaid(AppRun.server, token);
+        app.restart().start().resume();
+        AppRun.runUntil(() -> false);
+        AppRun.screenshot(main, "J39-Back");
+        main = (MainActivity) AppRun.startApp(tapOnPush("PAID_INVOICE", "Paid")).get();
+        screen = shown(main, FactorsFragment.class);
+        AppRun.screenshot(main, "J39-Paid");
+        assertNull(AppRun.withText(screen.getView(), "Pending factor"));
+        assertNull(AppRun.withText(screen.getView(), "Pay"));
+        assertEquals("PAID", AppRun.server.find("storeInvoices", "id", "inv-1").get("status").getAsString());
+    }
+
+    /** Delivers an FCM data push of this type and returns the tap on the notification it posted. */
+    private static Intent tapOnPush(String type, String title) {
+        PushAndLinkTest.push("type", type, "title", title, "body", "Corner+Store");
+        for (Notification notification : PushAndLinkTest.notifications().getAllNotifications()) {
+            if (title.equals(notification.extras.getString(Notification.EXTRA_TITLE))) return shadowOf(notification.contentIntent).getSavedIntent();
+        }
+        throw new AssertionError("no notification " + title);
     }
 
     /** The Profile tab's screen, as a tap on the tab shows it. */

@@ -37,11 +37,11 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class PushAndLinkTest {
 
-    private static ShadowNotificationManager notifications() {
+    static ShadowNotificationManager notifications() {
         return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
     }
 
-    private static void push(String... data) {
+    static void push(String... data) {
         RemoteMessage.Builder message = new RemoteMessage.Builder("1234@fcm.googleapis.com");
         for (int i = 0; i < data.length; i += 2) message.addData(data[i], data[i + 1]);
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message.build());

@@ -2,6 +2,7 @@ package com.lannonex.app.view.adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -13,17 +14,20 @@ import com.lannonex.app.binding.LinearContainerBinding;
 import com.lannonex.app.interfaces.FactorListener;
 import com.lannonex.app.address.TagViewModel;
 
+import app.model.PaymentStatus;
 import app.model2.Transaction;
 
 import java.util.List;
 
 /**
- * Shows Transaction rows with no click handling.
+ * Shows Transaction rows. A pending row's Pay button hands its item to the listener passed to
+ * setFactorListener.
  */
 public class FactorAdapter extends RecyclerView.Adapter<FactorAdapter.FactorViewHolder> {
 
     private Context context;
     private List<Transaction> factors;
+    private FactorListener factorListener;
 
     public FactorAdapter(Context context, List<Transaction> factors) {
         this.context = context;
@@ -39,20 +43,24 @@ public class FactorAdapter extends RecyclerView.Adapter<FactorAdapter.FactorView
         }
     }
 
-    /**
-     * The listener is dropped, so rows never report clicks.
-     */
     public void setFactorListener(FactorListener factorListener) {
-
+        this.factorListener = factorListener;
     }
 
 
     @NonNull
     @Override
     public FactorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // No handler is bound to the row, so it stays display-only.
         final LinearContainerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_holder_factor, parent, false);
-        return new FactorViewHolder(binding);
+        final FactorViewHolder holder = new FactorViewHolder(binding);
+        // Pay reads the factor at the row's current position.
+        binding.getRoot().findViewById(R.id.pay_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                factorListener.onFactorClick(factors.get(holder.getAdapterPosition()));
+            }
+        });
+        return holder;
     }
 
     @Override
@@ -61,6 +69,7 @@ public class FactorAdapter extends RecyclerView.Adapter<FactorAdapter.FactorView
         TagViewModel documentViewModel = new TagViewModel();
         documentViewModel.setTag(factors.get(position));
         binding.setItem(documentViewModel);
+        binding.getRoot().findViewById(R.id.pay_button).setVisibility(factors.get(position).getStatus() == PaymentStatus.PENDING ? View.VISIBLE : View.GONE);
     }
 
     @Override
