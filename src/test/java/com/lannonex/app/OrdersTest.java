@@ -96,8 +96,6 @@ public class OrdersTest {
         app.pause().stop();
         CartRoutes.markPaid(AppRun.server, token);
         app.restart().start().resume();
-        AppRun.runUntil(() -> false);
-        AppRun.screenshot(main, "J39-Back");
         main = (MainActivity) AppRun.startApp(tapOnPush("PAID_INVOICE", "Paid")).get();
         screen = shown(main, FactorsFragment.class);
         AppRun.screenshot(main, "J39-Paid");
