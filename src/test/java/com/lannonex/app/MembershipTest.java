@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.UUID;
 
@@ -64,9 +65,11 @@ public class MembershipTest {
         AppRun.screenshot(main, "J35-Subscriptions");
         tap(row("Subscribe"));
         String token = browserPage("subscriptions/v1/paypal-redirect-to-bank/");
-        // The bank takes the payment; two seconds on, the app closes the plans.
+        // The browser shows, so Android stops the app; the bank takes the payment meanwhile.
+        app.pause().stop();
         assertTrue(MembershipRoutes.markPaid(AppRun.server, token));
-        AppRun.runUntil(() -> top() instanceof ProfileFragment && AppRun.withText(content(), "Subscriptions") != null);
+        backFromTheBrowser();
+        AppRun.screenshot(main, "J35-BackOnProfile");
         tap(row("Subscriptions"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -89,7 +92,8 @@ public class MembershipTest {
         tap(AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Subscribe"));
         String token = browserPage("subscriptions/v1/paypal-redirect-to-bank/");
         assertEquals(5.0, AppRun.server.find("subscriptionPayments", "token", token).get("amount").getAsDouble(), 0);
-        AppRun.runUntil(() -> top() instanceof ProfileFragment && AppRun.withText(content(), "Subscriptions") != null);
+        app.pause().stop();
+        backFromTheBrowser();
         assertFalse(AppRun.server.find("subscriptionPayments", "token", token).get("paid").getAsBoolean());
         try (java.io.InputStream bank = new java.net.URL(AppRun.server.webApiUrl() + "subscriptions/v1/paypal-redirect-to-bank/" + token).openStream()) {
             assertTrue(new String(bank.readAllBytes(), "UTF-8").contains("Status: unpaid"));
@@ -105,14 +109,23 @@ public class MembershipTest {
         openProfileAs(newAccount());
         tap(row("Charge account"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        AppRun.first(dialog.getWindow().getDecorView(), EditText.class).setText("40");
-        AppRun.screenshot(dialog.getWindow().getDecorView(), "J36-Charge");
-        tap(AppRun.withText(dialog.getWindow().getDecorView(), "Charge account"));
+        View window = dialog.getWindow().getDecorView();
+        assertNotNull(AppRun.withText(window, "Enter price"));
+        EditText amount = AppRun.first(window, EditText.class);
+        // An amount typed and erased again is no amount: Charge leaves the dialog open.
+        amount.setText("4");
+        amount.setText("");
+        tap(AppRun.withText(window, "Charge account"));
+        assertTrue(dialog.isShowing());
+        amount.setText("40");
+        AppRun.screenshot(window, "J36-Charge");
+        tap(AppRun.withText(window, "Charge account"));
         String id = browserPage("user-credit/v1/paypal-redirect-to-bank/");
         assertEquals(40.0, AppRun.server.find("creditPayments", "id", id).get("amount").getAsDouble(), 0);
+        app.pause().stop();
         assertTrue(MembershipRoutes.markPaid(AppRun.server, id));
         // Back from the browser: the profile reloads on resume.
-        app.pause().resume();
+        backFromTheBrowser();
         AppRun.runUntil(() -> AppRun.withText(content(), "65.0") != null);
         assertNotNull(AppRun.withText(content(), "65.0"));
     }
@@ -180,6 +193,14 @@ public class MembershipTest {
         main = (MainActivity) app.get();
         tap(AppRun.withText(main.findViewById(R.id.bottom_navigation_view_ex), "Profile"));
         AppRun.runUntil(() -> AppRun.withText(content(), "Subscriptions") != null);
+    }
+
+    /** The user comes back from the browser some seconds on: Android restarts the stopped app, on the reloaded profile. */
+    private void backFromTheBrowser() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        app.restart().start().resume();
+        AppRun.runUntil(() -> top() instanceof ProfileFragment && AppRun.withText(content(), "Charge account") != null);
+        assertTrue(top() instanceof ProfileFragment);
     }
 
     private Fragment top() {
