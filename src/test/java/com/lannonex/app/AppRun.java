@@ -166,6 +166,36 @@ public final class AppRun {
         return null;
     }
 
+    /** Swipes up over the activity's content, as a finger scrolls, until the whole view shows; false if it never does. */
+    public static boolean scrollTo(Activity activity, View view) {
+        View content = activity.findViewById(R.id.content);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int swipe = 0; swipe < 10 && !(view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()); swipe++) {
+            int[] at = new int[2];
+            content.getLocationInWindow(at);
+            float x = at[0] + content.getWidth() / 2f, from = at[1] + content.getHeight() * 0.7f, to = at[1] + content.getHeight() * 0.3f;
+            long time = android.os.SystemClock.uptimeMillis();
+            root(activity).dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int step = 1; step <= 11; step++) { // the finger rests at the end, so the screen does not fling on
+                root(activity).dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + step * 50 + (step / 11) * 200, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * Math.min(step, 10) / 10, 0));
+            }
+            root(activity).dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 750, android.view.MotionEvent.ACTION_UP, x, to, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
+    }
+
+    /** Scrolls to the spinner, taps it and taps the choice at the position in the list it opens. */
+    public static void pick(Activity activity, android.widget.Spinner spinner, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (!scrollTo(activity, spinner)) throw new AssertionError("out of reach: " + spinner);
+        spinner.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        android.widget.ListView list = first(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getAdapter().getItemId(position));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** The view showing the text in the latest dialog, while that dialog shows; else null. */
     public static View inDialog(String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -109,14 +109,16 @@ public class ProfileTest {
         AppRun.logIn("u1");
         MainActivity main = openProfile();
         tapRow(main, "Edit profile");
-        AppRun.runUntil(() -> shown(main) instanceof ProfileEditFragment && main.findViewById(R.id.spinner_birth_day) != null
-                && ((Spinner) main.findViewById(R.id.spinner_birth_day)).getAdapter() != null);
-        ((Spinner) main.findViewById(R.id.spinner_birth_day)).setSelection(14);
-        ((Spinner) main.findViewById(R.id.spinner_birth_month)).setSelection(5);
-        ((Spinner) main.findViewById(R.id.spinner_birth_year)).setSelection(90);
-        AppRun.runUntil(() -> false);
-        ((View) AppRun.withText(root(main), "Female").getParent()).performClick();
+        AppRun.runUntil(() -> shown(main) instanceof ProfileEditFragment && AppRun.withText(root(main), "Female") != null);
         AppRun.screenshot(main, "J12-edit-profile");
+        AppRun.pick(main, main.findViewById(R.id.spinner_birth_year), 90);
+        AppRun.pick(main, main.findViewById(R.id.spinner_birth_month), 5);
+        AppRun.pick(main, main.findViewById(R.id.spinner_birth_day), 14);
+        View female = (View) AppRun.withText(root(main), "Female").getParent();
+        assertTrue(AppRun.scrollTo(main, female));
+        female.performClick();
+        assertTrue(AppRun.scrollTo(main, (View) AppRun.withText(root(main), "Save").getParent()));
+        AppRun.screenshot(main, "J12-edit-profile-scrolled");
         tapRow(main, "Save");
         AppRun.runUntil(() -> inDialog("Profile updated successfully") != null);
         AppRun.screenshot(main, "J12-profile-updated");
