@@ -12,8 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Spinner;
+import android.view.ViewGroup;
 
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.gson.JsonObject;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.lannonex.app.view.activities.LoginActivity;
@@ -21,6 +22,7 @@ import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.activities.WebViewActivity;
 import com.lannonex.app.view.document.ContactUsFragment;
 import com.lannonex.app.view.document.LanguageFragment;
+import com.lannonex.app.view.document.PageFragment;
 import com.lannonex.app.view.document.ProfileEditFragment;
 import com.lannonex.app.view.document.ProfileFragment;
 
@@ -53,10 +55,15 @@ public class ProfileTest {
     static MainActivity openProfile() throws Exception {
         app = AppRun.startApp();
         MainActivity main = (MainActivity) app.get();
-        BottomNavigationViewEx tabs = main.findViewById(R.id.bottom_navigation_view_ex);
-        tabs.setSelectedItemId(MainActivity.PROFILE_TAB_INDEX);
+        tapTab(main, MainActivity.PROFILE_TAB_INDEX);
         AppRun.runUntil(() -> shown(main) instanceof ProfileFragment && AppRun.withText(root(main), "Language") != null);
         return main;
+    }
+
+    /** Taps the bottom bar's item at the index. */
+    static void tapTab(MainActivity main, int index) {
+        BottomNavigationViewEx tabs = main.findViewById(R.id.bottom_navigation_view_ex);
+        ((ViewGroup) AppRun.first(tabs, BottomNavigationMenuView.class)).getChildAt(index).performClick();
     }
 
     /** Taps the menu row that carries the label. */
@@ -132,25 +139,31 @@ public class ProfileTest {
         assertTrue(shown(main) instanceof ProfileFragment);
     }
 
-    @Test
-    public void languageChoiceSwitchesLocaleDirectionAndHeader() throws Exception {
-        MainActivity main = openProfile();
+    /** Chooses the language on the Language screen, taps Change language and returns the activity that the change recreates. */
+    private static MainActivity changeLanguage(MainActivity main, int position) throws Exception {
         tapRow(main, "Language");
         AppRun.runUntil(() -> shown(main) instanceof LanguageFragment);
-        Spinner languages = main.findViewById(R.id.spinner_countries);
-        languages.setSelection(1);
-        AppRun.runUntil(() -> false);
-        AppRun.screenshot(main, "J42-language");
-        try {
-            tapRow(main, "Change language");
-            AppRun.runUntil(() -> app.get() != main);
-            assertEquals("fa", ThisApplication.getRequestHeaders().get("lng"));
-            assertEquals(View.LAYOUT_DIRECTION_RTL, app.get().getResources().getConfiguration().getLayoutDirection());
-            AppRun.screenshot(app.get(), "J42-after-change");
-        } finally {
-            ((MainActivity) app.get()).setLanguage("en");
-            AppRun.runUntil(() -> false);
-        }
+        AppRun.pick(main, main.findViewById(R.id.spinner_countries), position);
+        tapRow(main, "Change language");
+        AppRun.runUntil(() -> app.get() != main && shown((MainActivity) app.get()) instanceof PageFragment);
+        return (MainActivity) app.get();
+    }
+
+    @Test
+    public void languageChoiceSwitchesLocaleDirectionHeaderAndKeepsTheTabsWorking() throws Exception {
+        MainActivity persian = changeLanguage(openProfile(), 1);
+        AppRun.screenshot(persian, "J42-after-change");
+        assertEquals("fa", ThisApplication.getRequestHeaders().get("lng"));
+        assertEquals(View.LAYOUT_DIRECTION_RTL, root(persian).getLayoutDirection());
+        BottomNavigationViewEx tabs = persian.findViewById(R.id.bottom_navigation_view_ex);
+        assertEquals(MainActivity.HOME_TAB_INDEX, tabs.getSelectedItemId());
+        tapTab(persian, MainActivity.PROFILE_TAB_INDEX);
+        AppRun.runUntil(() -> shown(persian) instanceof ProfileFragment && AppRun.withText(root(persian), "Language") != null);
+        assertEquals(MainActivity.PROFILE_TAB_INDEX, tabs.getSelectedItemId());
+        AppRun.screenshot(persian, "J42-profile-tab-after-change");
+        MainActivity english = changeLanguage(persian, 0);
+        assertEquals("en", ThisApplication.getRequestHeaders().get("lng"));
+        assertEquals(View.LAYOUT_DIRECTION_LTR, root(english).getLayoutDirection());
     }
 
     @Test
