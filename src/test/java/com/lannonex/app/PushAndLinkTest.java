@@ -17,6 +17,7 @@ import com.lannonex.app.service.MyFirebaseMessagingService;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.activities.SplashActivity;
 import com.lannonex.app.view.document.DocumentFragment4;
+import com.lannonex.app.view.document.ProductDetailFragment;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationAction;
 import com.onesignal.OSNotificationOpenResult;
@@ -41,10 +42,21 @@ public class PushAndLinkTest {
         return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
     }
 
-    private static void push(String... data) {
-        RemoteMessage.Builder message = new RemoteMessage.Builder("1234@fcm.googleapis.com");
-        for (int i = 0; i < data.length; i += 2) message.addData(data[i], data[i + 1]);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message.build());
+    /**
+     * Hands a data message to the app as Google Play services does: the C2DM broadcast to the app's
+     * FCM receiver, which starts the messaging service; the host starts it, and it handles the message.
+     */
+    private static void push(String... data) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("from", "1234").putExtra("google.message_id", "0:" + java.util.UUID.randomUUID());
+        for (int i = 0; i < data.length; i += 2) message.putExtra(data[i], data[i + 1]);
+        app.sendBroadcast(message);
+        Intent[] start = new Intent[1];
+        AppRun.runUntil(() -> (start[0] = shadowOf(app).getNextStartedService()) != null && "com.google.firebase.MESSAGING_EVENT".equals(start[0].getAction()));
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class, start[0]).create().startCommand(0, 1).get();
+        AppRun.runUntil(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     /** The screen MainActivity shows once the document it was sent to has loaded. */
@@ -55,15 +67,21 @@ public class PushAndLinkTest {
     }
 
     @Test
-    public void aDocumentPushPostsANotificationWhoseTapOpensTheDocument() throws Exception {
+    public void eachPushNotificationOpensItsOwnTarget() throws Exception {
         push("type", "DOCUMENT", "value", "play-clip", "title", "New+video", "body", "Harbour+at+Dawn+is+showing%21");
-        Notification notification = notifications().getAllNotifications().get(0);
-        assertEquals("AllUsers", notification.getChannelId());
-        assertEquals("New video", notification.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Harbour at Dawn is showing!", notification.extras.getString(Notification.EXTRA_TEXT));
+        Notification document = notifications().getAllNotifications().get(0);
+        assertEquals("AllUsers", document.getChannelId());
+        assertEquals("New video", document.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Harbour at Dawn is showing!", document.extras.getString(Notification.EXTRA_TEXT));
+        push("type", "PRODUCT", "value", "p1", "title", "New+product", "body", "In+the+shop");
+        Notification product = notifications().getAllNotifications().stream().filter(shown -> shown != document).findFirst().get();
 
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertShowsDocument(AppRun.startApp(tap).get(), "Harbour at Dawn");
+        document.contentIntent.send();
+        assertShowsDocument(AppRun.startApp(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get(), "Harbour at Dawn");
+        product.contentIntent.send();
+        Activity main = AppRun.startApp(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+        assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProductDetailFragment);
+        assertNotNull(AppRun.withText(main.getWindow().getDecorView(), "Trail Runner"));
     }
 
     @Test

@@ -50,10 +50,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String CHANNEL_ID = "notify_001";
                 final NotificationCompat.Builder notification = new NotificationCompat.Builder(appContext.getApplicationContext(), CHANNEL_ID);
 
-                // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-                // PendingIntent. The latest message's extras therefore replace those of
-                // notifications still on screen.
-                pendingIntent = PendingIntent.getActivity(this, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                // The request code follows the target, so each notification keeps its own
+                // PendingIntent; only messages with the same target share one.
+                pendingIntent = PendingIntent.getActivity(this, splashIntent.toUri(0).hashCode(), splashIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 final NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
 
@@ -90,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // draw the same id replace each other.
                 notificationManager.notify(new Random().nextInt(100), notification.build());
             } else {
-                pendingIntent = PendingIntent.getActivity(this, 0, splashIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getActivity(this, splashIntent.toUri(0).hashCode(), splashIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
