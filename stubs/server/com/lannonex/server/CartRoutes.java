@@ -286,7 +286,7 @@ public final class CartRoutes {
         return filter;
     }
 
-    private static String guestToken(ShopServer.Call call) {
+    static String guestToken(ShopServer.Call call) {
         String cookie = call.header("Cookie");
         if (cookie == null) return null;
         for (String part : cookie.split(";")) {

@@ -104,8 +104,12 @@ public class ShopServer {
         });
         route("POST", "account/v1/set-fcm-token", call -> {
             JsonObject user = user(call);
+            String device = CartRoutes.guestToken(call);
+            // A blank token unregisters the device (its guest_token cookie), also once its session has ended.
+            if (user == null && call.body.trim().isEmpty() && device != null) user = find("users", "fcmDevice", device);
             if (user == null) return unauthenticated();
             user.addProperty("fcmToken", call.body);
+            user.addProperty("fcmDevice", device);
             return true;
         });
         openRoute("GET", "general/v1/file/{id}", call -> {
@@ -193,6 +197,11 @@ public class ShopServer {
         String token = java.util.UUID.randomUUID().toString();
         tokens.put(token, user.get("id").getAsString());
         return token;
+    }
+
+    /** Ends the user's sessions, as the server does when they expire: their tokens are refused from then on. */
+    public void endSessions(String userId) {
+        tokens.values().removeIf(userId::equals);
     }
 
     /** The user whose token the request carries, or null. */

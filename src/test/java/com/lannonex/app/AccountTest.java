@@ -396,14 +396,27 @@ public class AccountTest {
         assertTrue(!ThisApplication.isLoggedIn());
     }
 
+    /** J10/J48: the LOG_OUT that a 401 causes clears the FCM token that the login sent. */
     @Test
-    public void theLogOutEventRemovesTheAccount() throws Exception {
-        logInAs("u1");
-        MainActivity main = startMain();
-        java.util.HashMap<com.lannonex.app.event.UiEvent, Object> event = new java.util.HashMap<>();
-        event.put(com.lannonex.app.event.UiEvent.LOG_OUT, null);
-        shared.messaging.bus.Analytics.getInstance().post(event, "MainActivity");
-        settle();
+    public void aSessionTheServerEndedLogsOutAndUnregistersTheDevice() throws Exception {
+        LoginActivity login = openLoginFromProfile();
+        type(login, "Email", "demo@example.com");
+        type(login, "Password", "demo-pass");
+        tap(login, "Login");
+        AppRun.runUntil(login::isFinishing);
+        assertTrue(AppRun.server.find("users", "id", "u1").get("fcmToken").getAsString().contains("fcm-"));
+        MainActivity main = (MainActivity) opened.get(0).get();
+        ProfileTest.tapTab(main, MainActivity.SEARCH_TAB_INDEX);
+        awaitScreen(main, com.lannonex.app.view.document.SearchFragment2.class);
+        ProfileTest.tapTab(main, MainActivity.PROFILE_TAB_INDEX);
+        AppRun.runUntil(() -> AppRun.withText(main.getWindow().getDecorView(), "Edit profile") != null);
+        AppRun.server.endSessions("u1");
+        tap(main, "Edit profile");
+        Intent[] next = new Intent[1];
+        AppRun.runUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        AppRun.runUntil(() -> " ".equals(AppRun.server.find("users", "id", "u1").get("fcmToken").getAsString()));
+        assertEquals(" ", AppRun.server.find("users", "id", "u1").get("fcmToken").getAsString());
         assertNull(AuthTokenStore.getInstance(main).getAuthToken());
         assertTrue(!ThisApplication.isAuthenticated());
     }

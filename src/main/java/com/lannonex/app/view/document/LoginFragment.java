@@ -156,6 +156,7 @@ public class LoginFragment extends BaseFragment implements LoginPresenter {
                 repository.postTextPlain(deviceToken, new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {
+                        com.lannonex.app.utils.PreferenceStore.getInstance(getContext()).putBoolean("fcm_token_saved", true);
                         // For password login, this is the first place busy is cleared on the
                         // success path.
                         binding.getViewModel().setBusy(false);
