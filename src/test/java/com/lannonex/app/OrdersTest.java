@@ -105,7 +105,7 @@ public class OrdersTest {
     }
 
     /** Delivers an FCM data push of this type and returns the tap on the notification it posted. */
-    private static Intent tapOnPush(String type, String title) {
+    private static Intent tapOnPush(String type, String title) throws Exception {
         PushAndLinkTest.push("type", type, "title", title, "body", "Corner+Store");
         for (Notification notification : PushAndLinkTest.notifications().getAllNotifications()) {
             if (title.equals(notification.extras.getString(Notification.EXTRA_TITLE))) return shadowOf(notification.contentIntent).getSavedIntent();
