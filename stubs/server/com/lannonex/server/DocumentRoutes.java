@@ -109,7 +109,7 @@ public final class DocumentRoutes {
                     : payment.get("paid").getAsBoolean() ? "Payment received. Return to the app." : "Payment not completed.";
             return new ShopServer.Blob("text/html; charset=utf-8", ("<html><body><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         });
-        server.openRoute("GET", "games/{slug}/{page}", call -> {
+        server.openRoute("GET", "/games/{slug}/{page}", call -> {
             JsonObject game = server.find("documents", "slug", call.params.get(0));
             if (game == null || !"HTML_GAME".equals(game.get("documentType").getAsString())) return notFound(call.params.get(0));
             String page = "games/" + call.params.get(0) + "/" + call.params.get(1);

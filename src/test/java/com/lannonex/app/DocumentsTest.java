@@ -239,23 +239,36 @@ public class DocumentsTest {
     }
 
     @Test
-    public void theGameOpensItsMainPageForASubscriber() throws Exception {
+    public void aBoughtGameOpensItsMainPage() throws Exception {
         logIn();
-        JsonObject user = AppRun.server().find("users", "id", "u1");
-        user.add("activeSubscription", new JsonObject());
+        JsonObject game = AppRun.server().find("documents", "id", "doc-game-block-jump");
         try {
             MainActivity main = searchFor("block");
             open(main, "Block Jump", DocumentFragment3.class);
-            AppRun.runUntil(() -> withDescription(root(main), "Open game") != null);
-            AppRun.screenshot(main, "J32-game");
-            assertNull(startingWith(root(main), "Buy"));
+            AppRun.runUntil(() -> startingWith(root(main), "Buy") != null);
             nextStarted();
+            startingWith(root(main), "Buy").performClick();
+            Intent[] browser = new Intent[1];
+            AppRun.runUntil(() -> (browser[0] = nextStarted()) != null);
+            DocumentRoutes.markPaid(AppRun.server, browser[0].getData().getLastPathSegment());
+            main.onBackPressed();
+            AppRun.runUntil(() -> shown(main) instanceof ProductListFragment3 && AppRun.withText(root(main), "Block Jump") != null);
+            open(main, "Block Jump", DocumentFragment3.class);
+            AppRun.runUntil(() -> withDescription(root(main), "Open game") != null);
+            assertNull(startingWith(root(main), "Buy"));
+            AppRun.screenshot(main, "J32-game");
             withDescription(root(main), "Open game").performClick();
-            Intent game = nextStarted();
-            assertEquals(WebViewActivity.class.getName(), game.getComponent().getClassName());
-            assertEquals("games/block-jump/play.html", game.getStringExtra("URL"));
+            Intent started = nextStarted();
+            assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+            ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, started).setup();
+            String url = shadowOf((android.webkit.WebView) web.get().findViewById(R.id.webview)).getLastLoadedUrl();
+            assertEquals(AppRun.server.baseUrl() + "games/block-jump/play.html", url);
+            java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            assertEquals(200, page.getResponseCode());
+            assertTrue(new String(page.getInputStream().readAllBytes(), "UTF-8").contains("<h1>Block Jump</h1>"));
+            web.pause().stop().destroy();
         } finally {
-            user.remove("activeSubscription");
+            game.add("buyers", new JsonArray());
         }
     }
 
