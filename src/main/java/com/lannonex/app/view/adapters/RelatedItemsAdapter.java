@@ -89,14 +89,12 @@ public class RelatedItemsAdapter extends RecyclerView.Adapter<RelatedItemsAdapte
         switch (item.getDocumentType()) {
             case APP:
                 containerMap.put(UiEvent.PUSH_FRAGMENT,  DocumentFragment.newInstanceById(item.getId()));
-                Analytics.getInstance().post(containerMap, MainActivity.class.getSimpleName());
                 break;
             case VIDEO:
                 containerMap.put(UiEvent.PUSH_FRAGMENT, DocumentFragment4.newInstanceById(item.getId()));
                 break;
             case HTML_GAME:
                 containerMap.put(UiEvent.PUSH_FRAGMENT, DocumentFragment3.newInstanceForDocument(item.getId()));
-                Analytics.getInstance().post(containerMap, MainActivity.class.getSimpleName());
                 break;
             case CAPSULE:
                 containerMap.put(UiEvent.PUSH_FRAGMENT, DocumentFragment2.newInstanceById(item.getId()));
