@@ -193,6 +193,9 @@ public class DocumentsTest {
         MainActivity main = searchFor("ocean");
         DocumentFragment4 detail = open(main, "Ocean Life", DocumentFragment4.class);
         AppRun.screenshot(main, "J27-video");
+        RecyclerView related = main.findViewById(R.id.recycler_related_items);
+        AppRun.runUntil(() -> related.getChildCount() > 0);
+        assertTrue("the related documents show", related.getHeight() > 0 && related.getChildAt(0).isShown());
         JsonObject ocean = AppRun.server.find("documents", "id", "doc-video-ocean");
         try {
             withDescription(root(main), "Add to favourites").performClick();
@@ -202,6 +205,10 @@ public class DocumentsTest {
             Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, share.getAction());
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("document/ocean-life"));
+            first(related.getChildAt(0), android.widget.ImageView.class).performClick();
+            AppRun.runUntil(() -> shown(main) != detail && AppRun.withText(root(main), "Forest Walk") != null);
+            main.onBackPressed();
+            AppRun.runUntil(() -> shown(main) == detail);
         } finally {
             ocean.add("favoriteOf", new JsonArray());
         }
