@@ -343,7 +343,8 @@ public class DocumentsTest {
         JsonObject first = AppRun.server.find("documentComments", "id", "dc-ocean-1");
         try {
             ((View) AppRun.withText(root(main), "Comments").getParent()).performClick();
-            AppRun.runUntil(() -> AppRun.withText(root(main), "Show comments") != null);
+            AppRun.runUntil(() -> AppRun.withText(root(main), "Lovely colours and a calm voice.") != null);
+            AppRun.screenshot(main, "J27-comments");
             AppRun.withText(root(main), "Show comments").performClick();
             AppRun.runUntil(() -> shown(main) instanceof CommentsFragment2 && AppRun.withText(root(main), "Lovely colours and a calm voice.") != null);
             AppRun.screenshot(main, "J34-comments");

@@ -182,7 +182,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
                         }
                     });
                     binding.reviewsList.setAdapter(commentAdapter);
-                    ((EpisodeRequest) getModel()).setPremium(true);
+                    ((EpisodeRequest) getModel()).setPremium(true).setDescriptionVisible(true);
                 }
             }
 
