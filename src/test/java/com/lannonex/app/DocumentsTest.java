@@ -153,18 +153,27 @@ public class DocumentsTest {
     }
 
     @Test
-    public void filterNarrowsTheListByName() throws Exception {
+    public void filterNarrowsTheListByFeatureAndBrand() throws Exception {
         MainActivity main = searchFor("o");
         main.findViewById(R.id.img_change_product_view).performClick();
         AppRun.runUntil(() -> first(shown(main).getView(), RecyclerView.class).getAdapter() instanceof SingleGridDocumentAdapter);
         assertEquals(AppRun.server.search("documents", com.google.gson.JsonParser.parseString("{\"filters\":[{\"field\":\"name\",\"operator\":\"LIKE\",\"value\":\"o\"}]}").getAsJsonObject()).getAsJsonArray("result").size(),
                 first(shown(main).getView(), RecyclerView.class).getAdapter().getItemCount());
+        Fragment searched = shown(main);
         main.findViewById(R.id.img_filter).performClick();
-        AppRun.runUntil(() -> shown(main) instanceof FilterFragment2);
-        first(shown(main).getView(), EditText.class).setText("forest");
+        AppRun.runUntil(() -> shown(main) instanceof FilterFragment2 && AppRun.withText(root(main), "Green Films") != null);
+        AppRun.screenshot(main, "J16-filter");
+        assertTrue("no price range without a category", !first(shown(main).getView(), com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar.class).isShown());
+        tap(AppRun.withText(root(main), "English"));
         tap(AppRun.withText(root(main), "Apply"));
-        AppRun.runUntil(() -> AppRun.withText(root(main), "Forest Walk") != null);
-        AppRun.screenshot(main, "J16-filtered");
+        AppRun.runUntil(() -> shown(main) instanceof ProductListFragment3 && shown(main) != searched && AppRun.withText(root(main), "Ocean Life") != null);
+        AppRun.screenshot(main, "J16-by-feature");
+        assertNull(AppRun.withText(root(main), "Forest Walk"));
+        main.onBackPressed();
+        AppRun.runUntil(() -> shown(main) instanceof FilterFragment2 && AppRun.withText(root(main), "Green Films") != null);
+        tap(AppRun.withText(root(main), "Green Films"));
+        tap(AppRun.withText(root(main), "Apply"));
+        AppRun.runUntil(() -> shown(main) instanceof ProductListFragment3 && AppRun.withText(root(main), "Forest Walk") != null);
         assertNull(AppRun.withText(root(main), "Ocean Life"));
     }
 

@@ -24,6 +24,9 @@ public abstract class DocumentFilterBinding extends ViewDataBinding {
   public final LinearLayout categoryRow;
 
   @NonNull
+  public final LinearLayout filtersRow;
+
+  @NonNull
   public final LinearLayout sortRow;
 
   @NonNull
@@ -39,6 +42,7 @@ public abstract class DocumentFilterBinding extends ViewDataBinding {
                                   CrystalRangeSeekbar priceRange) {
     super(_bindingComponent, _root, _localFieldCount);
     this.categoryRow = categoryRow;
+    this.filtersRow = euploadRow;
     this.sortRow = sortRow;
     this.priceRange = priceRange;
   }

@@ -249,7 +249,7 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
         }
     }
 
-    private List<FeatureListView.FeatureElement> toBrandItems(List<CategoryGroup> brands) {
+    static List<FeatureListView.FeatureElement> toBrandItems(List<CategoryGroup> brands) {
         List<FeatureListView.FeatureElement> items = new ArrayList<>();
         for (CategoryGroup brand : brands) {
             FeatureListView.FeatureElement item = new FeatureListView.FeatureElement();
@@ -265,7 +265,7 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
      * label and the selection object, and the value becomes the image URL. Entries of another
      * shape give null label and URL instead of failing.
      */
-    private List<FeatureListView.FeatureElement> toFeatureItems(List<Object> features) {
+    static List<FeatureListView.FeatureElement> toFeatureItems(List<Object> features) {
 
         List<FeatureListView.FeatureElement> items = new ArrayList<>();
 
@@ -394,7 +394,7 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
      * Returns null, and logs the exception, when the object is null, is not a Map, or its "title"
      * is not a String.
      */
-    private String getTitle(Object object) {
+    private static String getTitle(Object object) {
         try {
             Map map = (Map) object;
             return (String) map.get("title");
@@ -408,7 +408,7 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
     /**
      * Same contract as getTitle, for the "value" entry.
      */
-    private String getValue(Object object) {
+    private static String getValue(Object object) {
         try {
             Map map = (Map) object;
             return (String) map.get("value");

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.lannonex.app.R;
+import com.lannonex.app.api.ApiService;
 import com.lannonex.app.binding.DocumentFilterBinding;
 import com.lannonex.app.handler.FilterPresenter;
 import com.lannonex.app.data.RemoteApiImpl;
@@ -14,12 +15,17 @@ import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.TimedRequest;
 import com.lannonex.app.view.FeatureListView;
+import com.lannonex.common.network.service.SearchServiceResponse;
+import com.lannonex.common.network.service.ServiceResponse;
 
 import api.request.model.FilterCriteria;
 import api.request.model.SearchRequest;
 import app.model.FilterOperator;
 import app.model2.CategoryGroup;
 import app.model2.CategorySummary;
+import app.model2.FeatureTemplate;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,8 +161,45 @@ public class FilterFragment2 extends BaseFragment implements FilterPresenter {
 
         sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.filter));
         RemoteApiImpl repository = RemoteApiImpl.getInstance();
+        // The plain request asks for every feature and brand; none starts picked, so only what the user picks narrows the list.
+        repository.searchFeatures(searchRequest, new FilterOptionsCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                for (FeatureTemplate feature : ((SearchServiceResponse<FeatureTemplate>) ((ServiceResponse) response).getData()).getResult()) {
+                    featureSelections.add(addOptions(feature.getId(), feature.getName(), FilterFragment.toFeatureItems(feature.getDefaultValue())));
+                }
+            }
+        });
+        repository.search(searchRequest, new FilterOptionsCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                featureSelection = addOptions("3", getString(R.string.brands),
+                        FilterFragment.toBrandItems(((SearchServiceResponse<CategoryGroup>) ((ServiceResponse) response).getData()).getResult()));
+            }
+        });
 
         return view;
+    }
+
+    /** A multi-select list of the options, shown in the filters row. */
+    private FeatureListView addOptions(String id, String title, List<FeatureListView.FeatureElement> options) {
+        FeatureListView list = new FeatureListView(getContext(), id, title, options, false, 2);
+        list.setMultiSelect(true);
+        binding.filtersRow.addView(list);
+        return list;
+    }
+
+    /** Loads one kind of filter option; a failure is reported without a retry. */
+    private abstract class FilterOptionsCallback implements ApiService.ApiCallback<Object> {
+        @Override
+        public void onSubscribe(Disposable disposable) {
+            addDisposable(disposable);
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
+            handleError(throwable, null, null, false);
+        }
     }
 
     @Override
