@@ -153,18 +153,27 @@ public class DocumentsTest {
     }
 
     @Test
-    public void filterNarrowsTheListByName() throws Exception {
+    public void filterNarrowsTheListByFeatureAndBrand() throws Exception {
         MainActivity main = searchFor("o");
         main.findViewById(R.id.img_change_product_view).performClick();
         AppRun.runUntil(() -> first(shown(main).getView(), RecyclerView.class).getAdapter() instanceof SingleGridDocumentAdapter);
         assertEquals(AppRun.server.search("documents", com.google.gson.JsonParser.parseString("{\"filters\":[{\"field\":\"name\",\"operator\":\"LIKE\",\"value\":\"o\"}]}").getAsJsonObject()).getAsJsonArray("result").size(),
                 first(shown(main).getView(), RecyclerView.class).getAdapter().getItemCount());
+        Fragment searched = shown(main);
         main.findViewById(R.id.img_filter).performClick();
-        AppRun.runUntil(() -> shown(main) instanceof FilterFragment2);
-        first(shown(main).getView(), EditText.class).setText("forest");
+        AppRun.runUntil(() -> shown(main) instanceof FilterFragment2 && AppRun.withText(root(main), "Green Films") != null);
+        AppRun.screenshot(main, "J16-filter");
+        assertTrue("no price range without a category", !first(shown(main).getView(), com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar.class).isShown());
+        tap(AppRun.withText(root(main), "English"));
         tap(AppRun.withText(root(main), "Apply"));
-        AppRun.runUntil(() -> AppRun.withText(root(main), "Forest Walk") != null);
-        AppRun.screenshot(main, "J16-filtered");
+        AppRun.runUntil(() -> shown(main) instanceof ProductListFragment3 && shown(main) != searched && AppRun.withText(root(main), "Ocean Life") != null);
+        AppRun.screenshot(main, "J16-by-feature");
+        assertNull(AppRun.withText(root(main), "Forest Walk"));
+        main.onBackPressed();
+        AppRun.runUntil(() -> shown(main) instanceof FilterFragment2 && AppRun.withText(root(main), "Green Films") != null);
+        tap(AppRun.withText(root(main), "Green Films"));
+        tap(AppRun.withText(root(main), "Apply"));
+        AppRun.runUntil(() -> shown(main) instanceof ProductListFragment3 && AppRun.withText(root(main), "Forest Walk") != null);
         assertNull(AppRun.withText(root(main), "Ocean Life"));
     }
 
@@ -193,6 +202,9 @@ public class DocumentsTest {
         MainActivity main = searchFor("ocean");
         DocumentFragment4 detail = open(main, "Ocean Life", DocumentFragment4.class);
         AppRun.screenshot(main, "J27-video");
+        RecyclerView related = main.findViewById(R.id.recycler_related_items);
+        AppRun.runUntil(() -> related.getChildCount() > 0);
+        assertTrue("the related documents show", related.getHeight() > 0 && related.getChildAt(0).isShown());
         JsonObject ocean = AppRun.server.find("documents", "id", "doc-video-ocean");
         try {
             withDescription(root(main), "Add to favourites").performClick();
@@ -202,6 +214,10 @@ public class DocumentsTest {
             Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, share.getAction());
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("document/ocean-life"));
+            first(related.getChildAt(0), android.widget.ImageView.class).performClick();
+            AppRun.runUntil(() -> shown(main) != detail && AppRun.withText(root(main), "Forest Walk") != null);
+            main.onBackPressed();
+            AppRun.runUntil(() -> shown(main) == detail);
         } finally {
             ocean.add("favoriteOf", new JsonArray());
         }
@@ -239,23 +255,36 @@ public class DocumentsTest {
     }
 
     @Test
-    public void theGameOpensItsMainPageForASubscriber() throws Exception {
+    public void aBoughtGameOpensItsMainPage() throws Exception {
         logIn();
-        JsonObject user = AppRun.server().find("users", "id", "u1");
-        user.add("activeSubscription", new JsonObject());
+        JsonObject game = AppRun.server().find("documents", "id", "doc-game-block-jump");
         try {
             MainActivity main = searchFor("block");
             open(main, "Block Jump", DocumentFragment3.class);
-            AppRun.runUntil(() -> withDescription(root(main), "Open game") != null);
-            AppRun.screenshot(main, "J32-game");
-            assertNull(startingWith(root(main), "Buy"));
+            AppRun.runUntil(() -> startingWith(root(main), "Buy") != null);
             nextStarted();
+            startingWith(root(main), "Buy").performClick();
+            Intent[] browser = new Intent[1];
+            AppRun.runUntil(() -> (browser[0] = nextStarted()) != null);
+            DocumentRoutes.markPaid(AppRun.server, browser[0].getData().getLastPathSegment());
+            main.onBackPressed();
+            AppRun.runUntil(() -> shown(main) instanceof ProductListFragment3 && AppRun.withText(root(main), "Block Jump") != null);
+            open(main, "Block Jump", DocumentFragment3.class);
+            AppRun.runUntil(() -> withDescription(root(main), "Open game") != null);
+            assertNull(startingWith(root(main), "Buy"));
+            AppRun.screenshot(main, "J32-game");
             withDescription(root(main), "Open game").performClick();
-            Intent game = nextStarted();
-            assertEquals(WebViewActivity.class.getName(), game.getComponent().getClassName());
-            assertEquals("games/block-jump/play.html", game.getStringExtra("URL"));
+            Intent started = nextStarted();
+            assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
+            ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, started).setup();
+            String url = shadowOf((android.webkit.WebView) web.get().findViewById(R.id.webview)).getLastLoadedUrl();
+            assertEquals(AppRun.server.baseUrl() + "games/block-jump/play.html", url);
+            java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            assertEquals(200, page.getResponseCode());
+            assertTrue(new String(page.getInputStream().readAllBytes(), "UTF-8").contains("<h1>Block Jump</h1>"));
+            web.pause().stop().destroy();
         } finally {
-            user.remove("activeSubscription");
+            game.add("buyers", new JsonArray());
         }
     }
 
@@ -323,7 +352,8 @@ public class DocumentsTest {
         JsonObject first = AppRun.server.find("documentComments", "id", "dc-ocean-1");
         try {
             ((View) AppRun.withText(root(main), "Comments").getParent()).performClick();
-            AppRun.runUntil(() -> AppRun.withText(root(main), "Show comments") != null);
+            AppRun.runUntil(() -> AppRun.withText(root(main), "Lovely colours and a calm voice.") != null);
+            AppRun.screenshot(main, "J27-comments");
             AppRun.withText(root(main), "Show comments").performClick();
             AppRun.runUntil(() -> shown(main) instanceof CommentsFragment2 && AppRun.withText(root(main), "Lovely colours and a calm voice.") != null);
             AppRun.screenshot(main, "J34-comments");
