@@ -1,6 +1,7 @@
 package com.lannonex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -111,6 +112,10 @@ public class CatalogueTest {
         tap("Northwind");
         tap("Stride");
         shot("J18-filter");
+        // The chosen brand and the one left keep their words readable, and look apart.
+        View northwind = (View) withText("Northwind").getParent(), stride = (View) withText("Stride").getParent();
+        assertTrue(contrast(northwind, "Northwind") >= 4.5 && contrast(stride, "Stride") >= 4.5);
+        assertNotEquals(corner(northwind), corner(stride));
         tap("Submit");
         waitFor("Trail Runner");
         assertTrue(top() instanceof ProductListFragment2);
@@ -385,6 +390,30 @@ public class CatalogueTest {
         assertNotNull("tappable", target);
         target.performClick();
         AppRun.runUntil(() -> false);
+    }
+
+    /** The colour a view paints at its top-left corner, inside its padding: its background. */
+    private static int corner(View view) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(1, 1);
+    }
+
+    /** The contrast ratio between the text's colour and the background of the view that holds it. */
+    private double contrast(View holder, String text) {
+        double a = luminance(((android.widget.TextView) AppRun.withText(holder, text)).getCurrentTextColor()), b = luminance(corner(holder));
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double l = 0;
+        int[] shifts = {16, 8, 0};
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = ((color >> shifts[i]) & 0xff) / 255.0;
+            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     private void shot(String name) throws Exception {
