@@ -314,6 +314,22 @@ public class DocumentsTest {
     }
 
     @Test
+    public void anEmptyCommentIsRefusedWithATitledMessage() throws Exception {
+        logIn();
+        MainActivity main = searchFor("ocean");
+        open(main, "Ocean Life", DocumentFragment4.class);
+        int before = AppRun.server.collection("documentComments").size();
+        tap(AppRun.withText(root(main), "Write a comment"));
+        AppRun.runUntil(() -> shown(main) instanceof AddDocumentCommentFragment);
+        tap(AppRun.withText(root(main), "Send"));
+        AppRun.runUntil(() -> AppRun.inDialog("Please enter data correctly") != null);
+        assertNotNull(AppRun.inDialog("Please enter data correctly"));
+        assertTrue("the title is text, not a button", AppRun.inDialog("Attention") != null && !(AppRun.inDialog("Attention") instanceof android.widget.Button));
+        assertNull("no empty control", AppRun.inDialog(""));
+        assertEquals(before, AppRun.server.collection("documentComments").size());
+    }
+
+    @Test
     public void commentsAreListedLikedAndWritten() throws Exception {
         logIn();
         MainActivity main = searchFor("ocean");

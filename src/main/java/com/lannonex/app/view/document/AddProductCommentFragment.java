@@ -104,7 +104,7 @@ public class AddProductCommentFragment extends BaseFragment implements CommentPr
                     getModel().setBusy(false);
 
                     AppDialog dialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
-                    dialog.setTitleText(getString(R.string.attentation));
+                    dialog.setDescription(getString(R.string.attentation));
                     dialog.setMessage(getString(R.string.comment_added_successfully));
                     dialog.setButtonText(getString(R.string.ok));
                     dialog.setOkListener(new View.OnClickListener() {
@@ -141,7 +141,7 @@ public class AddProductCommentFragment extends BaseFragment implements CommentPr
             });
         } else {
             AppDialog dialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
-            dialog.setTitleText(getString(R.string.attentation));
+            dialog.setDescription(getString(R.string.attentation));
             dialog.setMessage(getString(R.string.please_enter_data_correctly));
             dialog.setButtonText(getString(R.string.ok));
             dialog.show();

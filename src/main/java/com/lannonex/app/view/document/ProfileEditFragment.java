@@ -477,7 +477,7 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
                 ProfileEditFragment.this.profile = ((ServiceResponse<UserProfile2>) res).getData();
                 ((StreamRequest) getModel()).setStream(ProfileEditFragment.this.profile);
                 final AppDialog dialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
-                dialog.setTitleText(getString(R.string.attentation));
+                dialog.setDescription(getString(R.string.attentation));
                 dialog.setMessage(getString(R.string.profile_updated_successfully));
                 dialog.setButtonText(getString(R.string.ok));
                 dialog.setOkListener(new View.OnClickListener() {
