@@ -192,7 +192,8 @@ final class CatalogueRoutes {
                 filter.addProperty("field", field);
             }
         }
-        return server.search(stores, request);
+        // A store is in each category it sells (its categories), as a product is in its parent category too.
+        return server.search(stores, rename(request, "category.id", "categories.id"));
     }
 
     private static double metres(double lat1, double lng1, double lat2, double lng2) {

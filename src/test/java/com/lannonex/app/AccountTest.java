@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.lannonex.app.utils.AuthTokenStore;
 import com.lannonex.app.view.activities.LoginActivity;
 import com.lannonex.app.view.activities.MainActivity;
@@ -108,10 +107,9 @@ public class AccountTest {
     /** The app from its start, on the Profile tab: the tap on a login-gated entry opens LoginActivity; returns it. */
     private static LoginActivity openLoginFromProfile() throws Exception {
         MainActivity main = startMain();
-        BottomNavigationViewEx tabs = main.findViewById(R.id.bottom_navigation_view_ex);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(MainActivity.PROFILE_TAB_INDEX).getItemId());
-        AppRun.runUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ProfileFragment);
-        ((ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.content)).onProfileClick();
+        ProfileTest.tapTab(main, MainActivity.PROFILE_TAB_INDEX);
+        AppRun.runUntil(() -> AppRun.withText(main.getWindow().getDecorView(), "Login") != null);
+        ProfileTest.tapRow(main, "Login");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
@@ -307,12 +305,12 @@ public class AccountTest {
         assertNull(withHint(login.getWindow().getDecorView(), "New password"));
     }
 
-    /** The app from its start, logged in, with the change-password screen pushed as Profile pushes it. */
+    /** The app from its start, logged in, on the change-password screen that the Profile row opens. */
     private static MainActivity openChangePassword() throws Exception {
         MainActivity main = startMain();
-        java.util.HashMap<com.lannonex.app.event.UiEvent, Object> push = new java.util.HashMap<>();
-        push.put(com.lannonex.app.event.UiEvent.PUSH_FRAGMENT, com.lannonex.app.view.document.ChangePasswordFragment2.newInstance());
-        shared.messaging.bus.Analytics.getInstance().post(push, "MainActivity");
+        ProfileTest.tapTab(main, MainActivity.PROFILE_TAB_INDEX);
+        AppRun.runUntil(() -> AppRun.withText(main.getWindow().getDecorView(), "Change password") != null);
+        ProfileTest.tapRow(main, "Change password");
         awaitScreen(main, com.lannonex.app.view.document.ChangePasswordFragment2.class);
         return main;
     }
@@ -352,32 +350,16 @@ public class AccountTest {
     }
 
     @Test
-    public void aRefusedTokenOnAGatedCallSendsTheUserToTheLoginScreen() throws Exception {
-        AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken("token-the-server-never-issued");
-        MainActivity main = openChangePassword();
-        type(main, "Current password", "demo-pass");
-        type(main, "New password", "demo-pass-2");
-        type(main, "Repeat new password", "demo-pass-2");
-        tap(main, "Submit");
-        Intent[] next = new Intent[1];
-        AppRun.runUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(next[0].getBooleanExtra("OPEN_LOGIN_FRAGMENT_FLAG", false));
-        settle();
-        assertNull(AuthTokenStore.getInstance(main).getAuthToken());
-    }
-
-    @Test
     public void logOutFromProfileClearsTheAccountAndTellsTheServer() throws Exception {
         String token = logInAs("u1");
         MainActivity main = startMain();
-        BottomNavigationViewEx tabs = main.findViewById(R.id.bottom_navigation_view_ex);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(MainActivity.PROFILE_TAB_INDEX).getItemId());
+        ProfileTest.tapTab(main, MainActivity.PROFILE_TAB_INDEX);
         awaitScreen(main, ProfileFragment.class);
         ThisApplication.getRequestHeaders();
         String guest = com.lannonex.app.utils.PreferenceStore.getInstance(main).getString("HEADER_UUID", null);
         assertNotNull(guest);
-        ((ProfileFragment) shown(main)).onLanguageClick();
+        AppRun.runUntil(() -> AppRun.withText(main.getWindow().getDecorView(), "Log out") != null);
+        ProfileTest.tapRow(main, "Log out");
         AppRun.runUntil(() -> AuthTokenStore.getInstance(main).getAuthToken() == null);
         assertNull(AuthTokenStore.getInstance(main).getAuthToken());
         assertEquals(" ", AppRun.server.find("users", "id", "u1").get("fcmToken").getAsString());

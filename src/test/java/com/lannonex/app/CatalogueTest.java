@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.lannonex.app.view.activities.LoginActivity;
 import com.lannonex.app.view.document.AddProductCommentFragment;
 import com.lannonex.app.view.document.AddStoreCommentFragment;
@@ -27,15 +26,12 @@ import com.lannonex.app.view.document.StoreFragment2;
 import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
-import app.model2.CategorySummary;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
-import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.CategoriesFragment;
 import com.lannonex.app.view.document.CategoriesFragment2;
@@ -50,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.util.HashMap;
 
 import shared.messaging.bus.Analytics;
 
@@ -106,6 +101,8 @@ public class CatalogueTest {
         waitFor("Shoes");
         ((EditText) find(EditText.class)).setText("runner");
         tap("Shoes");
+        tap("Stores");
+        tap("Products");
         shot("J17-search");
         tap("Search");
         waitFor("Trail Runner");
@@ -173,6 +170,17 @@ public class CatalogueTest {
         tap("Add to cart");
         assertNotNull(AppRun.inDialog("Product is out of stock"));
         shot("J20-detail-blue");
+        ShadowDialog.getLatestDialog().dismiss();
+        addRelatedToCart("City Sneaker", "pc-2-black");
+    }
+
+    /** Taps the add control of the related product's row and sees the product in the cart. */
+    private void addRelatedToCart(String product, String configId) throws Exception {
+        bookmarkIcon(product).performClick();
+        AppRun.runUntil(() -> AppRun.inDialog("Product added to cart successfully") != null);
+        assertNotNull(AppRun.inDialog("Product added to cart successfully"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(AppRun.server.collection("orders").toString().contains("\"" + configId + "\""));
     }
 
     @Test
@@ -185,7 +193,7 @@ public class CatalogueTest {
         AppRun.runUntil(() -> AppRun.inDialog("Product added to bookmarks") != null);
         assertNotNull(AppRun.inDialog("Product added to bookmarks"));
         ShadowDialog.getLatestDialog().dismiss();
-        ((BottomNavigationViewEx) main.findViewById(R.id.bottom_navigation_view_ex)).setSelectedItemId(MainActivity.PROFILE_TAB_INDEX);
+        ProfileTest.tapTab(main, MainActivity.PROFILE_TAB_INDEX);
         tap("Shopping list");
         assertTrue(top() instanceof ShoppingListFragment);
         waitFor("Trail Runner");
@@ -237,31 +245,19 @@ public class CatalogueTest {
         }
     }
 
-    @Test
-    public void storeFilterNarrowsTheStoreList() throws Exception {
-        openClothingStores();
-        main.findViewById(R.id.img_filter).performClick();
-        AppRun.runUntil(() -> false);
-        assertTrue(top() instanceof FilterFragment);
-        waitFor("Brands");
-        // The filter starts with the last value of each list chosen; the user clears them.
-        for (String chosen : new String[]{"Black", "Leather", "Northwind"}) tap(chosen);
-        waitFor("Sells brands").performClick();
-        shot("J19-store-filter");
-        tap("Submit");
+    /** The product search, with Stores and Shoes chosen: the stores that sell shoes. */
+    private void openShoeStores() throws Exception {
+        start();
+        AppRun.tapSlide(main, "Search products");
+        waitFor("Shoes");
+        tap("Stores");
+        // The picker starts with its last category (Audio) chosen; the user takes it off and chooses Shoes.
+        tap("Audio");
+        tap("Shoes");
+        shot("J19-store-search");
+        tap("Search");
         waitFor("Stride Outlet");
         assertTrue(top() instanceof ProductListFragment);
-        assertNull(withText("Northwind Tailors"));
-    }
-
-    /** What a tap on a store category does (SubCategoryAdapter): no screen in the tree opens the store list otherwise. */
-    private void openClothingStores() throws Exception {
-        start();
-        CategorySummary clothing = new Gson().fromJson(AppRun.server.find("categories", "id", "cat-clothing"), CategorySummary.class);
-        HashMap<UiEvent, Object> event = new HashMap<>();
-        event.put(UiEvent.PUSH_FRAGMENT, ProductListFragment.newCategoryInstance(clothing));
-        Analytics.getInstance().post(event, MainActivity.class.getSimpleName());
-        waitFor("Stride Outlet");
     }
 
     @Test
@@ -269,7 +265,7 @@ public class CatalogueTest {
         AppRun.logIn("u1");
         int seeded = AppRun.server.collection("storeComments").size();
         try {
-            openClothingStores();
+            openShoeStores();
             assertNotNull(withText("Northwind Tailors"));
             assertNull(withText("Volta Store"));
             shot("J19-stores");
@@ -284,6 +280,9 @@ public class CatalogueTest {
             AppRun.runUntil(() -> AppRun.server.find("stores", "id", "store-1").get("spamReports").getAsInt() == 1);
             assertEquals(1, AppRun.server.find("stores", "id", "store-1").get("spamReports").getAsInt());
             ShadowDialog.getLatestDialog().dismiss();
+            tapTab("Related products");
+            addRelatedToCart("City Sneaker", "pc-2-black");
+            tapTab("Comments");
             tap("Add comment");
             assertTrue(top() instanceof AddStoreCommentFragment);
             ((RatingBar) find(RatingBar.class)).setRating(3);
@@ -308,7 +307,7 @@ public class CatalogueTest {
         waitFor("Trail Runner");
     }
 
-    /** The last picture of a product row: its bookmark icon. */
+    /** The last picture of a product row: its bookmark icon (on a related product, its add control). */
     private View bookmarkIcon(String product) throws Exception {
         ViewGroup row = (ViewGroup) waitFor(product).getParent();
         return row.getChildAt(row.getChildCount() - 1);

@@ -28,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lannonex.app.event.UiEvent;
 import com.lannonex.app.view.adapters.SingleGridDocumentAdapter;
 import com.lannonex.app.view.activities.WebViewActivity;
 import com.lannonex.app.view.document.AddDocumentCommentFragment;
@@ -57,11 +56,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 
-import app.model2.NavigationBarItem;
-import app.model2.Page;
-import shared.messaging.bus.Analytics;
 
 import org.junit.After;
 import org.junit.Test;
@@ -182,13 +177,9 @@ public class DocumentsTest {
         logIn();
         controller = AppRun.startApp();
         MainActivity main = (MainActivity) controller.get();
-        NavigationBarItem item = new NavigationBarItem();
-        Page page = new Page().setPageType("static");
-        page.setName("document-favorite");
-        item.setPage(page);
-        HashMap<UiEvent, Object> event = new HashMap<>();
-        event.put(UiEvent.NAVIGATION_BAR_ITEM_CLICK, item);
-        Analytics.getInstance().post(event, MainActivity.class.getSimpleName());
+        ProfileTest.tapTab(main, MainActivity.PROFILE_TAB_INDEX);
+        AppRun.runUntil(() -> AppRun.withText(root(main), "My favorites") != null);
+        ProfileTest.tapRow(main, "My favorites");
         AppRun.runUntil(() -> AppRun.withText(root(main), "Block Jump") != null);
         AppRun.screenshot(main, "J26-favourites");
         assertTrue(shown(main) instanceof FavoritesFragment);

@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.lannonex.app.utils.AccountManagerHelper;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.document.BaseFragment;
@@ -115,8 +114,7 @@ public class OrdersTest {
 
     /** Taps the Profile tab, then the profile's row with the label. */
     private static void tapProfileRow(MainActivity main, String label) throws Exception {
-        BottomNavigationViewEx tabs = main.findViewById(R.id.bottom_navigation_view_ex);
-        tabs.setSelectedItemId(tabs.getMenu().getItem(0).getItemId());
+        ProfileTest.tapTab(main, MainActivity.PROFILE_TAB_INDEX);
         AppRun.runUntil(() -> AppRun.shown(main) instanceof ProfileFragment && AppRun.withText(AppRun.root(main), label) != null);
         ProfileTest.tapRow(main, label);
     }

@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
-import com.lannonex.app.utils.AuthTokenStore;
+import com.lannonex.app.utils.AccountManagerHelper;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.activities.SplashActivity;
 import com.lannonex.app.view.document.PageFragment;
@@ -44,11 +44,10 @@ public class StartTest {
 
     @Test
     public void storedSessionIsConfirmedByTheServer() throws Exception {
-        JsonObject user = AppRun.server().find("users", "id", "u1");
-        AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken(AppRun.server.issueToken(user));
+        AppRun.logIn("u1");
         AppRun.startApp();
         assertTrue(ThisApplication.isLoggedIn());
-        AuthTokenStore.getInstance(RuntimeEnvironment.getApplication()).saveAuthToken("expired");
+        new AccountManagerHelper(RuntimeEnvironment.getApplication()).saveToken("expired");
         AppRun.startApp();
         assertFalse(ThisApplication.isLoggedIn());
     }

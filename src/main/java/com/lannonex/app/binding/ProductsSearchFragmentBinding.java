@@ -18,17 +18,23 @@ import com.lannonex.app.ui.ProductsSearchHandler;
  */
 public abstract class ProductsSearchFragmentBinding extends ViewDataBinding {
   public final LinearLayout container;
+
+  public final LinearLayout layoutProducts;
+
+  public final LinearLayout layoutStores;
   
   protected NameModel viewModel;
   
   protected ProductsSearchHandler handler;
   
   /**
-   * Of the four layouts passed in, only container is exposed as a field.
+   * Of the four layouts passed in, the gate layout is not exposed as a field.
    */
-  protected ProductsSearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, LinearLayout searchLayout, LinearLayout barcodeLayout, LinearLayout mainLayout) {
+  protected ProductsSearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, LinearLayout searchLayout, LinearLayout layoutProducts, LinearLayout layoutStores) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
+    this.layoutProducts = layoutProducts;
+    this.layoutStores = layoutStores;
   }
   
   public static ProductsSearchFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

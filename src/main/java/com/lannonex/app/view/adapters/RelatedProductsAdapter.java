@@ -50,6 +50,14 @@ public class RelatedProductsAdapter extends RecyclerView.Adapter<RelatedProducts
         this.products = products;
     }
 
+    /**
+     * Returns this for chaining; the row's add control calls the listener's onAddToCart.
+     */
+    public RelatedProductsAdapter setListener(DetailPresenter listener) {
+        this.listener = listener;
+        return this;
+    }
+
     @Override
     public void onBindViewHolder(RelatedProductViewHolder holder, int position) {
         FeatureDetailBinding listItemBinding = holder.binding;

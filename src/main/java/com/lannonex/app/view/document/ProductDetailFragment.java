@@ -426,7 +426,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
                 ServiceResponse<List<Product2>> result = (ServiceResponse<List<Product2>>) response;
                 relatedProducts = result.getData();
                 ((CartModel) getModel()).setItems(relatedProducts);
-                relatedAdapter = new RelatedProductsAdapter(getContext(), relatedProducts);
+                relatedAdapter = new RelatedProductsAdapter(getContext(), relatedProducts).setListener(new RelatedProductListener(ProductDetailFragment.this));
                 binding.thirdList.setAdapter(relatedAdapter);
             }
 

@@ -57,7 +57,7 @@ public class SearchFragment extends BaseFragment implements ProductsSearchHandle
     private SearchRequest searchRequest;
 
     /**
-     * Reset to PRODUCTS on every onCreateView. Nothing shown sets it to SHOPS.
+     * Reset to PRODUCTS on every onCreateView; the user's choice of products or stores sets it.
      */
     private SearchType searchType = SearchType.PRODUCTS;
 
@@ -223,9 +223,32 @@ public class SearchFragment extends BaseFragment implements ProductsSearchHandle
         final View rootView = binding.getRoot();
         setupScreen(SearchFragment.class.getSimpleName());
         apiService = RemoteApiImpl.getInstance();
-        searchType = SearchType.PRODUCTS;
+        chooseSearchType(SearchType.PRODUCTS);
+        binding.layoutProducts.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                chooseSearchType(SearchType.PRODUCTS);
+            }
+        });
+        binding.layoutStores.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                chooseSearchType(SearchType.SHOPS);
+            }
+        });
         sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.search));
         return rootView;
+    }
+
+    /**
+     * Search looks for the chosen type, whose view is highlighted.
+     */
+    private void chooseSearchType(final SearchType type) {
+        searchType = type;
+        binding.layoutProducts.setBackground(getResources().getDrawable(type == SearchType.PRODUCTS
+                ? R.drawable.selectable_feature_background_selected : R.drawable.selectable_feature_background));
+        binding.layoutStores.setBackground(getResources().getDrawable(type == SearchType.SHOPS
+                ? R.drawable.selectable_feature_background_selected : R.drawable.selectable_feature_background));
     }
 
     @Override

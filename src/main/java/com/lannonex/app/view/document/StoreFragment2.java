@@ -227,7 +227,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
 
                 ServiceResponse<List<Product2>> responseGroup= (ServiceResponse<List<Product2>>) o;
                 relatedProducts=responseGroup.getData();
-                relatedProductsAdapter= new RelatedProductsAdapter(getContext(), relatedProducts);
+                relatedProductsAdapter= new RelatedProductsAdapter(getContext(), relatedProducts).setListener(new RelatedProductListener(StoreFragment2.this));
                 ((ChannelRequest) getModel()).setFavorite(true);
                 binding.recyclerRelated.setAdapter(relatedProductsAdapter);
             }
