@@ -55,7 +55,10 @@ public class MembershipTest {
 
     @Test
     public void subscriptionPaidAtTheBankShowsItsExpiryOnProfile() throws Exception {
+        // As a content-store tenant's deployment has it (its settings stored before the app starts): the profile shows the subscription's status.
+        RuntimeEnvironment.getApplication().getSharedPreferences("NODINO", 0).edit().putString("TENANT_MODEL", "{\"tenantType\":\"CONTENT_STORE\"}").commit();
         openProfileAs(newAccount());
+        assertNotNull(AppRun.withText(content(), "No subscription"));
         tap(row("Subscriptions"));
         RecyclerView plans = waitForList(SubscriptionsFragment.class);
         assertEquals("1 MONTH", text(plans.getChildAt(0)));
@@ -69,7 +72,9 @@ public class MembershipTest {
         app.pause().stop();
         assertTrue(MembershipRoutes.markPaid(AppRun.server, token));
         backFromTheBrowser();
+        AppRun.runUntil(() -> AppRun.withText(content(), "Active subscription") != null);
         AppRun.screenshot(main, "J35-BackOnProfile");
+        assertNotNull(AppRun.withText(content(), "Active subscription"));
         tap(row("Subscriptions"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);

@@ -92,8 +92,8 @@ public class ProfileTest {
         assertNotNull(AppRun.withText(root(main), "Edit profile"));
         assertNull(AppRun.withText(root(main), "Login"));
         AppRun.server.find("users", "id", "u1").addProperty("currentWalletAmount", 40.5);
-        shown(main).onPause();
-        shown(main).onResume();
+        // The user leaves the app and comes back to it.
+        app.pause().stop().restart().start().resume();
         AppRun.runUntil(() -> AppRun.withText(root(main), "40.5") != null);
         assertNotNull(AppRun.withText(root(main), "40.5"));
     }
