@@ -2,6 +2,8 @@ package com.lannonex.app;
 
 import static com.lannonex.app.AppRun.inDialog;
 import static com.lannonex.app.AppRun.shown;
+import static com.lannonex.app.AppRun.tap;
+import static com.lannonex.app.AppRun.type;
 import static com.lannonex.app.AppRun.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.lannonex.app.utils.AuthTokenStore;
@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,42 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
 
-    /**
-     * The host's Google Play services, as far as Firebase Instance ID asks them: installed with the
-     * C2DM permission, and answering a token request with a fresh registration token.
-     */
+    /** The host's Google Play services, as Firebase Instance ID asks them. */
     @Before
-    public void playServices() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        // Each test runs a new application: singletons that hold the last one's context start again.
-        java.lang.reflect.Field store = AuthTokenStore.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
-        AuthTokenStore.getInstance(app);
-        com.google.firebase.FirebaseApp.clearInstancesForTest();
-        com.google.firebase.FirebaseApp.initializeApp(app);
-        android.content.pm.PackageInfo gms = new android.content.pm.PackageInfo();
-        gms.packageName = "com.google.android.gms";
-        gms.versionName = "11.0.0";
-        gms.versionCode = 11000000;
-        gms.applicationInfo = new android.content.pm.ApplicationInfo();
-        gms.applicationInfo.packageName = gms.packageName;
-        gms.requestedPermissions = new String[]{"com.google.android.c2dm.permission.SEND"};
-        gms.requestedPermissionsFlags = new int[]{android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED};
-        shadowOf(app.getPackageManager()).installPackage(gms);
-        app.registerReceiver(new android.content.BroadcastReceiver() {
-            @Override
-            public void onReceive(android.content.Context context, Intent request) {
-                android.os.Message reply = android.os.Message.obtain();
-                reply.obj = new Intent("com.google.android.c2dm.intent.REGISTRATION")
-                        .putExtra("registration_id", request.getStringExtra("kid") + "fcm-" + java.util.UUID.randomUUID());
-                try {
-                    ((android.os.Messenger) request.getParcelableExtra("google.messenger")).send(reply);
-                } catch (android.os.RemoteException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }, new android.content.IntentFilter("com.google.iid.TOKEN_REQUEST"));
+    public void playServices() {
+        AppRun.playServices();
     }
 
     /** The activities a test opened; destroyed after it, as Android would, so that they leave the event bus. */
@@ -78,16 +45,7 @@ public class AccountTest {
     private static MainActivity startMain() throws Exception {
         org.robolectric.android.controller.ActivityController<? extends Activity> main = AppRun.startApp();
         opened.add(main);
-        return oneAccountStore((MainActivity) main.get());
-    }
-
-    /** Android keeps one account store for the device; the host here gives each context its own, so the activity gets the application's. */
-    private static <A extends Activity> A oneAccountStore(A activity) {
-        android.content.Context context = activity;
-        while (context instanceof android.content.ContextWrapper) context = ((android.content.ContextWrapper) context).getBaseContext();
-        org.robolectric.shadows.ShadowContextImpl impl = org.robolectric.shadow.api.Shadow.extract(context);
-        impl.setSystemService(android.content.Context.ACCOUNT_SERVICE, android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()));
-        return activity;
+        return AppRun.oneAccountStore((MainActivity) main.get());
     }
 
     @After
@@ -101,7 +59,6 @@ public class AccountTest {
         }
         opened.clear();
         new com.lannonex.app.utils.AccountManagerHelper(RuntimeEnvironment.getApplication()).removeAccount();
-        ThisApplication.setLoggedIn(false);
     }
 
     /** The app from its start, on the Profile tab: the tap on a login-gated entry opens LoginActivity; returns it. */
@@ -112,43 +69,9 @@ public class AccountTest {
         ProfileTest.tapRow(main, "Login");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        org.robolectric.android.controller.ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        org.robolectric.android.controller.ActivityController<LoginActivity> controller = AppRun.openLogin(intent);
         opened.add(controller);
-        LoginActivity login = oneAccountStore(controller.get());
-        AppRun.runUntil(() -> false);
-        return login;
-    }
-
-    private static void type(Activity activity, String hint, String text) {
-        EditText field = withHint(activity.getWindow().getDecorView(), hint);
-        assertNotNull(hint, field);
-        field.setText(text);
-    }
-
-    /** Taps the shown text as a person would: the tap reaches the nearest view that listens for it. */
-    private static void tap(View root, String text) {
-        View view = tappable(root, text);
-        assertNotNull(text, view);
-        view.performClick();
-    }
-
-    private static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View tappable(View root, String text) {
-        if (root.isShown() && root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            for (View view = root; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
-                if (view.hasOnClickListeners()) return view;
-            }
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = tappable(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return controller.get();
     }
 
     @Test
@@ -189,13 +112,6 @@ public class AccountTest {
         AppRun.runUntil(() -> screen.isInstance(shown(activity)));
         settle();
         assertTrue(screen.getSimpleName(), screen.isInstance(shown(activity)));
-    }
-
-    /** Logs the seeded user in as LoginFragment does after a login: the stand-in's token in the account. */
-    private static String logInAs(String userId) throws Exception {
-        String token = AppRun.logIn(userId);
-        ThisApplication.setLoggedIn(true);
-        return token;
     }
 
     @Test
@@ -317,7 +233,7 @@ public class AccountTest {
 
     @Test
     public void changePasswordWhileLoggedIn() throws Exception {
-        logInAs("u1");
+        AppRun.logIn("u1");
         MainActivity main = openChangePassword();
         try {
             type(main, "Current password", "demo-pass");
@@ -334,7 +250,7 @@ public class AccountTest {
 
     @Test
     public void changePasswordChecksTheRepeatAndTheCurrentPassword() throws Exception {
-        logInAs("u1");
+        AppRun.logIn("u1");
         MainActivity main = openChangePassword();
         type(main, "Current password", "demo-pass");
         type(main, "New password", "demo-pass-2");
@@ -351,7 +267,7 @@ public class AccountTest {
 
     @Test
     public void logOutFromProfileClearsTheAccountAndTellsTheServer() throws Exception {
-        String token = logInAs("u1");
+        AppRun.logIn("u1");
         MainActivity main = startMain();
         ProfileTest.tapTab(main, MainActivity.PROFILE_TAB_INDEX);
         awaitScreen(main, ProfileFragment.class);
@@ -371,10 +287,7 @@ public class AccountTest {
     @Test
     public void aSessionTheServerEndedLogsOutAndUnregistersTheDevice() throws Exception {
         LoginActivity login = openLoginFromProfile();
-        type(login, "Email", "demo@example.com");
-        type(login, "Password", "demo-pass");
-        tap(login, "Login");
-        AppRun.runUntil(login::isFinishing);
+        AppRun.logIn(login, "u1");
         assertTrue(AppRun.server.find("users", "id", "u1").get("fcmToken").getAsString().contains("fcm-"));
         MainActivity main = (MainActivity) opened.get(0).get();
         ProfileTest.tapTab(main, MainActivity.SEARCH_TAB_INDEX);

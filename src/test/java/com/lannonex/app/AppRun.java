@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import com.lannonex.app.view.activities.LoginActivity;
+import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.activities.SplashActivity;
 import com.lannonex.server.ShopServer;
 
@@ -69,11 +71,117 @@ public final class AppRun {
         RuntimeEnvironment.getApplication().onCreate();
     }
 
-    /** Logs the user in as LoginFragment keeps a login: a token the stand-in issued, saved in the app's account. */
-    public static String logIn(String userId) throws Exception {
-        String token = server().issueToken(server.find("users", "id", userId));
-        new com.lannonex.app.utils.AccountManagerHelper(RuntimeEnvironment.getApplication()).saveToken(token);
-        return token;
+    /**
+     * Logs the seeded user in as the user does: the app from its start, the Profile tab's Login row,
+     * then the user's email (or mobile number) and password. The next startApp starts the app anew
+     * with the account that the login stored.
+     */
+    public static void logIn(String userId) throws Exception {
+        playServices();
+        MainActivity main = oneAccountStore((MainActivity) startApp().get());
+        ProfileTest.tapTab(main, MainActivity.PROFILE_TAB_INDEX);
+        runUntil(() -> withText(root(main), "Login") != null);
+        ProfileTest.tapRow(main, "Login");
+        logIn(openLogin(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get(), userId);
+    }
+
+    /** Types the seeded user's email (or mobile number) and password into the login form, taps Login and waits until it closes. */
+    public static void logIn(LoginActivity login, String userId) throws Exception {
+        com.google.gson.JsonObject user = server().find("users", "id", userId);
+        type(login, "Email", (user.has("email") ? user.get("email") : user.get("mobileNumber")).getAsString());
+        type(login, "Password", user.get("password").getAsString());
+        tap(login, "Login");
+        runUntil(login::isFinishing);
+        if (!login.isFinishing()) throw new AssertionError("the login as " + userId + " did not finish");
+    }
+
+    /** Starts LoginActivity as the intent that the app started asks, on the device's one account store. */
+    public static ActivityController<LoginActivity> openLogin(Intent intent) throws InterruptedException {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        open.add(controller);
+        oneAccountStore(controller.get());
+        runUntil(() -> false);
+        return controller;
+    }
+
+    /** Android keeps one account store for the device; the host here gives each context its own, so the activity gets the application's. */
+    public static <A extends Activity> A oneAccountStore(A activity) {
+        android.content.Context context = activity;
+        while (context instanceof android.content.ContextWrapper) context = ((android.content.ContextWrapper) context).getBaseContext();
+        org.robolectric.shadows.ShadowContextImpl impl = org.robolectric.shadow.api.Shadow.extract(context);
+        impl.setSystemService(android.content.Context.ACCOUNT_SERVICE, android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()));
+        return activity;
+    }
+
+    /** The application the host's Google Play services were last set up for. */
+    private static android.app.Application playServicesFor;
+
+    /**
+     * The host's Google Play services, as far as Firebase Instance ID asks them (once for each
+     * test's application): installed with the C2DM permission, and answering a token request with
+     * a fresh registration token.
+     */
+    public static void playServices() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (app == playServicesFor) return;
+        playServicesFor = app;
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
+        com.google.firebase.FirebaseApp.initializeApp(app);
+        android.content.pm.PackageInfo gms = new android.content.pm.PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.versionName = "11.0.0";
+        gms.versionCode = 11000000;
+        gms.applicationInfo = new android.content.pm.ApplicationInfo();
+        gms.applicationInfo.packageName = gms.packageName;
+        gms.requestedPermissions = new String[]{"com.google.android.c2dm.permission.SEND"};
+        gms.requestedPermissionsFlags = new int[]{android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf(app.getPackageManager()).installPackage(gms);
+        app.registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent request) {
+                android.os.Message reply = android.os.Message.obtain();
+                reply.obj = new Intent("com.google.android.c2dm.intent.REGISTRATION")
+                        .putExtra("registration_id", request.getStringExtra("kid") + "fcm-" + java.util.UUID.randomUUID());
+                try {
+                    ((android.os.Messenger) request.getParcelableExtra("google.messenger")).send(reply);
+                } catch (android.os.RemoteException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }, new android.content.IntentFilter("com.google.iid.TOKEN_REQUEST"));
+    }
+
+    /** Types the text into the shown field with the hint. */
+    public static void type(Activity activity, String hint, String text) {
+        android.widget.EditText field = withHint(root(activity), hint);
+        org.junit.Assert.assertNotNull(hint, field);
+        field.setText(text);
+    }
+
+    /** Taps the shown text as a person would: the tap reaches the nearest view that listens for it. */
+    public static void tap(View root, String text) {
+        View view = tappable(root, text);
+        org.junit.Assert.assertNotNull(text, view);
+        view.performClick();
+    }
+
+    public static void tap(Activity activity, String text) {
+        tap(root(activity), text);
+    }
+
+    private static View tappable(View root, String text) {
+        if (root.isShown() && root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            for (View view = root; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+                if (view.hasOnClickListeners()) return view;
+            }
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = tappable(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Lets the main looper and the network threads run until the condition holds (or 20 s of app time). */

@@ -159,6 +159,7 @@ public class CartTest {
 
     @Test
     public void aGuestIsSentToLoginBeforeTheAddress() throws Exception {
+        AppRun.playServices();
         ActivityController<? extends Activity> app = AppRun.startApp();
         JsonObject order = addFromHome(app.get(), "Blue Mug");
         View screen = openCheckout(app.get());
@@ -166,7 +167,7 @@ public class CartTest {
         tap(screen, "Next: shipping address");
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        AppRun.logIn("u1");
+        AppRun.logIn(AppRun.openLogin(login).get(), "u1");
         app.pause().stop().restart().start().resume();
         tap(screen, "Next: shipping address");
         assertNotNull(AppRun.withText(screen, "12 Valiasr Street"));

@@ -72,12 +72,6 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h1400dp")
 public class DocumentsTest {
 
-    /** Signs the seeded user in the way LoginFragment stores a session. */
-    static void logIn() throws Exception {
-        AppRun.logIn("u1");
-        ThisApplication.resetServices();
-    }
-
     /** The first shown view under root that the description names. */
     static View withDescription(View root, String description) {
         ArrayList<View> found = new ArrayList<>();
@@ -174,7 +168,7 @@ public class DocumentsTest {
 
     @Test
     public void favouritesListTheUsersDocuments() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         controller = AppRun.startApp();
         MainActivity main = (MainActivity) controller.get();
         ProfileTest.tapTab(main, MainActivity.PROFILE_TAB_INDEX);
@@ -189,7 +183,7 @@ public class DocumentsTest {
 
     @Test
     public void videoDetailShowsTheDocumentAndKeepsTheFavourite() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         MainActivity main = searchFor("ocean");
         DocumentFragment4 detail = open(main, "Ocean Life", DocumentFragment4.class);
         AppRun.screenshot(main, "J27-video");
@@ -216,7 +210,7 @@ public class DocumentsTest {
 
     @Test
     public void theVideoOffersThePreviewUntilAPaidPurchase() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         MainActivity main = searchFor("ocean");
         open(main, "Ocean Life", DocumentFragment4.class);
         JsonObject ocean = AppRun.server.find("documents", "id", "doc-video-ocean");
@@ -247,7 +241,7 @@ public class DocumentsTest {
 
     @Test
     public void aBoughtGameOpensItsMainPage() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         JsonObject game = AppRun.server().find("documents", "id", "doc-game-block-jump");
         try {
             MainActivity main = searchFor("block");
@@ -281,7 +275,7 @@ public class DocumentsTest {
 
     @Test
     public void aBoughtAppDownloadsAfterThePermissionsAndOpensTheInstaller() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         JsonObject star = AppRun.server().find("documents", "id", "doc-app-star-puzzle");
         star.getAsJsonArray("buyers").add("u1");
         Application app = RuntimeEnvironment.getApplication();
@@ -335,7 +329,7 @@ public class DocumentsTest {
 
     @Test
     public void anEmptyCommentIsRefusedWithATitledMessage() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         MainActivity main = searchFor("ocean");
         open(main, "Ocean Life", DocumentFragment4.class);
         int before = AppRun.server.collection("documentComments").size();
@@ -351,7 +345,7 @@ public class DocumentsTest {
 
     @Test
     public void commentsAreListedLikedAndWritten() throws Exception {
-        logIn();
+        AppRun.logIn("u1");
         MainActivity main = searchFor("ocean");
         open(main, "Ocean Life", DocumentFragment4.class);
         JsonArray comments = AppRun.server.collection("documentComments");

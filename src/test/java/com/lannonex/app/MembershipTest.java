@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lannonex.app.view.activities.MainActivity;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.UUID;
 
 /** Subscriptions (J35), wallet top-up (J36), referral code (J40) and the marketing network (J41), from the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,19 +45,24 @@ import java.util.UUID;
 public class MembershipTest {
 
     private JsonObject user;
+    private JsonObject saved;
     private MainActivity main;
     private ActivityController<? extends Activity> app;
 
+    /** The user's record goes back to the seeded one. */
     @After
-    public void removeTheAccount() {
-        if (user != null) AppRun.server.collection("users").remove(user);
+    public void restoreTheUser() {
+        JsonArray users = AppRun.server.collection("users");
+        for (int index = 0; index < users.size(); index++) {
+            if (users.get(index) == user) users.set(index, saved);
+        }
     }
 
     @Test
     public void subscriptionPaidAtTheBankShowsItsExpiryOnProfile() throws Exception {
         // As a content-store tenant's deployment has it (its settings stored before the app starts): the profile shows the subscription's status.
         RuntimeEnvironment.getApplication().getSharedPreferences("NODINO", 0).edit().putString("TENANT_MODEL", "{\"tenantType\":\"CONTENT_STORE\"}").commit();
-        openProfileAs(newAccount());
+        openProfileAs("u3");
         assertNotNull(AppRun.withText(content(), "No subscription"));
         tap(row("Subscriptions"));
         RecyclerView plans = waitForList(SubscriptionsFragment.class);
@@ -85,7 +90,7 @@ public class MembershipTest {
 
     @Test
     public void unpaidSubscriptionWithAPromoCodeLeavesTheUserWithoutOne() throws Exception {
-        openProfileAs(newAccount());
+        openProfileAs("u3");
         tap(row("Subscriptions"));
         RecyclerView plans = waitForList(SubscriptionsFragment.class);
         tap(plans.getChildAt(0).findViewById(R.id.layout_subscription));
@@ -111,7 +116,7 @@ public class MembershipTest {
 
     @Test
     public void walletTopUpPaidAtTheBankRaisesTheBalance() throws Exception {
-        openProfileAs(newAccount());
+        openProfileAs("u3");
         tap(row("Charge account"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         View window = dialog.getWindow().getDecorView();
@@ -147,7 +152,7 @@ public class MembershipTest {
     }
 
     private void joinWithReferralCode() throws Exception {
-        openProfileAs(newAccount());
+        openProfileAs("u3");
         tap(row("Marketing"));
         AppRun.runUntil(() -> top() instanceof ReferralCodeFragment && top().getView() != null);
         AppRun.first(content(), EditText.class).setText("NOPE");
@@ -169,7 +174,7 @@ public class MembershipTest {
 
     @Test
     public void marketerDrillsIntoTheNetwork() throws Exception {
-        openProfileAs(AppRun.server().find("users", "id", "m1"));
+        openProfileAs("m1");
         tap(row("Marketing"));
         RecyclerView network = waitForList(NetworkListFragment.class);
         assertNotNull(AppRun.withText(network, "Nico Branch"));
@@ -182,18 +187,11 @@ public class MembershipTest {
         AppRun.screenshot(main, "J41-Children");
     }
 
-    /** A new account like the seeded demo user, removed after the test. */
-    private JsonObject newAccount() throws Exception {
-        user = AppRun.server().find("users", "id", "u1").deepCopy();
-        user.addProperty("id", "t-" + UUID.randomUUID());
-        user.remove("code");
-        AppRun.server.collection("users").add(user);
-        return user;
-    }
-
-    /** Stores a token the stand-in issued, as LoginFragment does after a login, then starts the app on the Profile tab. */
-    private void openProfileAs(JsonObject account) throws Exception {
-        AppRun.logIn(account.get("id").getAsString());
+    /** Logs the seeded user in, then starts the app on the Profile tab. */
+    private void openProfileAs(String userId) throws Exception {
+        user = AppRun.server().find("users", "id", userId);
+        saved = user.deepCopy();
+        AppRun.logIn(userId);
         app = AppRun.startApp();
         main = (MainActivity) app.get();
         tap(AppRun.withText(main.findViewById(R.id.bottom_navigation_view_ex), "Profile"));

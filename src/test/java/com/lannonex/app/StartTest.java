@@ -15,7 +15,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
-import com.lannonex.app.utils.AccountManagerHelper;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.activities.SplashActivity;
 import com.lannonex.app.view.document.PageFragment;
@@ -47,7 +46,7 @@ public class StartTest {
         AppRun.logIn("u1");
         AppRun.startApp();
         assertTrue(ThisApplication.isLoggedIn());
-        new AccountManagerHelper(RuntimeEnvironment.getApplication()).saveToken("expired");
+        AppRun.server.endSessions("u1");
         AppRun.startApp();
         assertFalse(ThisApplication.isLoggedIn());
     }
