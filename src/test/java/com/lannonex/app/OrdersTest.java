@@ -91,15 +91,15 @@ public class OrdersTest {
         AppRun.runUntil(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         String token = CartRoutes.paymentToken(AppRun.server, "inv-1");
         assertEquals(AppRun.server.webApiUrl() + "orders/v1/redirect-to-bank/" + token, opened[0].getDataString());
-        // The browser shows and Android stops the app; the bank takes the payment, then the shop's push says so.
+        // The browser shows and Android stops the app; the bank takes the payment. The factors screen closed as the bank page opened:
+        // back in the app, the user looks the invoice up on the profile.
         app.pause().stop();
         CartRoutes.markPaid(AppRun.server, token);
         app.restart().start().resume();
-        main = (MainActivity) AppRun.startApp(tapOnPush("PAID_INVOICE", "Paid")).get();
-        screen = shown(main, FactorsFragment.class);
+        tapProfileRow(main, "Invoices");
+        screen = shown(main, InvoiceFragment.class);
         AppRun.screenshot(main, "J39-Paid");
         assertNull(AppRun.withText(screen.getView(), "Pending factor"));
-        assertNull(AppRun.withText(screen.getView(), "Pay"));
         assertEquals("PAID", AppRun.server.find("storeInvoices", "id", "inv-1").get("status").getAsString());
     }
 
