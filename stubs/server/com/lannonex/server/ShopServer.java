@@ -327,58 +327,28 @@ public class ShopServer {
         return hex.toString().equals(signature);
     }
 
-    /** A 64x64 PNG filled with one colour (#rrggbb): the picture a stored image file stands for. */
-    /** The file's picture: one colour, and across it in white the words the file carries (a banner's, a slide's), if any. */
+    /**
+     * The picture a stored image file stands for: 64x64 in its one colour (#rrggbb), or 320x180 with
+     * the words the file carries (a banner's, a slide's) in white across it.
+     */
     static byte[] png(JsonObject file) throws IOException {
-        if (!file.has("text")) return png(file.get("color").getAsString());
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        boolean words = file.has("text");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(words ? 320 : 64, words ? 180 : 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D graphics = image.createGraphics();
         graphics.setColor(java.awt.Color.decode(file.get("color").getAsString()));
-        graphics.fillRect(0, 0, 320, 180);
-        graphics.setColor(java.awt.Color.WHITE);
-        graphics.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-        String words = file.get("text").getAsString();
-        int size = 36;
-        do graphics.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, size--)); while (graphics.getFontMetrics().stringWidth(words) > 280);
-        graphics.drawString(words, (320 - graphics.getFontMetrics().stringWidth(words)) / 2, 102);
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+        if (words) {
+            graphics.setColor(java.awt.Color.WHITE);
+            graphics.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            String text = file.get("text").getAsString();
+            int size = 36;
+            do graphics.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, size--)); while (graphics.getFontMetrics().stringWidth(text) > 280);
+            graphics.drawString(text, (320 - graphics.getFontMetrics().stringWidth(text)) / 2, 102);
+        }
         graphics.dispose();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", out);
         return out.toByteArray();
-    }
-
-    static byte[] png(String color) throws IOException {
-        int rgb = Integer.parseInt(color.substring(1), 16);
-        java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
-        for (int y = 0; y < 64; y++) {
-            raw.write(0);
-            for (int x = 0; x < 64; x++) {
-                raw.write(rgb >> 16);
-                raw.write(rgb >> 8 & 255);
-                raw.write(rgb & 255);
-            }
-        }
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 137, 80, 78, 71, 13, 10, 26, 10});
-        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(64).putInt(64).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
-        chunk(out, "IHDR", header.array());
-        java.io.ByteArrayOutputStream packed = new java.io.ByteArrayOutputStream();
-        try (java.util.zip.DeflaterOutputStream deflate = new java.util.zip.DeflaterOutputStream(packed)) {
-            deflate.write(raw.toByteArray());
-        }
-        chunk(out, "IDAT", packed.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
-        crc.update(type.getBytes(StandardCharsets.US_ASCII));
-        crc.update(data);
-        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
-        out.write(type.getBytes(StandardCharsets.US_ASCII));
-        out.write(data);
-        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     /** A SearchRequest over one collection: {result:[...], pagination:{page,size,total}}. */
