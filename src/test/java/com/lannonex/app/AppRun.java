@@ -237,6 +237,8 @@ public final class AppRun {
         int position = 0;
         while (!title.equals(slides.get(position).getAsJsonObject().get("title").getAsString())) position++;
         final int slide = position;
+        first(main.findViewById(R.id.content), androidx.recyclerview.widget.RecyclerView.class).scrollToPosition(0); // back up to the slider
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         androidx.recyclerview.widget.RecyclerView slider = main.findViewById(R.id.recycler_pictures);
         slider.scrollToPosition(slide);
         runUntil(() -> slider.findViewHolderForAdapterPosition(slide) != null);

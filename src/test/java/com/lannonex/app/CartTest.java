@@ -197,12 +197,12 @@ public class CartTest {
         return main.getWindow().getDecorView();
     }
 
-    /** Taps the product in the home page's product row, then Add to cart, and closes the message; returns the cart the server now holds. */
+    /** Taps the add control under the product in the home page's product row and closes the message; returns the cart the server now holds. */
     static JsonObject addFromHome(Activity main, String product) throws Exception {
-        View screen = main.getWindow().getDecorView();
         AppRun.scrollTo(main, product);
-        tap(screen, product);
-        tap(screen, "Add to cart");
+        android.view.ViewGroup row = (android.view.ViewGroup) AppRun.withText(main.getWindow().getDecorView(), product).getParent();
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        AppRun.runUntil(() -> false);
         assertNotNull(dialogText(RuntimeEnvironment.getApplication().getString(R.string.product_added_to_cart_successfully)));
         ShadowDialog.getLatestDialog().dismiss();
         for (JsonElement order : AppRun.server.collection("orders")) {

@@ -236,7 +236,7 @@ public class ProductCardBinding extends FeatureDetailBinding implements ClickLis
                 // The drawable is resolved with the thumbnail's context and becomes its
                 // background.
                 bookmarkRes = AppCompatResources.getDrawable(this.thumbnail.getContext(),
-                        bookmarked ? R.drawable.ic_auction_badge : R.drawable.ic_add_bookmark);
+                        bookmarked ? R.drawable.ic_auction_badge : R.drawable.ic_add_to_cart);
             } else {
                 featurePaymentMethodFinalPrice = 0.0;
                 featurePaymentMethodDiscountPercent = 0.0;

@@ -204,11 +204,11 @@ public class ProductDetailItemBinding extends ContentItemBinding implements Clic
                     }
                 }
 
-                    // Bookmarked rows show ic_auction_badge and all others ic_add_bookmark, so a
-                    // null location shows ic_add_bookmark.
+                    // Bookmarked rows show ic_auction_badge and all others ic_add_to_cart, so a
+                    // null location shows ic_add_to_cart.
                     saleImage = AppCompatResources.getDrawable(this.mainImage.getContext(), bookmarked ?
                             R.drawable.ic_auction_badge
-                            : R.drawable.ic_add_bookmark);
+                            : R.drawable.ic_add_to_cart);
                 // A null state counts as in stock; only OUT_OF_STOCK hides the discount.
                 inStock = state != AvailabilityStatus.OUT_OF_STOCK;
                 if ((dirtyFlags & 0x31L) != 0L) {

@@ -72,6 +72,12 @@ public class ProductCarouselAdapter extends RecyclerView.Adapter<ProductCarousel
         return new ProductViewHolder(productListItemBinding);
     }
 
+    /** The row's add control calls the listener's onAddToCart. */
+    public ProductCarouselAdapter setListener(ProductListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
     public ProductCarouselAdapter setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
         return this;

@@ -63,6 +63,7 @@ public class VitrinAdapter extends RecyclerView.Adapter {
     private Context context;
     private BannerHandler rowListener;
     private ItemHandler sliderListener;
+    private com.lannonex.app.listeners.ProductListener productListener;
     private com.lannonex.app.view.adapters.ProductCarouselAdapter productAdapter;
     private DocumentCarouselAdapter documentAdapter;
     private int itemWidth;
@@ -251,6 +252,7 @@ public class VitrinAdapter extends RecyclerView.Adapter {
 
                 productAdapter = new ProductCarouselAdapter(context, rowModel.getVitrinItemModel().getProductsCarousel().getItemProducts());
                 productAdapter.setImageUrl(rowModel.getVitrinItemModel().getProductsCarousel().getImageProfile().getSlug());
+                productAdapter.setListener(productListener);
 
                 productBinding.carousel.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                 productBinding.carousel.setAdapter(productAdapter);
@@ -375,6 +377,11 @@ public class VitrinAdapter extends RecyclerView.Adapter {
 
     public VitrinAdapter setRowListener(BannerHandler rowListener) {
         this.rowListener = rowListener;
+        return this;
+    }
+
+    public VitrinAdapter setProductListener(com.lannonex.app.listeners.ProductListener productListener) {
+        this.productListener = productListener;
         return this;
     }
 

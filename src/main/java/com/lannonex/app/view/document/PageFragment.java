@@ -370,6 +370,7 @@ public class PageFragment extends BaseFragment implements FormPresenter {
             // adapter keeps its vitrin and listeners.
             if (binding.itemsRecycler.getAdapter() == null) {
                 adapter.setVitrin(ThisApplication.tenantConfig.getVitrin());
+                adapter.setProductListener(new RelatedProductListener(this));
                 binding.itemsRecycler.setAdapter(adapter);
             }
             else {

@@ -5,19 +5,21 @@ import com.lannonex.app.api.ApiService;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.ModalType;
 import com.lannonex.app.handler.DetailPresenter;
+import com.lannonex.app.listeners.ProductListener;
 import com.lannonex.app.view.dialog.AppDialog;
 
 import api.request.model.CartItem;
+import app.model2.Product;
 import app.model2.Product2;
 import app.model2.ProductConfig;
 import retrofit2.HttpException;
 
 /**
- * Handed to the related products list of the product and store screens: a row's add control adds
- * that product to the cart as the product screen's add-to-cart does (its first config, in the
- * product's minimum quantity), or says it is out of stock.
+ * Handed to the related products list of the product and store screens and to the home page's
+ * product carousels: a row's add control adds that product to the cart as the product screen's
+ * add-to-cart does (its first config, in the product's minimum quantity), or says it is out of stock.
  */
-class RelatedProductListener implements DetailPresenter {
+class RelatedProductListener implements DetailPresenter, ProductListener {
     private final BaseFragment fragment;
 
     RelatedProductListener(BaseFragment fragment) {
@@ -25,14 +27,23 @@ class RelatedProductListener implements DetailPresenter {
     }
 
     @Override
-    public void onAddToCart(final Product2 product) {
-        final ProductConfig config = product.getProductConfigs() == null || product.getProductConfigs().isEmpty() ? null : product.getProductConfigs().get(0);
+    public void onAddToCart(Product2 product) {
+        addToCart(product.getProductConfigs(), product.getMinimumQuantity());
+    }
+
+    @Override
+    public void onAddToCart(Product product) {
+        addToCart(product.getProductConfigs(), product.getMinimumQuantity());
+    }
+
+    private void addToCart(final java.util.List<ProductConfig> configs, final int minimumQuantity) {
+        final ProductConfig config = configs == null || configs.isEmpty() ? null : configs.get(0);
         if (config == null || config.getStock() <= 0) {
             showMessage(R.string.product_is_out_of_stock);
             return;
         }
         final CartItem request = new CartItem();
-        request.setQuantity(product.getMinimumQuantity());
+        request.setQuantity(minimumQuantity);
         request.setProductConfigId(config.getId());
         RemoteApiImpl.getInstance().addToCart(request, new ApiService.ApiCallback() {
             @Override
@@ -48,7 +59,7 @@ class RelatedProductListener implements DetailPresenter {
             @Override
             public void onError(Throwable e) {
                 if (e instanceof HttpException && ((HttpException) e).code() == 307) {
-                    onAddToCart(product);
+                    addToCart(configs, minimumQuantity);
                 } else {
                     fragment.handleError(e, null, null, false);
                 }
@@ -66,6 +77,14 @@ class RelatedProductListener implements DetailPresenter {
 
     @Override
     public void onBookmarkClick(Product2 product) {
+    }
+
+    @Override
+    public void onBookmarkClick(Product product) {
+    }
+
+    @Override
+    public void onProductClick(Product product) {
     }
 
     @Override

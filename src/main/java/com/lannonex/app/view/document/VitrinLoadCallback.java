@@ -78,6 +78,7 @@ class VitrinLoadCallback implements ApiService.ApiCallback {
         VitrinAdapter adapter = new VitrinAdapter(fragment.getContext(), MainActivity.getScreenWidth(),
                 ((MainActivity) fragment.getActivity()).getSideNavWidth());
         adapter.setVitrin(layout);
+        adapter.setProductListener(new RelatedProductListener(fragment));
         adapter.setRowListener(new VitrinRowListener(this));
         adapter.setSliderListener(new VitrinItemClickListener(this));
         adapter.setWebListener(new VitrinBannerClickListener(this));

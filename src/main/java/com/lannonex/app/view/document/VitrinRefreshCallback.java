@@ -73,6 +73,7 @@ class VitrinRefreshCallback implements ApiService.ApiCallback {
         VitrinAdapter adapter = new VitrinAdapter(fragment.getContext(), MainActivity.getScreenWidth(),
                 ((MainActivity) fragment.getActivity()).getSideNavWidth());
         adapter.setVitrin(layout);
+        adapter.setProductListener(new RelatedProductListener(fragment));
         adapter.setRowListener(new VitrinRefreshRowListener(this));
         adapter.setSliderListener(new RefreshItemClickListener(this));
         adapter.setWebListener(new RefreshBannerClickListener(this));
