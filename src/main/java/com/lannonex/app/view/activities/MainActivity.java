@@ -718,6 +718,9 @@ public class MainActivity extends BaseActivity {
                 case LOG_OUT:
                     logOut();
                     break;
+                case SET_ACTIVITY_TITLE:
+                    titleLabel.setText((String) data.get(event));
+                    break;
                 // The value must be a non-null Boolean, or unboxing throws. The donationImage
                 // check stands in for all five views, so they are assumed to exist together.
                 // Hiding does not bring back the title or change the logo.
