@@ -155,6 +155,7 @@ public class MembershipTest {
         openProfileAs("u3");
         tap(row("Marketing"));
         AppRun.runUntil(() -> top() instanceof ReferralCodeFragment && top().getView() != null);
+        assertEquals("Referral code", ((android.widget.TextView) main.findViewById(R.id.lbl_title)).getText().toString());
         AppRun.first(content(), EditText.class).setText("NOPE");
         tap(row("Submit"));
         AppRun.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -167,6 +168,7 @@ public class MembershipTest {
         tap(row("Submit"));
         AppRun.runUntil(() -> top() instanceof NetworkListFragment && AppRun.withText(content(), "Nothing found") != null);
         assertTrue(top() instanceof NetworkListFragment);
+        assertNotNull(AppRun.withText(content(), "Referral code:LEAD01"));
         AppRun.screenshot(main, "J40-Joined");
         assertEquals("MARKETER", user.get("userType").getAsString());
         assertEquals("m1", user.getAsJsonObject("parent").get("id").getAsString());

@@ -59,8 +59,7 @@ public class ReferralCodeFragment extends BaseFragment implements ParentCodeHand
         ((MediaRequest) getModel()).setMedia(new ReferralRequest());
         sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.referral_code));
 
-        // If the argument is absent, userProfile stays null and is handed to NetworkListFragment
-        // as null after a successful submit.
+        // If the argument is absent, userProfile stays null.
         if (getArguments() != null && getArguments().getString("USER_PROFILE_MODEL") != null) {
             Gson gson = new Gson();
             userProfile = gson.fromJson(getArguments().getString("USER_PROFILE_MODEL"), UserProfile2.class);
@@ -90,8 +89,9 @@ public class ReferralCodeFragment extends BaseFragment implements ParentCodeHand
                 @Override
                 public void onSuccess(Object response) {
                     // On success only the busy flag is cleared. The main layout stays hidden while
-                    // the next fragment is pushed.
+                    // the next fragment is pushed, with the profile carrying the code just accepted.
                     getModel().setBusy(false);
+                    userProfile.setParentCode(((MediaRequest) getModel()).getMedia().getReferralCode());
                     pushFragment(NetworkListFragment.newInstanceFromUserProfile(userProfile));
                 }
 
