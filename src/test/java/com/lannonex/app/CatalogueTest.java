@@ -67,15 +67,14 @@ public class CatalogueTest {
         start();
         AppRun.tapSlide(main, "Shop by category");
         assertTrue(top() instanceof CategoriesFragment);
-        waitFor("Electronics");
+        waitFor("Stores");
         shot("J14-categories");
-        tap("Clothing");
+        tap("Shoes"); // in the Products section
         waitFor("Trail Runner");
-        shot("J14-clothing-products");
+        shot("J14-shoes-products");
         assertTrue(top() instanceof ProductListFragment2);
         assertNotNull(withText("City Sneaker"));
-        assertNotNull(withText("Linen Shirt"));
-        assertNull(withText("Volta One"));
+        assertNull(withText("Linen Shirt"));
     }
 
     @Test
@@ -112,12 +111,12 @@ public class CatalogueTest {
 
     @Test
     public void productFilterNarrowsTheCategoryListByBrand() throws Exception {
-        openClothing();
+        openShoes();
         assertNotNull(withText("City Sneaker"));
         main.findViewById(R.id.img_filter).performClick();
         AppRun.runUntil(() -> false);
         assertTrue(top() instanceof FilterFragment);
-        waitFor("Color");
+        waitFor("Stride");
         tap("Northwind");
         tap("Stride");
         shot("J18-filter");
@@ -129,12 +128,11 @@ public class CatalogueTest {
         waitFor("Trail Runner");
         assertTrue(top() instanceof ProductListFragment2);
         assertNull(withText("City Sneaker"));
-        assertNull(withText("Linen Shirt"));
     }
 
     @Test
     public void bookmarkFromTheListWithoutLoginAsksForLogin() throws Exception {
-        openClothing();
+        openShoes();
         bookmarkIcon("Trail Runner").performClick();
         AppRun.runUntil(() -> false);
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -146,7 +144,7 @@ public class CatalogueTest {
     public void bookmarkFromTheListIsKeptForTheUser() throws Exception {
         AppRun.logIn("u1");
         try {
-            openClothing();
+            openShoes();
             bookmarkIcon("City Sneaker").performClick();
             AppRun.runUntil(() -> AppRun.server.collection("productFavorites").size() > 0);
             assertEquals("p2", AppRun.server.collection("productFavorites").get(0).getAsJsonObject().get("product").getAsString());
@@ -158,7 +156,7 @@ public class CatalogueTest {
 
     @Test
     public void productDetailShowsPriceAndTheChosenVariantsStock() throws Exception {
-        openClothing();
+        openShoes();
         tap("Trail Runner");
         assertTrue(top() instanceof ProductDetailFragment);
         waitFor("Blue");
@@ -186,7 +184,7 @@ public class CatalogueTest {
     @Test
     public void bookmarksAreAddedListedAndRemoved() throws Exception {
         AppRun.logIn("u1");
-        openClothing();
+        openShoes();
         tap("Trail Runner");
         waitFor("Add to bookmarks");
         tap("Add to bookmarks");
@@ -210,7 +208,7 @@ public class CatalogueTest {
         AppRun.logIn("u1");
         int seeded = AppRun.server.collection("productComments").size();
         try {
-            openClothing();
+            openShoes();
             tap("Trail Runner");
             waitFor("Comments");
             tapTab("Comments");
@@ -300,10 +298,10 @@ public class CatalogueTest {
         }
     }
 
-    private void openClothing() throws Exception {
+    private void openShoes() throws Exception {
         start();
         AppRun.tapSlide(main, "Shop by category");
-        tap("Clothing");
+        tap("Shoes");
         waitFor("Trail Runner");
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 import app.model2.CategorySummary;
 
 /**
- * There are no setters here, so title and categories stay null.
+ * A titled list of categories. Title and categories fire 186 and 31, the ids its binding listens to.
  */
 public class CategoryListViewModel extends ViewModelBase {
     private String title;
@@ -17,5 +17,17 @@ public class CategoryListViewModel extends ViewModelBase {
 
     public String getTitle() {
         return title;
+    }
+
+    public CategoryListViewModel setTitle(String title) {
+        this.title = title;
+        notifyPropertyChanged(186);
+        return this;
+    }
+
+    public CategoryListViewModel setCategories(List<CategorySummary> categories) {
+        this.categories = categories;
+        notifyPropertyChanged(31);
+        return this;
     }
 }

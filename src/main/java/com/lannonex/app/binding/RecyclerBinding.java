@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannonex.app.address.CategoryListViewModel;
 
 /**
- * Base binding that only holds the CategoryListViewModel reference for subclasses.
+ * Base binding that holds the list and the CategoryListViewModel reference for subclasses.
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
+    public final RecyclerView list;
     protected CategoryListViewModel viewModel;
 
     protected RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -19,6 +20,9 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     , RecyclerView list
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.list = list;
     }
+
+    public abstract void setViewModel(CategoryListViewModel viewModel);
 
 }

@@ -170,7 +170,24 @@ public class VideoListBinding extends RecyclerBinding {
   }
 
     @Override
+    public void setViewModel(CategoryListViewModel ViewModel) {
+        updateRegistration(0, ViewModel);
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(196);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        boolean variableSet = true;
+        if (196 == variableId) {
+            setViewModel((CategoryListViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

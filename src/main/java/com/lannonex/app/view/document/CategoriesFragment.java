@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import api.request.model.SearchRequest;
 
@@ -14,14 +14,14 @@ import app.model2.CategorySummary;
 
 import com.lannonex.app.R;
 import com.lannonex.app.binding.CategoriesFragmentBinding;
+import com.lannonex.app.address.CategoryListViewModel;
 import com.lannonex.app.api.ApiService.ApiCallback;
 import com.lannonex.app.handler.CategoriesView;
 import com.lannonex.app.data.RemoteApiImpl;
 import com.lannonex.app.event.UiEvent;
-import com.lannonex.app.model2.ListBuilder;
 import com.lannonex.app.model3.BaseModel;
 import com.lannonex.app.model3.VisibleRequest;
-import com.lannonex.app.view.adapters.CategoryAdapter;
+import com.lannonex.app.view.adapters.CategoryListAdapter;
 import com.lannonex.common.network.service.SearchServiceResponse;
 import com.lannonex.common.network.service.ServiceResponse;
 
@@ -33,14 +33,14 @@ import java.util.List;
 import retrofit2.HttpException;
 
 /**
- * Categories grid. All categories are fetched in a single request.
+ * Categories in two sections, Products and Stores. All categories are fetched in a single request.
  */
 public class CategoriesFragment extends BaseFragment implements CategoriesView {
 
     private CategoriesFragmentBinding binding;
-    public List<ListBuilder> categories;
+    public List<CategoryListViewModel> categories;
     private RemoteApiImpl dataManager;
-    private CategoryAdapter adapter;
+    private CategoryListAdapter adapter;
     /**
      * Collects the children of each summary, one level deep, without the summaries themselves. For
      * example, summaries with 3 and 2 children give 5 items.
@@ -74,8 +74,8 @@ public class CategoriesFragment extends BaseFragment implements CategoriesView {
         setupScreen(CategoriesFragment.class.getSimpleName());
         dataManager = RemoteApiImpl.getInstance();
         sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.categories));
-        // Two columns.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        // One section a row; each section lays its categories out in two columns.
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return root;
     }
 
@@ -122,18 +122,18 @@ public class CategoriesFragment extends BaseFragment implements CategoriesView {
                 ServiceResponse serviceResponse = (ServiceResponse) data;
                 // The count is the number of top-level results, not of flattened children.
                 getModel().setDataCount(((SearchServiceResponse)serviceResponse.getData()).getResult().size());
-                // categories holds a products list built from the children and a stores list built
-                // from the top level. The adapter receives only the top-level result.
+                // categories holds a products section built from the children and a stores section
+                // built from the top level, each shown under its title.
                 categories = new ArrayList<>();
-                ListBuilder products = new ListBuilder();
-                products.setLabel(getString(R.string.products));
-                products.setItems(flattenChildren(((SearchServiceResponse)serviceResponse.getData()).getResult()));
+                CategoryListViewModel products = new CategoryListViewModel();
+                products.setTitle(getString(R.string.products));
+                products.setCategories(flattenChildren(((SearchServiceResponse)serviceResponse.getData()).getResult()));
                 categories.add(products);
-                ListBuilder stores = new ListBuilder();
-                stores.setLabel(getString(R.string.stores));
-                stores.setItems(((SearchServiceResponse)serviceResponse.getData()).getResult());
+                CategoryListViewModel stores = new CategoryListViewModel();
+                stores.setTitle(getString(R.string.stores));
+                stores.setCategories(((SearchServiceResponse)serviceResponse.getData()).getResult());
                 categories.add(stores);
-                adapter = new CategoryAdapter(getContext(), ((SearchServiceResponse)serviceResponse.getData()).getResult());
+                adapter = new CategoryListAdapter(getContext(), categories);
                 binding.recyclerView.setAdapter(adapter);
                 binding.recyclerView.scrollToPosition(0);
             }
