@@ -78,6 +78,30 @@ public class CatalogueTest {
     }
 
     @Test
+    public void aCategorysStoresFromTheCategoriesAreNarrowedByTheStoreFilter() throws Exception {
+        start();
+        AppRun.tapSlide(main, "Shop by category");
+        tap("Clothing"); // in the Stores section
+        waitFor("Stride Outlet");
+        assertTrue(top() instanceof ProductListFragment);
+        assertNotNull(withText("Northwind Tailors"));
+        shot("J19-category-stores");
+        main.findViewById(R.id.img_filter).performClick();
+        AppRun.runUntil(() -> false);
+        assertTrue(top() instanceof FilterFragment);
+        // The filter starts with the last entry of each list chosen; the user takes them off and chooses On sale.
+        for (String chosen : new String[]{"Black", "Leather", "Northwind"}) tap(chosen);
+        waitFor("On sale").performClick();
+        shot("J19-store-filter");
+        assertTrue(AppRun.scrollTo(main, waitFor("Submit")));
+        tap("Submit");
+        waitFor("Stride Outlet");
+        assertTrue(top() instanceof ProductListFragment);
+        shot("J19-filtered-stores");
+        assertNull(withText("Northwind Tailors"));
+    }
+
+    @Test
     public void aContentStoresCategoryLinkOpensTheDocumentCategories() throws Exception {
         // As a deployment of a content-store tenant has it: its settings stored before the app starts.
         RuntimeEnvironment.getApplication().getSharedPreferences("NODINO", 0).edit().putString("TENANT_MODEL", "{\"tenantType\":\"CONTENT_STORE\"}").commit();
