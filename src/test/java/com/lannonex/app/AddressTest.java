@@ -3,6 +3,7 @@ package com.lannonex.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Spinner;
@@ -111,6 +112,7 @@ public class AddressTest {
     @Test
     public void addedAddressIsStoredWithTheChosenCityAndListed() throws Exception {
         MainActivity main = openAddresses();
+        assertTrue("Add address shows", AppRun.scrollTo(main, AppRun.withText(AppRun.root(main), "Add address")));
         ProfileTest.tapRow(main, "Add address");
         awaitForm(main);
         ((Spinner) main.findViewById(R.id.spinner_province)).setSelection(1);
@@ -161,6 +163,7 @@ public class AddressTest {
     public void formRefusesAnEmptyFieldAndAWrongPostalCode() throws Exception {
         MainActivity main = openAddresses();
         int before = AppRun.server.collection("addresses").size();
+        assertTrue("Add address shows", AppRun.scrollTo(main, AppRun.withText(AppRun.root(main), "Add address")));
         ProfileTest.tapRow(main, "Add address");
         awaitForm(main);
         View root = AppRun.root(main);
