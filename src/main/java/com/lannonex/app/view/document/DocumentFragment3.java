@@ -283,7 +283,7 @@ public class DocumentFragment3 extends BaseFragment implements FragmentModel {
                     ((SeriesRequest) getModel()).setRelatedDocuments(relatedDocuments);
                     if (!relatedDocuments.isEmpty()) {
                         relatedAdapter = new RelatedItemsAdapter(getContext(), relatedDocuments);
-                        binding.descriptionRecycler.setAdapter(relatedAdapter);
+                        binding.commentRecycler.setAdapter(relatedAdapter);
                     }
                 }
             }
@@ -462,8 +462,8 @@ public class DocumentFragment3 extends BaseFragment implements FragmentModel {
         }
 
         // Vertical lists are used for comments and features, horizontal ones for related items,
-        // categories and pictures. commentRecycler receives the picture adapter from the load
-        // callbacks.
+        // categories and pictures. descriptionRecycler, shown when the document has pictures,
+        // receives the picture adapter from the load callbacks; commentRecycler the related items.
         binding.episodeRecycler.setLayoutManager(new LinearLayoutManager(getContext(),
             LinearLayoutManager.VERTICAL, false));
         binding.relatedRecycler.setLayoutManager(new LinearLayoutManager(getContext(),

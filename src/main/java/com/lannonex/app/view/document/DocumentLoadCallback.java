@@ -88,7 +88,7 @@ class DocumentLoadCallback implements ApiService.ApiCallback {
                 fragment.pictureList.add(picture);
             }
             fragment.pictureAdapter = new ItemPictureAdapter(fragment.getContext(), fragment.pictureList);
-            fragment.binding.commentRecycler.setAdapter(fragment.pictureAdapter);
+            fragment.binding.descriptionRecycler.setAdapter(fragment.pictureAdapter);
         } else {
             ((SeriesRequest) fragment.getModel()).setHasPictures(false);
         }

@@ -87,7 +87,7 @@ class DocumentSlugLoadCallback implements ApiService.ApiCallback {
                 fragment.pictureList.add(picture);
             }
             fragment.pictureAdapter = new ItemPictureAdapter(fragment.getContext(), fragment.pictureList);
-            fragment.binding.commentRecycler.setAdapter(fragment.pictureAdapter);
+            fragment.binding.descriptionRecycler.setAdapter(fragment.pictureAdapter);
         } else {
             ((SeriesRequest) fragment.getModel()).setHasPictures(false);
         }
