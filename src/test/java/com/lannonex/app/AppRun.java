@@ -302,14 +302,16 @@ public final class AppRun {
         return null;
     }
 
-    /** Swipes up over the activity's content, as a finger scrolls, until the whole view shows; false if it never does. */
+    /** Swipes over the activity's content, as a finger scrolls (up to a view below, down to one above), until the whole view shows; false if it never does. */
     public static boolean scrollTo(Activity activity, View view) {
         View content = activity.findViewById(R.id.content);
         android.graphics.Rect seen = new android.graphics.Rect();
         for (int swipe = 0; swipe < 10 && !(view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()); swipe++) {
-            int[] at = new int[2];
+            int[] at = new int[2], target = new int[2];
             content.getLocationInWindow(at);
-            float x = at[0] + content.getWidth() / 2f, from = at[1] + content.getHeight() * 0.7f, to = at[1] + content.getHeight() * 0.3f;
+            view.getLocationInWindow(target);
+            float down = target[1] < at[1] ? 0.4f : 0f;
+            float x = at[0] + content.getWidth() / 2f, from = at[1] + content.getHeight() * (0.7f - down), to = at[1] + content.getHeight() * (0.3f + down);
             long time = android.os.SystemClock.uptimeMillis();
             root(activity).dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
             for (int step = 1; step <= 11; step++) { // the finger rests at the end, so the screen does not fling on

@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lannonex.app.view.adapters.RelatedItemsAdapter;
 import com.lannonex.app.view.adapters.SingleGridDocumentAdapter;
 import com.lannonex.app.view.activities.WebViewActivity;
 import com.lannonex.app.view.document.AddDocumentCommentFragment;
@@ -63,13 +64,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The document jobs (issue 10), each started from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1400dp")
 public class DocumentsTest {
 
     /** The first shown view under root that the description names. */
@@ -121,16 +120,37 @@ public class DocumentsTest {
     /** Taps the row that shows the text, and waits for the screen of that type to show it. */
     static <T extends Fragment> T open(MainActivity main, String row, Class<T> screen) throws Exception {
         View view = AppRun.withText(root(main), row);
+        assertTrue("out of reach: " + row, AppRun.scrollTo(main, view));
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         AppRun.runUntil(() -> screen.isInstance(shown(main)) && AppRun.withText(root(main), row) != null);
         return screen.cast(shown(main));
     }
 
-    /** Taps the view, or the nearest container that takes the tap. */
-    static void tap(View view) {
+    /** Scrolls the view into sight as a finger would, then taps it, or the nearest container that takes the tap. */
+    static void tap(MainActivity main, View view) {
+        assertTrue("out of reach: " + view, AppRun.scrollTo(main, view));
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** The list under view that shows related documents, or null. */
+    static RecyclerView relatedList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof RelatedItemsAdapter) return (RecyclerView) view;
+        for (int index = 0; view instanceof android.view.ViewGroup && index < ((android.view.ViewGroup) view).getChildCount(); index++) {
+            RecyclerView found = relatedList(((android.view.ViewGroup) view).getChildAt(index));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Scrolls to the detail screen's related documents, taps the first and waits for the screen of that type to show the named one. */
+    static void openRelated(MainActivity main, String name, Class<? extends Fragment> screen) throws Exception {
+        Fragment detail = shown(main);
+        AppRun.runUntil(() -> relatedList(shown(main).getView()) != null && relatedList(shown(main).getView()).getChildCount() > 0);
+        tap(main, first(relatedList(shown(main).getView()).getChildAt(0), android.widget.ImageView.class));
+        AppRun.runUntil(() -> shown(main) != detail && screen.isInstance(shown(main)) && AppRun.withText(root(main), name) != null);
+        assertTrue(screen.isInstance(shown(main)) && AppRun.withText(root(main), name) != null);
     }
 
     @Test
@@ -153,15 +173,15 @@ public class DocumentsTest {
         AppRun.runUntil(() -> shown(main) instanceof FilterFragment2 && AppRun.withText(root(main), "Green Films") != null);
         AppRun.screenshot(main, "J16-filter");
         assertTrue("no price range without a category", !first(shown(main).getView(), com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar.class).isShown());
-        tap(AppRun.withText(root(main), "English"));
-        tap(AppRun.withText(root(main), "Apply"));
+        tap(main, AppRun.withText(root(main), "English"));
+        tap(main, AppRun.withText(root(main), "Apply"));
         AppRun.runUntil(() -> shown(main) instanceof ProductListFragment3 && shown(main) != searched && AppRun.withText(root(main), "Ocean Life") != null);
         AppRun.screenshot(main, "J16-by-feature");
         assertNull(AppRun.withText(root(main), "Forest Walk"));
         main.onBackPressed();
         AppRun.runUntil(() -> shown(main) instanceof FilterFragment2 && AppRun.withText(root(main), "Green Films") != null);
-        tap(AppRun.withText(root(main), "Green Films"));
-        tap(AppRun.withText(root(main), "Apply"));
+        tap(main, AppRun.withText(root(main), "Green Films"));
+        tap(main, AppRun.withText(root(main), "Apply"));
         AppRun.runUntil(() -> shown(main) instanceof ProductListFragment3 && AppRun.withText(root(main), "Forest Walk") != null);
         assertNull(AppRun.withText(root(main), "Ocean Life"));
     }
@@ -187,24 +207,40 @@ public class DocumentsTest {
         MainActivity main = searchFor("ocean");
         DocumentFragment4 detail = open(main, "Ocean Life", DocumentFragment4.class);
         AppRun.screenshot(main, "J27-video");
-        RecyclerView related = main.findViewById(R.id.recycler_related_items);
-        AppRun.runUntil(() -> related.getChildCount() > 0);
-        assertTrue("the related documents show", related.getHeight() > 0 && related.getChildAt(0).isShown());
         JsonObject ocean = AppRun.server.find("documents", "id", "doc-video-ocean");
         try {
-            withDescription(root(main), "Add to favourites").performClick();
+            tap(main, withDescription(root(main), "Add to favourites"));
             AppRun.runUntil(() -> ocean.getAsJsonArray("favoriteOf").size() == 1);
             assertEquals("u1", ocean.getAsJsonArray("favoriteOf").get(0).getAsString());
-            withDescription(root(main), "Share").performClick();
+            tap(main, withDescription(root(main), "Share"));
             Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, share.getAction());
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("document/ocean-life"));
-            first(related.getChildAt(0), android.widget.ImageView.class).performClick();
-            AppRun.runUntil(() -> shown(main) != detail && AppRun.withText(root(main), "Forest Walk") != null);
+            openRelated(main, "Forest Walk", DocumentFragment4.class);
             main.onBackPressed();
             AppRun.runUntil(() -> shown(main) == detail);
         } finally {
             ocean.add("favoriteOf", new JsonArray());
+        }
+    }
+
+    @Test
+    public void inLandscapeTheVideoIsLikedBelowItsPicture() throws Exception {
+        AppRun.logIn("u1");
+        RuntimeEnvironment.setQualifiers("+land");
+        controller = AppRun.startApp();
+        MainActivity main = (MainActivity) controller.get();
+        AppRun.scrollTo(main, "Ocean Life");
+        CartTest.tap(root(main), "Ocean Life");
+        AppRun.runUntil(() -> shown(main) instanceof DocumentFragment4 && withDescription(root(main), "Like") != null);
+        JsonObject ocean = AppRun.server.find("documents", "id", "doc-video-ocean");
+        try {
+            tap(main, withDescription(root(main), "Like"));
+            AppRun.runUntil(() -> ocean.getAsJsonArray("likedBy").size() == 1);
+            AppRun.screenshot(main, "J27-video-landscape");
+            assertEquals("u1", ocean.getAsJsonArray("likedBy").get(0).getAsString());
+        } finally {
+            ocean.add("likedBy", new JsonArray());
         }
     }
 
@@ -216,9 +252,9 @@ public class DocumentsTest {
         JsonObject ocean = AppRun.server.find("documents", "id", "doc-video-ocean");
         try {
             nextStarted();
-            withDescription(root(main), "Play").performClick();
+            tap(main, withDescription(root(main), "Play"));
             assertTrue(nextStarted().getStringExtra("VIDEO_URL").endsWith("general/v1/file/file-ocean-preview"));
-            startingWith(root(main), "Buy").performClick();
+            tap(main, startingWith(root(main), "Buy"));
             Intent[] browser = new Intent[1];
             AppRun.runUntil(() -> (browser[0] = nextStarted()) != null);
             assertEquals(Intent.ACTION_VIEW, browser[0].getAction());
@@ -226,13 +262,13 @@ public class DocumentsTest {
             assertEquals(AppRun.server.webApiUrl() + "documents/v1/paypal-redirect-to-bank/" + code, browser[0].getDataString());
             controller.pause().resume();
             AppRun.runUntil(() -> false);
-            withDescription(root(main), "Play").performClick();
+            tap(main, withDescription(root(main), "Play"));
             assertTrue("unpaid", nextStarted().getStringExtra("VIDEO_URL").endsWith("file-ocean-preview"));
             DocumentRoutes.markPaid(AppRun.server, code);
             controller.pause().resume();
             AppRun.runUntil(() -> startingWith(root(main), "Buy") == null);
             AppRun.screenshot(main, "J33-bought");
-            withDescription(root(main), "Play").performClick();
+            tap(main, withDescription(root(main), "Play"));
             assertTrue(nextStarted().getStringExtra("VIDEO_URL").endsWith("general/v1/file/file-ocean-main"));
         } finally {
             ocean.add("buyers", new JsonArray());
@@ -248,7 +284,7 @@ public class DocumentsTest {
             open(main, "Block Jump", DocumentFragment3.class);
             AppRun.runUntil(() -> startingWith(root(main), "Buy") != null);
             nextStarted();
-            startingWith(root(main), "Buy").performClick();
+            tap(main, startingWith(root(main), "Buy"));
             Intent[] browser = new Intent[1];
             AppRun.runUntil(() -> (browser[0] = nextStarted()) != null);
             DocumentRoutes.markPaid(AppRun.server, browser[0].getData().getLastPathSegment());
@@ -258,7 +294,7 @@ public class DocumentsTest {
             AppRun.runUntil(() -> withDescription(root(main), "Open game") != null);
             assertNull(startingWith(root(main), "Buy"));
             AppRun.screenshot(main, "J32-game");
-            withDescription(root(main), "Open game").performClick();
+            tap(main, withDescription(root(main), "Open game"));
             Intent started = nextStarted();
             assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
             ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, started).setup();
@@ -268,6 +304,7 @@ public class DocumentsTest {
             assertEquals(200, page.getResponseCode());
             assertTrue(new String(page.getInputStream().readAllBytes(), "UTF-8").contains("<h1>Block Jump</h1>"));
             web.pause().stop().destroy();
+            openRelated(main, "Maze Run", DocumentFragment3.class);
         } finally {
             game.add("buyers", new JsonArray());
         }
@@ -290,7 +327,7 @@ public class DocumentsTest {
             ServiceController<DownloadManagerUtil> service = Robolectric.buildService(DownloadManagerUtil.class).create();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadManagerUtil.class),
                     new ComponentName(app, DownloadManagerUtil.class), service.get().new LocalBinder());
-            withDescription(root(main), "Download").performClick();
+            tap(main, withDescription(root(main), "Download"));
             ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
             assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
             assertNull("no download before the storage permission", shadowOf(app).peekNextStartedService());
@@ -311,6 +348,7 @@ public class DocumentsTest {
             assertEquals("Star Puzzle 1.0: the full app package", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
             assertEquals(app.getString(R.string.download_completed), shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
                     .getAllNotifications().get(0).extras.getString(android.app.Notification.EXTRA_TITLE));
+            openRelated(main, "Sky Map", DocumentFragment.class);
         } finally {
             star.add("buyers", new JsonArray());
             apk.delete();
@@ -322,6 +360,7 @@ public class DocumentsTest {
         MainActivity main = searchFor("space series");
         open(main, "Space Series", DocumentFragment2.class);
         AppRun.runUntil(() -> AppRun.withText(root(main), "Space Episode 2: Orbit") != null);
+        assertTrue(AppRun.scrollTo(main, AppRun.withText(root(main), "Space Episode 2: Orbit")));
         AppRun.screenshot(main, "J30-capsule");
         assertNotNull(AppRun.withText(root(main), "Space Episode 1: Launch"));
         open(main, "Space Episode 2: Orbit", DocumentFragment4.class);
@@ -333,9 +372,9 @@ public class DocumentsTest {
         MainActivity main = searchFor("ocean");
         open(main, "Ocean Life", DocumentFragment4.class);
         int before = AppRun.server.collection("documentComments").size();
-        tap(AppRun.withText(root(main), "Write a comment"));
+        tap(main, AppRun.withText(root(main), "Write a comment"));
         AppRun.runUntil(() -> shown(main) instanceof AddDocumentCommentFragment);
-        tap(AppRun.withText(root(main), "Send"));
+        tap(main, AppRun.withText(root(main), "Send"));
         AppRun.runUntil(() -> AppRun.inDialog("Please enter data correctly") != null);
         assertNotNull(AppRun.inDialog("Please enter data correctly"));
         assertTrue("the title is text, not a button", AppRun.inDialog("Attention") != null && !(AppRun.inDialog("Attention") instanceof android.widget.Button));
@@ -352,26 +391,29 @@ public class DocumentsTest {
         int before = comments.size();
         JsonObject first = AppRun.server.find("documentComments", "id", "dc-ocean-1");
         try {
-            ((View) AppRun.withText(root(main), "Comments").getParent()).performClick();
+            View tab = (View) AppRun.withText(root(main), "Comments").getParent();
+            assertTrue(AppRun.scrollTo(main, tab));
+            tab.performClick();
             AppRun.runUntil(() -> AppRun.withText(root(main), "Lovely colours and a calm voice.") != null);
+            assertTrue(AppRun.scrollTo(main, AppRun.withText(root(main), "Lovely colours and a calm voice.")));
             AppRun.screenshot(main, "J27-comments");
-            AppRun.withText(root(main), "Show comments").performClick();
+            tap(main, AppRun.withText(root(main), "Show comments"));
             AppRun.runUntil(() -> shown(main) instanceof CommentsFragment2 && AppRun.withText(root(main), "Lovely colours and a calm voice.") != null);
             AppRun.screenshot(main, "J34-comments");
             View row = AppRun.withText(root(main), "Lovely colours and a calm voice.");
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            withDescription(row, "Like").performClick();
+            tap(main, withDescription(row, "Like"));
             AppRun.runUntil(() -> first.getAsJsonArray("likedBy").size() == 1);
             assertEquals("u1", first.getAsJsonArray("likedBy").get(0).getAsString());
             main.onBackPressed();
             AppRun.runUntil(() -> shown(main) instanceof DocumentFragment4);
-            tap(AppRun.withText(root(main), "Write a comment"));
+            tap(main, AppRun.withText(root(main), "Write a comment"));
             AppRun.runUntil(() -> shown(main) instanceof AddDocumentCommentFragment);
             assertEquals(AddDocumentCommentFragment.class, shown(main).getClass());
             EditText title = first(shown(main).getView(), EditText.class);
             title.setText("Calm");
             ((EditText) ((android.view.ViewGroup) title.getParent()).getChildAt(1)).setText("Good for a quiet evening.");
-            tap(AppRun.withText(root(main), "Send"));
+            tap(main, AppRun.withText(root(main), "Send"));
             AppRun.runUntil(() -> comments.size() == before + 1);
             JsonObject written = comments.get(before).getAsJsonObject();
             assertEquals("doc-video-ocean", written.getAsJsonObject("document").get("id").getAsString());

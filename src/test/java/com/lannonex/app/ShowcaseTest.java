@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +38,6 @@ import app.model.SettingKey;
 /** J2-J4: the home showcase, the pages and screens its links open, and the configured links. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1300dp")
 public class ShowcaseTest {
 
     @After
@@ -51,22 +49,26 @@ public class ShowcaseTest {
     public void homeShowsEachKindOfRowFromTheServersPage() throws Exception {
         MainActivity main = (MainActivity) AppRun.startApp().get();
         assertTrue(shown(main) instanceof PageFragment);
+        assertEquals(5, ((RecyclerView) main.findViewById(R.id.recycler_pictures)).getAdapter().getItemCount());
         for (String text : new String[]{"Donate", "New videos", "Ocean Life", "Star Puzzle", "Games", "Block Jump", "Popular products", "Trail Runner"}) {
+            AppRun.scrollTo(main, text);
             assertNotNull(text, AppRun.withText(root(main), text));
         }
-        assertEquals(5, ((RecyclerView) main.findViewById(R.id.recycler_pictures)).getAdapter().getItemCount());
-        assertEquals(AppRun.server.baseUrl() + "pages/news", shadowOf(webView(root(main))).getLastLoadedUrl());
+        assertEquals(AppRun.server.baseUrl() + "pages/news", shadowOf(newsFeed(main)).getLastLoadedUrl());
         AppRun.screenshot(main, "Home");
     }
 
     @Test
     public void carouselItemsOpenTheSeededDocumentsTheyShow() throws Exception {
         MainActivity main = (MainActivity) AppRun.startApp().get();
+        AppRun.scrollTo(main, "Ocean Life");
         CartTest.tap(root(main), "Ocean Life");
         AppRun.runUntil(() -> shown(main) instanceof DocumentFragment4 && AppRun.withText(root(main), "Whales, reefs and the deep sea.") != null);
         AppRun.screenshot(main, "J3-carousel-document");
         assertNotNull(AppRun.withText(root(main), "Whales, reefs and the deep sea."));
         main.onBackPressed();
+        AppRun.runUntil(() -> shown(main) instanceof PageFragment);
+        AppRun.scrollTo(main, "Block Jump");
         CartTest.tap(root(main), "Block Jump");
         AppRun.runUntil(() -> shown(main) instanceof DocumentFragment3 && AppRun.withText(root(main), "Jump over the blocks.") != null);
         assertNotNull(AppRun.withText(root(main), "Jump over the blocks."));
@@ -95,8 +97,8 @@ public class ShowcaseTest {
         AppRun.runUntil(() -> shown(main) instanceof SearchFragment2);
         assertTrue(shown(main) instanceof SearchFragment2);
         main.findViewById(R.id.layout_back).performClick();
-        AppRun.runUntil(() -> AppRun.withText(root(main), "Games") != null);
-        WebView feed = webView(root(main));
+        AppRun.runUntil(() -> AppRun.withText(root(main), "Donate") != null);
+        WebView feed = newsFeed(main);
         feed.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(AppRun.server.baseUrl() + "pages/news", browsed());
     }
@@ -144,8 +146,10 @@ public class ShowcaseTest {
             ThisApplication.tenantConfig = null;
             main = (MainActivity) AppRun.startApp().get();
             for (String text : new String[]{"Donate", "New videos", "Games", "Popular products"}) {
+                AppRun.scrollTo(main, text);
                 assertNotNull(text, AppRun.withText(root(main), text));
             }
+            AppRun.scrollTo(main, "Donate");
             AppRun.screenshot(main, "HomeFromCache");
         } finally {
             AppRun.server.collection("pages").add(home);
@@ -189,6 +193,14 @@ public class ShowcaseTest {
 
     private static View slide(View root) {
         return ((ViewGroup) ((RecyclerView) root.findViewById(R.id.recycler_pictures)).getChildAt(0)).getChildAt(0);
+    }
+
+    /** Scrolls the home page to its last row, the news feed, and returns its web view. */
+    private static WebView newsFeed(MainActivity main) throws InterruptedException {
+        RecyclerView page = AppRun.first(main.findViewById(R.id.content), RecyclerView.class);
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        AppRun.runUntil(() -> webView(root(main)) != null);
+        return webView(root(main));
     }
 
     private static WebView webView(View root) {
