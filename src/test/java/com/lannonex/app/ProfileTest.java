@@ -189,12 +189,17 @@ public class ProfileTest {
     @Test
     public void privacyPolicyOpensTheLinkFromTheServer() throws Exception {
         MainActivity main = openProfile();
+        assertTrue(AppRun.scrollTo(main, (View) AppRun.withText(root(main), "Privacy policy").getParent()));
         tapRow(main, "Privacy policy");
         Intent[] page = new Intent[1];
         AppRun.runUntil(() -> (page[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(WebViewActivity.class.getName(), page[0].getComponent().getClassName());
         ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, page[0]).setup();
         AppRun.runUntil(() -> false);
-        assertEquals(AppRun.server.baseUrl() + "privacy-policy", shadowOf((android.webkit.WebView) web.get().findViewById(R.id.webview)).getLastLoadedUrl());
+        String url = shadowOf((android.webkit.WebView) web.get().findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(AppRun.server.baseUrl() + "pages/privacy-policy", url);
+        java.net.HttpURLConnection policy = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, policy.getResponseCode());
+        assertTrue(new String(policy.getInputStream().readAllBytes(), "UTF-8").contains("<h1>Privacy policy</h1>"));
     }
 }
