@@ -1,6 +1,7 @@
 package com.lannonex.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +77,25 @@ public class PlayerTest {
         AppRun.runUntil(() -> resumed.getPlaybackState() == Player.STATE_READY);
         assertTrue(resumed.getCurrentPosition() >= left && resumed.getCurrentPosition() < left + 1000);
         again.pause().stop().destroy();
+    }
+
+    @Test
+    public void playOnTheHomePagesFirstVideoPlaysItsPreview() throws Exception {
+        Activity main = AppRun.startApp().get();
+        AppRun.scrollTo(main, "Ocean Life");
+        CartTest.tap(AppRun.root(main), "Ocean Life");
+        AppRun.runUntil(() -> DocumentsTest.withDescription(AppRun.root(main), "Play") != null);
+        View play = DocumentsTest.withDescription(AppRun.root(main), "Play");
+        assertTrue(AppRun.scrollTo(main, play));
+        play.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<VideoPlayerActivity> video = Robolectric.buildActivity(VideoPlayerActivity.class, started).setup();
+        Player player = player(video.get());
+        assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("general/v1/file/file-ocean-preview"));
+        AppRun.runUntil(() -> player.getPlaybackState() == Player.STATE_READY && player.getCurrentPosition() > 1000);
+        assertTrue(player.isPlaying());
+        assertFalse(video.get().isFinishing());
+        video.pause().stop().destroy();
     }
 
     @Test
