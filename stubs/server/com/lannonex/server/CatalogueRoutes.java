@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 /**
  * The catalogue part of the stand-in: categories, brands, features, products, stores, their comments and
- * each user's favourite products. Collections: categories, brands, features, products, stores,
+ * each user's favourite products. Collections: categories (documentCategories for a content store), brands, features, products, stores,
  * productComments, storeComments, productFavorites ({user, product}). Products name their category by id
  * and belong to it and to its parent; answers carry what is computed for the caller (bookmarked, comment
  * count and rate, the caller's own vote on a comment).
@@ -25,7 +25,8 @@ final class CatalogueRoutes {
 
     static void install(ShopServer server) {
         CatalogueRoutes routes = new CatalogueRoutes(server);
-        server.route("POST", "categories/v1/search", call -> server.search("categories", call.json()));
+        // A tenant's categories are of its own kind: products' for ECOMMERCE, documents' for CONTENT_STORE.
+        server.route("POST", "categories/v1/search", call -> server.search("CONTENT_STORE".equals(server.tenantType) ? "documentCategories" : "categories", call.json()));
         // Brands list their categories by id, features name theirs by id.
         server.route("POST", "brands/v1/search", call -> server.search("brands", rename(call.json(), "categories.id", "categories")));
         server.route("POST", "features/v1/search", call -> server.search("features", rename(call.json(), "category.id", "category")));

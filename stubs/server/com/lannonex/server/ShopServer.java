@@ -95,6 +95,9 @@ public class ShopServer {
 
     private final Map<String, String> tokens = new LinkedHashMap<>();
 
+    /** The tenant type of the deployment this stand-in is the backend of (ECOMMERCE or CONTENT_STORE). */
+    public String tenantType = "ECOMMERCE";
+
     public ShopServer() {
         route("POST", "configs/v1/search", call -> search("configs", call.json()));
         route("POST", "app-versions/v1/get-update", call -> new Reply(200, update(call.json())));

@@ -209,6 +209,8 @@ public final class AppRun {
         }
         open.clear();
         freshProcess();
+        // The app talks to its own tenant's backend: the stand-in serves the tenant type the app is deployed as.
+        server.tenantType = ThisApplication.getTenantModel().getTenantType().name();
         // The host device is a phone unless a test says otherwise.
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         shadowOf(telephony).setPhoneType(tablet ? TelephonyManager.PHONE_TYPE_NONE : TelephonyManager.PHONE_TYPE_GSM);

@@ -18,6 +18,7 @@ import com.lannonex.app.view.document.AddProductCommentFragment;
 import com.lannonex.app.view.document.AddStoreCommentFragment;
 import com.lannonex.app.view.document.DocumentCommentsFragment;
 import com.lannonex.app.view.document.FilterFragment;
+import com.lannonex.app.view.document.FilterFragment2;
 import com.lannonex.app.view.document.ProductDetailFragment;
 import com.lannonex.app.view.document.ProductListFragment;
 import com.lannonex.app.view.document.SearchFragment;
@@ -69,6 +70,8 @@ public class CatalogueTest {
         assertTrue(top() instanceof CategoriesFragment);
         waitFor("Electronics");
         shot("J14-categories");
+        AppRun.scrollTo(main, "Nature");
+        assertNull("no document categories", withText("Nature"));
         tap("Clothing");
         waitFor("Trail Runner");
         shot("J14-clothing-products");
@@ -91,6 +94,10 @@ public class CatalogueTest {
         assertTrue(top() instanceof ProductListFragment3);
         assertNotNull(withText("Ocean Life"));
         assertNull(withText("Space Series"));
+        main.findViewById(R.id.img_filter).performClick();
+        AppRun.runUntil(() -> top() instanceof FilterFragment2 && find(com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar.class) != null);
+        assertTrue("the category's price range", AppRun.scrollTo(main, find(com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar.class)));
+        shot("J16-content-store-filter");
     }
 
     @Test
