@@ -60,8 +60,8 @@ public class ApiClientTest {
         request.addOrder(new SortOrder("configKey", false));
         List<ConfigEntry> page = service.searchConfigs(request).blockingGet().getData().getResult();
         assertEquals(2, page.size());
-        assertEquals(SettingKey.STATIC_LINK_PAYMENT_RULES, page.get(0).getConfigKey());
-        assertEquals(SettingKey.PARENTS_BANNER_LINK, page.get(1).getConfigKey());
+        assertEquals(SettingKey.STATIC_LINK_PRIVACY_POLICY, page.get(0).getConfigKey());
+        assertEquals(SettingKey.STATIC_LINK_PAYMENT_RULES, page.get(1).getConfigKey());
     }
 
     @Test
