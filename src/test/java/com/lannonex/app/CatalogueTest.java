@@ -89,6 +89,10 @@ public class CatalogueTest {
         assertTrue(top() instanceof ProductListFragment);
         assertNotNull(withText("Northwind Tailors"));
         shot("J19-category-stores");
+        for (String flag : new String[]{"Sells brands", "On sale"}) { // Stride Outlet's flags, each a small picture
+            android.widget.ImageView picture = (android.widget.ImageView) DocumentsTest.withDescription(AppRun.root(main), flag);
+            assertTrue(flag, picture.getDrawable() != null && picture.getHeight() > 0 && picture.getHeight() < 48 * picture.getResources().getDisplayMetrics().density);
+        }
         main.findViewById(R.id.img_filter).performClick();
         AppRun.runUntil(() -> false);
         assertTrue(top() instanceof FilterFragment);
@@ -141,7 +145,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void productFilterNarrowsTheCategoryListByBrand() throws Exception {
+    public void productFilterNarrowsTheCategoryListByBrands() throws Exception {
         openShoes();
         assertNotNull(withText("City Sneaker"));
         main.findViewById(R.id.img_filter).performClick();
@@ -155,10 +159,13 @@ public class CatalogueTest {
         View northwind = (View) withText("Northwind").getParent(), stride = (View) withText("Stride").getParent();
         assertTrue(contrast(northwind, "Northwind") >= 4.5 && contrast(stride, "Stride") >= 4.5);
         assertNotEquals(corner(northwind), corner(stride));
+        assertTrue("the yellow headings read", contrast(main.findViewById(R.id.layout_filters), "Brands") >= 4.5);
+        tap("Northwind"); // both brands chosen: either brand's shoes
         tap("Submit");
         waitFor("Trail Runner");
         assertTrue(top() instanceof ProductListFragment2);
-        assertNull(withText("City Sneaker"));
+        assertNotNull(withText("City Sneaker"));
+        assertNull(withText("Linen Shirt"));
     }
 
     @Test

@@ -626,18 +626,22 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
             filters.add(filter);
         }
 
-        // Each selected entry must be a CategoryGroup, or the cast throws. Each brand gets its own
-        // EQ criterion.
+        // Each selected entry must be a CategoryGroup, or the cast throws. The brands travel as one
+        // IN criterion, their ids joined by commas.
+        String brandIds = "";
         if (brandView != null && brandView.getSelectedFeatures() != null) {
             for (Object obj : brandView.getSelectedFeatures()) {
                 CategoryGroup brand = (CategoryGroup) obj;
-
-                FilterCriteria filter = new FilterCriteria();
-                filter.setField("brand.id")
-                        .setOperator(FilterOperator.EQ)
-                        .setValue(brand.getId());
-                filters.add(filter);
+                brandIds += brand.getId() + ",";
             }
+        }
+
+        if (!brandIds.equals("")) {
+            FilterCriteria filter = new FilterCriteria();
+            filter.setField("brand.id")
+                    .setOperator(FilterOperator.IN)
+                    .setValue(brandIds.substring(0, brandIds.lastIndexOf(",")));
+            filters.add(filter);
         }
 
         // The store-only criteria below are appended to this same list after it is set on the
