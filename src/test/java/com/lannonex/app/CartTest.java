@@ -130,6 +130,10 @@ public class CartTest {
         View screen = openCheckout(app.get());
         tap(screen, "Next: shipping address");
         tap(screen, "Next: payment");
+        tap(screen, "Read the payment rules");
+        String rules = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+        assertEquals(AppRun.server.baseUrl() + "pages/payment-rules", rules);
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(rules).openConnection()).getResponseCode());
         tap(screen, "Pay");
         assertNotNull(dialogText(RuntimeEnvironment.getApplication().getString(R.string.please_accept_the_payment_rules)));
         ShadowDialog.getLatestDialog().dismiss();
