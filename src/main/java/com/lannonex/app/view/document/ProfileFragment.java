@@ -548,7 +548,8 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
 
     }
 
-    // Called only by the landscape layout (WalletFragmentBinding).
+    // Called only by the landscape layout (WalletFragmentBinding). onSupportClick opens Contact
+    // us, which no other landscape control offers; Login stays on the row that onLogoutClick takes.
     @Override
     public void onUpgradeClick() {
         onBackClick();
@@ -556,7 +557,7 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
 
     @Override
     public void onSupportClick() {
-        onLogoutClick();
+        onVerifyClick();
     }
 
     @Override
