@@ -37,7 +37,7 @@ public class ContentDetailBinding extends CapsuleFragmentBinding implements Clic
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * These views are found by resource id rather than by tag. They go into the bindings array at
-     * the given index, 49 to 53, and the super constructor reads them from those slots.
+     * the given index, 49 to 56, and the super constructor reads them from those slots.
      */
     private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
 
@@ -48,6 +48,9 @@ public class ContentDetailBinding extends CapsuleFragmentBinding implements Clic
         viewsWithIds.put(R.id.tabs, 51);
         viewsWithIds.put(R.id.recycler_sub_items, 52);
         viewsWithIds.put(R.id.recycler_related_items, 53);
+        viewsWithIds.put(R.id.layout_episodes, 54);
+        viewsWithIds.put(R.id.layout_description, 55);
+        viewsWithIds.put(R.id.layout_comments, 56);
     }
 
 
@@ -186,9 +189,9 @@ public class ContentDetailBinding extends CapsuleFragmentBinding implements Clic
     };
 
     public ContentDetailBinding(DataBindingComponent bindingComponent, View root) {
-        // The 54 is the size of the bindings array, one slot per mapped view. Every index read
-        // below must be under 54.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 54, includes, viewsWithIds));
+        // The 57 is the size of the bindings array, one slot per mapped view. Every index read
+        // below must be under 57.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 57, includes, viewsWithIds));
     }
 
     private ContentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -198,10 +201,10 @@ public class ContentDetailBinding extends CapsuleFragmentBinding implements Clic
                 , (android.widget.ImageView) bindings[30]
                 , (android.widget.LinearLayout) bindings[49]
                 , (android.widget.ImageView) bindings[21]
-                , null
-                , null
+                , (android.widget.LinearLayout) bindings[56]
+                , (android.widget.LinearLayout) bindings[55]
                 , (android.widget.LinearLayout) bindings[19]
-                , null
+                , (android.widget.LinearLayout) bindings[54]
                 , (android.widget.LinearLayout) bindings[18]
                 , (android.widget.LinearLayout) bindings[10]
                 , (android.widget.LinearLayout) bindings[45]

@@ -49,6 +49,9 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
         sViewsWithIds.put(R.id.tabs, 42);
         sViewsWithIds.put(R.id.recycler_specifications, 43);
         sViewsWithIds.put(R.id.recycler_related_items, 44);
+        sViewsWithIds.put(R.id.layout_description, 45);
+        sViewsWithIds.put(R.id.layout_specifications, 46);
+        sViewsWithIds.put(R.id.layout_comments, 47);
     }
 
     // pushes text typed into searchInput back to the view model
@@ -149,9 +152,9 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
 
 
     public ItemDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 45 slots, indexes 0 to 44. sViewsWithIds places the five views found only by id at 40 to
-        // 44.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
+        // 48 slots, indexes 0 to 47. sViewsWithIds places the eight views found only by id at 40 to
+        // 47.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
     }
 
     private ItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -163,13 +166,13 @@ public class ItemDetailBinding extends ItemDetailFragmentBinding implements Clic
                 , (ImageView) bindings[27]
                 , (LinearLayout) bindings[40]
                 , (ImageView) bindings[22]
-                , null
-                , null
+                , (LinearLayout) bindings[47]
+                , (LinearLayout) bindings[45]
                 , (LinearLayout) bindings[20]
                 , (LinearLayout) bindings[19]
                 , (LinearLayout) bindings[10]
                 , (LinearLayout) bindings[36]
-                , null
+                , (LinearLayout) bindings[46]
                 , (LinearLayout) bindings[13]
                 , (RecyclerView) bindings[41]
                 , (RecyclerView) bindings[37]
