@@ -82,11 +82,10 @@ public class ItemDocument extends BaseModel {
     }
 
     /**
-     * Unboxes into double, so this throws NullPointerException if no discount has been set. Call
-     * setDiscountPercent first.
+     * Unboxes into double, and returns 0 if no discount has been set.
      */
     public double getDiscountPercent() {
-        return discountPercent;
+        return discountPercent == null ? 0 : discountPercent;
     }
 
     public app.model.ProductType getDocumentType() {
