@@ -120,7 +120,7 @@ public class ApiClient {
                                 Response.Builder build = new Response.Builder();
                                 build.addHeader("content-type", response.header("content-type"));
                                 ResponseBody body = response.body();
-                                build.body(ResponseBody.create(body.contentType(), response.toString().getBytes()));
+                                build.body(ResponseBody.create(body.contentType(), body.bytes()));
                                 build.code(code);
                                 build.message("");
                                 build.protocol(response.protocol());
@@ -168,6 +168,7 @@ public class ApiClient {
 
                                 return build.build();
                             }
+                            return response.newBuilder().body(ResponseBody.create(body.contentType(), rawResponse.getBytes())).build();
                         }
 
                         return response;
@@ -182,7 +183,7 @@ public class ApiClient {
 
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         httpClientBuilder.addInterceptor(loggingInterceptor);
 
         retrofitBuilder = new Retrofit.Builder();
