@@ -46,6 +46,7 @@ public class ServiceClient {
             Class<S> serviceClass, final HashMap<String, String> headers, boolean isBase) {
         CookieManager manager = new CookieManager();
         manager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
+        httpClientBuilder.interceptors().clear();
         httpClientBuilder.interceptors().add(
                 new Interceptor() {
                     @Override
@@ -107,7 +108,7 @@ public class ServiceClient {
                                 Response.Builder build = new Response.Builder();
                                 build.addHeader("content-type", response.header("content-type"));
                                 ResponseBody body = response.body();
-                                build.body(ResponseBody.create(body.contentType(), response.toString().getBytes()));
+                                build.body(ResponseBody.create(body.contentType(), body.bytes()));
                                 build.code(code);
                                 build.message("");
                                 build.protocol(response.protocol());
@@ -125,6 +126,7 @@ public class ServiceClient {
                             // Use the server's error detail or title as the response message
                             ResponseBody body = response.body();
                             String rawResponse = body.string();
+                            response = response.newBuilder().body(ResponseBody.create(body.contentType(), rawResponse.getBytes())).build();
                             String errorMessage = null;
                             ServiceResponse myErrorResponse = null;
                             try {
