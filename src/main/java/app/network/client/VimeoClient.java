@@ -43,6 +43,7 @@ public class VimeoClient {
             Class<S> serviceClass, final HashMap<String, String> headers, boolean isBase) {
         CookieManager manager = new CookieManager();
         manager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
+        httpClientBuilder.interceptors().clear();
         httpClientBuilder.interceptors().add(
                 new Interceptor() {
                     @Override
@@ -146,6 +147,7 @@ public class VimeoClient {
 
                                 return build.build();
                             }
+                            return response.newBuilder().body(ResponseBody.create(body.contentType(), rawResponse.getBytes())).build();
                         }
 
                         return response;
