@@ -52,6 +52,7 @@ public class CategoryNamesViewModel extends ViewModelBase {
      */
     public CategoryNamesViewModel setProduct(Store product) {
         this.product = product;
+        categoryNames = "";
         if (product.getCategories() != null && !product.getCategories().isEmpty()) {
             for (int i = 0; i < product.getCategories().size(); i++) {
                 if (i == product.getCategories().size()-1) //No need for adding , for last item
