@@ -20,12 +20,14 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
+        this.posterView = posterView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.progress = progress;
     }
     public final BaseButton primaryButton;
     public final BaseButton secondaryButton;
+    public final ImageView posterView;
     public final BaseTextView titleView;
     public final BaseTextView subtitleView;
     public final ProgressBar progress;
