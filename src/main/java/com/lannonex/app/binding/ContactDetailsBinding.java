@@ -165,7 +165,8 @@ public class ContactDetailsBinding extends
                 ItemName = ItemPostalAddress.getName();
             }
             // first and last name separated by a space
-            FullName = (ItemFirstName + " ") + ItemLastName;
+            FullName = ItemFirstName == null ? (ItemLastName == null ? "" : ItemLastName)
+                    : (ItemLastName == null ? ItemFirstName : (ItemFirstName + " ") + ItemLastName);
         }
         // Uses the same mask as the read above, so views are only written when their values were
         // just recomputed.
