@@ -10,8 +10,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListBinding extends ViewDataBinding {
 
+    public final ListView listView;
+
     protected ListBinding(Object bindingComponent, View root, int localFieldCount,
                           ListView listView) {
         super(bindingComponent, root, localFieldCount);
+        this.listView = listView;
     }
 }
