@@ -294,8 +294,8 @@ public class ReferralSummaryBinding extends MyNetworkFragmentBinding {
                     firstName = null;
                     lastName = null;
                 }
-                // A missing profile yields the text "null null".
-                deliveryNameText = firstName + " " + lastName;
+                // A missing profile yields the label followed by "null null".
+                deliveryNameText = this.nameView.getResources().getString(R.string.first_name) + ":" + firstName + " " + lastName;
             } else {
                 deliveryNameText = null;
             }
