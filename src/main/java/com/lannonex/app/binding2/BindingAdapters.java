@@ -69,6 +69,9 @@ public class BindingAdapters {
         if (urlObj != null) {
             // Each call overwrites the static field, so only the most recent player stays
             // reachable from this class.
+            if (player != null)
+                player.release();
+            restoringPosition = false;
             player = new SimpleExoPlayer.Builder(playerView.getContext()).build();
             playerView.setPlayer(player);
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
