@@ -25,6 +25,7 @@ public class ChannelRequest extends BaseModel
     {
         this.channel = channel;
         // Category names are joined with an Arabic comma; "-" when there are none
+        categoryNames = "";
         if (channel.getCategories() != null && !channel.getCategories().isEmpty())
         {
             for (int i = 0; i < channel.getCategories().size(); i++)
