@@ -41,8 +41,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static Context appContext;
 
     private void showNotification(String title, String content) {
-        String TITLE = null;
-        String CONTENT = null;
+        String TITLE = title;
+        String CONTENT = content;
         if (showNotifications) {
             if (Build.VERSION.SDK_INT >= 26) {
                 // The builder's channel is replaced with "AllUsers" before building, so this id is
@@ -57,7 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 final NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
 
                 // URLDecoder also turns '+' into a space, e.g. "Hi+there%21" becomes "Hi there!".
-                // A failed decode leaves the field null, so that text is left unset.
+                // A failed decode keeps the original string for that field.
                 try {
                     TITLE = URLDecoder.decode(title, "UTF-8");
                 } catch (Exception e) {
