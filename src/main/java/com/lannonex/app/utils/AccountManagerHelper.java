@@ -10,6 +10,8 @@ import android.text.TextUtils;
 
 import com.lannonex.app.R;
 
+import java.util.Arrays;
+
 /**
  * Built with new and a passed context rather than started as an activity. Calls that need a
  * context go through the held context instead of the activity's own.
@@ -69,8 +71,8 @@ public class AccountManagerHelper extends AccountAuthenticatorActivity {
     }
 
     /**
-     * Replaces any existing account of this type with one named after app_name that holds the
-     * token in its user data.
+     * Updates the account named after app_name if it already exists, otherwise replaces any
+     * existing account of this type with one named after app_name. The token is kept in its user data.
      */
     public boolean saveToken(String token) {
         Bundle userData = new Bundle();
@@ -80,9 +82,10 @@ public class AccountManagerHelper extends AccountAuthenticatorActivity {
 
         final Account account = new Account(context.getString(R.string.app_name), getPackageName());
 
-        boolean removed = removeAccount();
+        boolean exists = Arrays.asList(accountManager.getAccounts()).contains(account);
+        boolean removed = !exists && removeAccount();
 
-        boolean created = accountManager.addAccountExplicitly(account, "password", userData);
+        boolean created = exists || accountManager.addAccountExplicitly(account, "password", userData);
 
         if (created) {
             accountManager.setUserData(account, AccountManager.KEY_AUTHTOKEN, token);
