@@ -54,7 +54,7 @@ public class DownloadManagerUtil extends Service {
     }
 
     private String createNotificationChannel(String channelId, String channelName) {
-        NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE);
+        NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
         channel.setLightColor(Color.BLUE);
         channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         // Also overwrites the notificationManager field that the progress callback posts through.
@@ -162,14 +162,18 @@ public class DownloadManagerUtil extends Service {
             @Override
             public void onProgress(long bytesDownloaded, long totalBytes) {
 
-                if (listener != null) {
+                if (listener != null && totalBytes > 0) {
                     // Integer percentage, e.g. 512 of 2048 bytes gives 25.
                     listener.onProgress((100 * bytesDownloaded) / (totalBytes));
                 }
 
                 // Reposted under the same id, so the foreground notification is updated in place
                 // instead of stacking.
-                progressBuilder.setProgress(100, (int) ((bytesDownloaded * 100) / totalBytes), false);
+                if (totalBytes > 0) {
+                    progressBuilder.setProgress(100, (int) ((bytesDownloaded * 100) / totalBytes), false);
+                } else {
+                    progressBuilder.setProgress(0, 0, true);
+                }
                 progressBuilder.setContentTitle(fileName);
                 progressBuilder.setContentText("");
                 progressBuilder.setSmallIcon(R.mipmap.ic_launcher);
@@ -198,6 +202,9 @@ public class DownloadManagerUtil extends Service {
             @Override
             public void onError(ANError anError) {
                 Log.d("err", "err");
+                stopForeground(true);
+                notificationManager.cancel(progressNotificationId);
+                stopSelf();
             }
         });
     }
