@@ -31,7 +31,10 @@ public class UsbStorageLocator {
 		if (!usbrootdir.exists())
 			return null;
 
+		storageDir = null;
 		File[] files = usbrootdir.listFiles();
+		if (files == null)
+			return null;
 		for(File file : files){
 			if (file.isDirectory()) {
 				storageDir = new File(file.getAbsoluteFile() + "/LannoNex/files");
