@@ -152,6 +152,8 @@ public class FeatureListView extends LinearLayout {
 
 							if (!FeatureListView.this.multiSelect) {
 								FeatureListView.this.deselectAll(FeatureListView.this.itemViews);
+								if (FeatureListView.this.selectedFeatures != null)
+									FeatureListView.this.selectedFeatures.clear();
 							}
 
 							if (itemView.toggleSelected()) {
