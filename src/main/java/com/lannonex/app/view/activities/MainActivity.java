@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -50,6 +51,7 @@ import app.model.SettingKey;
 import app.model2.NavigationBarItem;
 import app.model2.Page;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,6 +130,12 @@ public class MainActivity extends BaseActivity {
         Drawable drawable_4 = Drawable.createFromStream(is_4, "tab_4.png");
         Drawable drawable_5 = Drawable.createFromStream(is_5, "tab_5.png");
         Drawable drawable_6 = Drawable.createFromStream(is_6, "tab_6.png");
+        closeQuietly(is_1);
+        closeQuietly(is_2);
+        closeQuietly(is_3);
+        closeQuietly(is_4);
+        closeQuietly(is_5);
+        closeQuietly(is_6);
         sideNavItems = new ArrayList<>();
         final Page page1 = new Page();
         page1.setPageType("dynamic");
@@ -200,6 +208,22 @@ public class MainActivity extends BaseActivity {
         });
     }
 
+    private static void closeQuietly(InputStream is) {
+        try {
+            is.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private Drawable drawableFromRaw(int resId) {
+        InputStream is = getResources().openRawResource(resId);
+        try {
+            return Drawable.createFromStream(is, null);
+        } finally {
+            closeQuietly(is);
+        }
+    }
+
     /**
      * An http(s) link is treated as a document slug taken from the last path segment. For example, a
      * path ending in /abc opens slug "abc". Any other scheme opens nothing.
@@ -218,10 +242,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Valid only after some MainActivity has run onCreate, because currentActivity is assigned
-     * there.
+     * Uses the live MainActivity, which is assigned in onCreate. When none exists, the system
+     * display metrics are used.
      */
     public static int getScreenWidth() {
+        if (currentActivity == null) {
+            return Resources.getSystem().getDisplayMetrics().widthPixels;
+        }
         DisplayMetrics displaymetrics = new DisplayMetrics();
         currentActivity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         return displaymetrics.widthPixels;
@@ -367,6 +394,14 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -415,9 +450,9 @@ public class MainActivity extends BaseActivity {
         tab1ResId = getResources().getIdentifier("tab_1", "raw", getPackageName());
         tab2ResId = getResources().getIdentifier("tab_2", "raw", getPackageName());
         tab3ResId = getResources().getIdentifier("tab_3", "raw", getPackageName());
-        tabs2.add(MainActivity.PROFILE_TAB_INDEX, new Card(getString(R.string.profile), Drawable.createFromStream(getResources().openRawResource(tab3ResId), null), "profile"));
-        tabs2.add(MainActivity.SEARCH_TAB_INDEX, new Card(getString(R.string.search), Drawable.createFromStream(getResources().openRawResource(tab2ResId), null), "search"));
-        tabs2.add(MainActivity.HOME_TAB_INDEX, new Card(getString(R.string.home), Drawable.createFromStream(getResources().openRawResource(tab1ResId), null), "home"));
+        tabs2.add(MainActivity.PROFILE_TAB_INDEX, new Card(getString(R.string.profile), drawableFromRaw(tab3ResId), "profile"));
+        tabs2.add(MainActivity.SEARCH_TAB_INDEX, new Card(getString(R.string.search), drawableFromRaw(tab2ResId), "search"));
+        tabs2.add(MainActivity.HOME_TAB_INDEX, new Card(getString(R.string.home), drawableFromRaw(tab1ResId), "home"));
 
         // Index 2 is the home card.
         currentTab = tabs2.get(2);
