@@ -66,9 +66,9 @@ public abstract class NetworkActivity extends androidx.appcompat.app.AppCompatAc
             window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimaryDark));
         }
 
-        if (getActionBar() != null) {
-            getActionBar().setDisplayHomeAsUpEnabled(true);
-            getActionBar().setHomeButtonEnabled(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         initState();
@@ -88,6 +88,13 @@ public abstract class NetworkActivity extends androidx.appcompat.app.AppCompatAc
         super.onPause();
 
         unregisterReceiver(networkReceiver);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // The Up button enabled in onCreate closes this screen, as Back does.
+        finish();
+        return true;
     }
 
     public void onNetworkAvailable() {
