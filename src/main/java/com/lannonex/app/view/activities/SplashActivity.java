@@ -41,7 +41,6 @@ import api.request.model.SearchRequest;
 import app.model2.AppVersion;
 import app.model2.ConfigEntry;
 
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -55,6 +54,8 @@ import retrofit2.HttpException;
 public class SplashActivity extends BaseActivity implements DetailHandler {
 
     private ApiService serviceClient;
+
+    private final Handler handler = new Handler();
 
     private Intent mainIntent;
 
@@ -87,6 +88,7 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
 
     @Override
     public void onBackPressed() {
+        handler.removeCallbacksAndMessages(null);
         super.onBackPressed();
         finish();
     }
@@ -161,6 +163,7 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
     protected void onStop() {
         super.onStop();
         resumed = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -320,8 +323,10 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
                             updateLink = appVersion.getLink();
                             updateVersionName = "";
                             String s = String.valueOf(appVersion.getVersionCode());
-                            String[] versionName = new String[]{s.substring(0), ".", s.substring(1),".", s.substring(2)};
-                            updateVersionName = getString(R.string.app_name) + "-" +Arrays.toString(versionName);
+                            StringBuilder versionName = new StringBuilder(s.substring(0, 1));
+                            if (s.length() > 1) versionName.append(".").append(s.charAt(1));
+                            if (s.length() > 2) versionName.append(".").append(s.substring(2));
+                            updateVersionName = getString(R.string.app_name) + "-" + versionName;
                             linkType = appVersion.getLinkType();
                             // When an update exists, nothing forwards to the main screen and the
                             // screen waits for an update button. A forced update marks the
@@ -335,7 +340,7 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
                             }
 
                         } else {
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     proceedToMain(hasDeepLink());
@@ -349,7 +354,7 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
                         // If the screen was stopped when the check failed, nothing is scheduled
                         // and the next onStart starts over.
                         if (resumed) {
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     proceedToMain(hasDeepLink());
@@ -360,7 +365,7 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
                     }
                 });
             } else {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         proceedToMain(hasDeepLink());
@@ -436,7 +441,7 @@ public class SplashActivity extends BaseActivity implements DetailHandler {
      * it.
      */
     private void launchMainAfterDelay(final boolean openFromLink) {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mainIntent.putExtra("OPEN_FROM_LINK", openFromLink);
