@@ -161,9 +161,9 @@ public class VideoPlayerActivity extends BaseActivity implements ContentItem
                             binding.getViewModel().setCode(videoSource);
                             // The stored value is the text written by saveWatchPosition.
                             // Integer.parseInt throws if it is not a whole number.
-                            if(PreferenceStore.getInstance(VideoPlayerActivity.this).getString(getIntent().getStringExtra("USB_FILE_NAME"), null) != null)
+                            if(PreferenceStore.getInstance(VideoPlayerActivity.this).getString(videoSource, null) != null)
                             {
-                                binding.videoView.seekTo(Integer.parseInt(PreferenceStore.getInstance(VideoPlayerActivity.this).getString(getIntent().getStringExtra("USB_FILE_NAME"), null)));
+                                binding.videoView.seekTo(Integer.parseInt(PreferenceStore.getInstance(VideoPlayerActivity.this).getString(videoSource, null)));
                             }
                         }
                         else {
