@@ -25,7 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shows an item's categories. A click opens ProductListFragment2 for that category.
+ * Shows an item's categories. The rows take no click; onCategoryClicked would open
+ * ProductListFragment2 for that category.
  */
 public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.CategoryViewHolder> implements CategoryClickListener {
 
@@ -56,9 +57,10 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter2.Cate
 
     @Override
     public void onBindViewHolder(@NonNull final CategoryAdapter2.CategoryViewHolder holder, final int position) {
-        // Every name except the last gets a " |" separator. It is written into the model and added
-        // again on each bind of that row, so "A" becomes "A |" and then "A | |".
-        if (position < categories.size() - 1) {
+        // Every name except the last gets a " |" separator. It is written into the model once and
+        // not added again when that row is rebound.
+        if (position < categories.size() - 1
+                && !String.valueOf(categories.get(position).getName()).endsWith(" |")) {
             categories.get(position).setName(categories.get(position).getName() + " |");
         }
         final ProgramModelBinding binding = holder.binding;
