@@ -71,7 +71,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                 if (items.get(position).getUserLike() == 0) {
                     listener.onDislike(items.get(position));
 
-                    items.get(position).setDislike(Math.abs(items.get(position).getLike()) + 1);
+                    items.get(position).setDislike(Math.abs(items.get(position).getDislike()) + 1);
                     items.get(position).setUserLike(-1);
                     holder.binding.getModel().setReaction(items.get(position));
                     holder.binding.getModel().setLikeIcon(R.drawable.disable_like_dislike_comment_background);
