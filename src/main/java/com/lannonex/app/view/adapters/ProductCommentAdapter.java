@@ -94,7 +94,7 @@ public class ProductCommentAdapter extends RecyclerView.Adapter<ProductCommentAd
         // A dislike is likewise only accepted from the unvoted state, and it marks the review -1.
         if (items.get(position).getUserLike() == 0) {
           listener.onDislike(items.get(position));
-          items.get(position).setDislike(Math.abs(items.get(position).getLike()) + 1);
+          items.get(position).setDislike(Math.abs(items.get(position).getDislike()) + 1);
           items.get(position).setUserLike(-1);
           holder.binding.getItem().setProfile(items.get(position));
           holder.binding.getItem().setPlaceholderRes(R.drawable.disable_like_dislike_comment_background);
