@@ -3,6 +3,7 @@ package com.lannonex.app.view.adapters;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,6 +45,8 @@ import app.model2.VitrinLayout;
 import app.model2.VitrinRow;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Renders a VitrinLayout. Each row holds one to three columns, placed in the first, second and
@@ -52,10 +55,11 @@ import java.util.List;
 public class VitrinAdapter extends RecyclerView.Adapter {
     /**
      * These fields belong to the adapter rather than to a row. Each slider row that is built
-     * replaces sliderAdapter, and every auto-scroll loop uses the same currentPosition.
+     * replaces sliderAdapter. Auto-scroll loops keep their positions per slider in sliderPositions.
      */
     SliderAdapter sliderAdapter;
     int currentPosition = 0;
+    private final Map<RecyclerView, Integer> sliderPositions = new WeakHashMap<>();
     private VitrinLayout vitrin = new VitrinLayout();
     private Handler handler = new Handler();
     private CartViewModel webListener;
@@ -84,23 +88,25 @@ public class VitrinAdapter extends RecyclerView.Adapter {
     final void scheduleAutoScroll(RecyclerView recyclerView, Integer time) {
         // A null or non-positive time falls back to a 3000 ms delay. Any other value is used as
         // the delay in milliseconds.
+        // Any step already pending for this slider is replaced, so each slider has one loop.
+        handler.removeCallbacksAndMessages(recyclerView);
         if (time == null || time <= 0) {
-            handler.postDelayed(new Runnable() {
+            handler.postAtTime(new Runnable() {
                 public void run() {
                     // The delay runs on handler. The step itself is then posted to the recycler
                     // view's own queue.
                     recyclerView.post(new Runnable() {
                         public void run() {
                             try {
-                                currentPosition++;
-
-                                recyclerView.smoothScrollToPosition(currentPosition);
-                                // After the last item, the position is set to -1 so the next
-                                // increment lands on 0. With 4 items the order is 1, 2, 3, then 0.
-                                // The count comes from whichever slider was built last.
-                                if (currentPosition == sliderAdapter.getItemCount() - 1) {
-                                    currentPosition = -1;
+                                // A slider that has left the window ends its loop here. It starts
+                                // again when the slider is attached once more.
+                                if (!recyclerView.isAttachedToWindow()) {
+                                    return;
                                 }
+
+                                // Each slider keeps its own position and wraps on its own item
+                                // count. With 4 items the order is 1, 2, 3, then 0.
+                                recyclerView.smoothScrollToPosition(nextSliderPosition(recyclerView));
 
                                 // Each step schedules the next one. The reschedule sits inside the
                                 // try, so an exception in a step is swallowed and ends the loop.
@@ -110,21 +116,20 @@ public class VitrinAdapter extends RecyclerView.Adapter {
                         }
                     });
                 }
-            }, 3000);
+            }, recyclerView, SystemClock.uptimeMillis() + 3000);
         } else {
 
-            handler.postDelayed(new Runnable() {
+            handler.postAtTime(new Runnable() {
                 public void run() {
                     recyclerView.post(new Runnable() {
                         public void run() {
 
                             try {
-                                currentPosition++;
-
-                                recyclerView.smoothScrollToPosition(currentPosition);
-                                if (currentPosition == sliderAdapter.getItemCount() - 1) {
-                                    currentPosition = -1;
+                                if (!recyclerView.isAttachedToWindow()) {
+                                    return;
                                 }
+
+                                recyclerView.smoothScrollToPosition(nextSliderPosition(recyclerView));
 
                                 scheduleAutoScroll(recyclerView, time);
                             } catch (Exception e) {
@@ -133,8 +138,19 @@ public class VitrinAdapter extends RecyclerView.Adapter {
                         }
                     });
                 }
-            }, time);
+            }, recyclerView, SystemClock.uptimeMillis() + time);
         }
+    }
+
+    // Advances the given slider's own position and starts over after its last item.
+    private int nextSliderPosition(RecyclerView recyclerView) {
+        Integer last = sliderPositions.get(recyclerView);
+        int next = last == null ? 1 : last + 1;
+        if (next >= recyclerView.getAdapter().getItemCount()) {
+            next = 0;
+        }
+        sliderPositions.put(recyclerView, next);
+        return next;
     }
 
     /**
@@ -267,8 +283,8 @@ public class VitrinAdapter extends RecyclerView.Adapter {
             model.setAction(rowModel.getVitrinItemModel().getSlider());
             sliderBinding.setViewModel(model);
 
-            // This replaces the shared sliderAdapter. Auto-scroll wraps on the item count of the
-            // most recently built slider.
+            // This replaces the shared sliderAdapter. Auto-scroll wraps on the item count of its
+            // own slider.
             sliderAdapter = new SliderAdapter(context, rowModel.getVitrinItemModel().getSlider().getSliderItems());
             sliderAdapter.setListener(sliderListener);
             sliderBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -288,6 +304,17 @@ public class VitrinAdapter extends RecyclerView.Adapter {
             // is attached, which is fine because the first step runs only after the delay.
             if (rowModel.getVitrinItemModel().getSlider().getEnableRotation()) {
                 scheduleAutoScroll(sliderBinding.recyclerView, rowModel.getVitrinItemModel().getSlider().getSliderTime());
+                sliderBinding.recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        scheduleAutoScroll(sliderBinding.recyclerView, rowModel.getVitrinItemModel().getSlider().getSliderTime());
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        handler.removeCallbacksAndMessages(sliderBinding.recyclerView);
+                    }
+                });
             }
 
             sliderBinding.recyclerView.setAdapter(sliderAdapter);
@@ -426,6 +453,14 @@ public class VitrinAdapter extends RecyclerView.Adapter {
                 // row partly filled and is only printed.
                 RowViewHolder rowHolder = (RowViewHolder) holder;
                 rowBinding = rowHolder.binding;
+                // A holder bound to a different row object drops the old column views.
+                Object row = vitrin.getRows().get(position);
+                if (rowHolder.boundRow != row) {
+                    rowBinding.firstSection.removeAllViews();
+                    rowBinding.secondSection.removeAllViews();
+                    rowBinding.thirdSection.removeAllViews();
+                    rowHolder.boundRow = row;
+                }
                 LinearLayout.LayoutParams firstLp = null;
                 ToggleViewModel toggleViewModel = new ToggleViewModel(context);
 
@@ -449,8 +484,8 @@ public class VitrinAdapter extends RecyclerView.Adapter {
                             rowBinding.firstSection.setLayoutParams(firstLp);
 
                             // A section is filled only while it is empty. A holder is only ever
-                            // rebound to its own position, so a rebind keeps the existing view
-                            // instead of adding a second one.
+                            // rebound to its own position, so a rebind of the same row keeps the
+                            // existing view instead of adding a second one.
                             if (rowBinding.firstSection.getChildCount() == 0)
                                 rowBinding.firstSection.addView(createRowView(item));
 
@@ -663,6 +698,8 @@ public class VitrinAdapter extends RecyclerView.Adapter {
      */
     public class RowViewHolder extends RecyclerView.ViewHolder {
         private SectionsBinding binding;
+        // The row whose columns the sections currently hold.
+        private Object boundRow;
 
         public RowViewHolder(@NonNull SectionsBinding itemView) {
             super(itemView.getRoot());
