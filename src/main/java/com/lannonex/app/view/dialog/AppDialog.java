@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,13 +91,7 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
                     dismiss();
                 }
             });
-            // A failure here is only logged, and getMapAsync still runs, so the dialog opens
-            // either way.
-            try {
-                mapView.onResume();
-            } catch (Exception e) {
-                Log.d("err", e.toString());
-            }
+            // The map is started and resumed in onStart, and paused and stopped in onStop.
             // The ready map is delivered to onMapReady on this instance.
             mapView.getMapAsync(this);
         } else if (type == ModalType.DELETE_SHOPPING_LIST_ITEM) {
@@ -241,6 +234,24 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
         return new AppDialog(context, type);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mapView != null) {
+            mapView.onStart();
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (mapView != null) {
+            mapView.onPause();
+            mapView.onStop();
+        }
+        super.onStop();
+    }
+
     /**
      * The first non-null binding wins. Since the constructor inflates one layout, at most one
      * branch matches. FULLSCREEN_IMAGE has no branch, so it gets no close listener.
@@ -329,12 +340,14 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
 
             if (numberBinding.getFormData().getSummary() != null && numberBinding.getFormData().getSummary().contains(".")) {
                 decimalValue = Double.parseDouble(numberBinding.getFormData().getSummary());
+                num = decimalValue;
             } else
                 if (numberBinding.getFormData().getSummary() != null && !numberBinding.getFormData().getSummary().isEmpty()) {
                     integerValue = Long.parseLong(numberBinding.getFormData().getSummary());
+                    num = integerValue;
                 }
 
-            // -1 doubles as "nothing parsed", so an entered "-1" or "-1.0" also returns null.
+            // -1 doubles as "nothing parsed"; parsed values, including "-1", are already in num.
             if (decimalValue != -1) {
                 num = decimalValue;
             } else if (integerValue != -1) {
