@@ -287,6 +287,7 @@ public class AddAddressFragment extends BaseFragment implements AddressActions {
             @Override
             public void onError(Throwable e) {
                 getModel().setBusy(false);
+                getModel().setMainLayoutVisibility(true);
                 if (e instanceof HttpException && (((HttpException) e).code() == 307)) {
                     updateAddress(card);
                 } else {
