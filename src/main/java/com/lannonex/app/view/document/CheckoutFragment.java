@@ -633,6 +633,8 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
 
             @Override
             public void onError(Throwable throwable) {
+                getModel().setBusy(false);
+                getModel().setMainLayoutVisibility(true);
                 handleError(throwable, null, null, false);
             }
         });
@@ -640,7 +642,7 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
 
     /**
      * Makes each listed gateway's button visible and never hides one. Only FANAVACARD also becomes
-     * the selected gateway, so BAAZAR must be tapped to be chosen.
+     * the selected gateway, and only while none is chosen, so BAAZAR must be tapped to be chosen.
      */
     private void applyGateways(List<PaymentGateway> disabledItems) {
         for (PaymentGateway item : disabledItems) {
@@ -650,7 +652,7 @@ public class CheckoutFragment extends BaseFragment implements CartViewModel2 {
                     break;
                 case FANAVACARD:
                     ((PlayerSettings) getModel()).setFanavacardVisible(true);
-                    gateway = PaymentGateway.FANAVACARD;
+                    if (gateway == null) gateway = PaymentGateway.FANAVACARD;
                     break;
             }
         }
