@@ -32,6 +32,7 @@ import app.model2.ProductReview;
 import app.model.SettingKey;
 
 import java.net.HttpURLConnection;
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.HttpException;
@@ -67,6 +68,7 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
             @Override
             public void onSuccess(Object o) {
                if (searchRequest!=null){
+                   resetPaging();
                    loadPage(searchRequest, false);
                }
             }
@@ -80,7 +82,8 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
 
     /**
      * Fetches one page for request and shows it, either as a new adapter or in the existing one.
-     * Paging stops for good once a page comes back as an empty list.
+     * Paging stops once a page comes back as an empty list, until resetPaging starts again from
+     * page 1.
      */
     final void loadPage(final SearchRequest request, final boolean firstLoad){
 
@@ -135,7 +138,7 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
                 // The first page, or the first load after onResume cleared the list, takes the returned
                 // list as is. Later pages are appended to that list.
                 if (comments == null || comments.isEmpty()) {
-                    comments = responseGroup.getData().getResult();
+                    comments = responseGroup.getData().getResult() != null ? responseGroup.getData().getResult() : new ArrayList<ProductReview>();
                 }
                 else {
                     // An empty page has already set endReached above, so nothing is appended for
@@ -192,8 +195,8 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
             @Override
             public void onError(Throwable e) {
 
-                // Only first loads report failures. Errors from paging, like or reply reloads are
-                // dropped.
+                // First loads also clear the busy cover and repeat a 307. Errors from paging, like or
+                // reply reloads are reported with a retry of the same load.
                 if(firstLoad) {
                     getModel().setBusy(false);
                     if(e instanceof HttpException) {
@@ -222,6 +225,13 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
                             }
                         }, false);
                     }
+                } else {
+                    handleError(e, null, new Runnable() {
+                        @Override
+                        public void run() {
+                            loadPage(request, firstLoad);
+                        }
+                    }, false);
                 }
             }
         });
@@ -242,8 +252,10 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
             @Override
             public void onSuccess(Object o) {
 
-                if(searchRequest!=null)
+                if(searchRequest!=null) {
+                    resetPaging();
                     loadPage(searchRequest, false);
+                }
             }
 
             @Override
@@ -257,7 +269,7 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
 
     /**
      * Both objects travel as Gson JSON under the keys onCreateView reads back. Only this variant
-     * sets document, which onActionClick and onSubmitClick read.
+     * sets document; without it, onActionClick and onSubmitClick read the DOCUMENT_ID argument.
      */
     public static BaseFragment newInstanceWithModel(SearchRequest searchRequest, ItemDocument document){
         CommentsFragment2 fragment= new CommentsFragment2();
@@ -327,6 +339,7 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
         if(searchRequest !=null) {
             comments = null;
             adapter = null;
+            resetPaging();
             loadPage(searchRequest, true);
         }
     }
@@ -353,9 +366,20 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
 
     }
 
+    private void resetPaging() {
+        page = 1;
+        endReached = false;
+        comments = null;
+        if (searchRequest != null) searchRequest.setPage(page);
+    }
+
+    private String documentId() {
+        return document != null ? document.getId() : getArguments().getString("DOCUMENT_ID");
+    }
+
     @Override
     public void onActionClick() {
-        pushFragment(AddDocumentCommentFragment.newInstance(document.getId()));
+        pushFragment(AddDocumentCommentFragment.newInstance(documentId()));
     }
 
     /**
@@ -372,7 +396,7 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
         if(binding.getProfile().getCode()!=null && !binding.getProfile().getCode().equals("")) {
 
             DocumentReview comment= new DocumentReview();
-            comment.setComment(binding.getProfile().getCode()).setDocumentId(document.getId());
+            comment.setComment(binding.getProfile().getCode()).setDocumentId(documentId());
             dataManager.submitForm(comment, new ApiService.ApiCallback() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -385,6 +409,7 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
                     // send keeps the text for the retry.
                     binding.getProfile().setCode("");
                     Toast.makeText(getContext(), getString(R.string.comment_sent), Toast.LENGTH_LONG).show();
+                    resetPaging();
                     loadPage(searchRequest, true);
                 }
 
