@@ -69,7 +69,9 @@ public class DocumentCommentsFragment extends BaseFragment implements CommentSea
             }
 
             // Whatever size came in the serialized request is replaced with 1000.
-            searchRequest.setSize(1000);
+            if (searchRequest != null) {
+                searchRequest.setSize(1000);
+            }
         }
 
 
