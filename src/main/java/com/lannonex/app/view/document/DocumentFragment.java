@@ -215,6 +215,10 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
 
     @Override
     public void onDestroy() {
+        try {
+            requireContext().unbindService(connection);
+        } catch (Exception e) {
+        }
         super.onDestroy();
     }
 
@@ -405,7 +409,6 @@ public class DocumentFragment extends BaseFragment implements AppDetailPresenter
                         Toast.makeText(requireContext(), getString(R.string.document_added_to_favorite), Toast.LENGTH_LONG).show();
                     }
                 }
-                Toast.makeText(requireContext(), getString(R.string.document_added_to_favorite), Toast.LENGTH_LONG).show();
             }
 
             @Override
