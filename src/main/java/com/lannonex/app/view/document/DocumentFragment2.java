@@ -760,8 +760,6 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
                                                 getString(R.string.document_added_to_favorite), Toast.LENGTH_LONG).show();
                                     }
                                 }
-                                Toast.makeText(getContext(),
-                                        getString(R.string.document_added_to_favorite), Toast.LENGTH_LONG).show();
                             }
 
                             @Override
