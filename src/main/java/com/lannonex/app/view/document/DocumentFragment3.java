@@ -575,6 +575,9 @@ public class DocumentFragment3 extends BaseFragment implements FragmentModel {
         // Needs a non-null document when authenticated. Users who are not signed in are sent to
         // the login screen with "OPEN_LOGIN_FRAGMENT_FLAG" set.
         if (ThisApplication.isAuthenticated()) {
+            if (this.document == null) {
+                return;
+            }
             pushFragment(AddDocumentCommentFragment.newInstance(this.document.getId()));
         } else {
             Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -591,7 +594,8 @@ public class DocumentFragment3 extends BaseFragment implements FragmentModel {
 
         HashMap<SettingKey, Object> sessionData = ThisApplication.sessionData;
         if ((sessionData == null)
-            || (sessionData.get(SettingKey.SHARE_TEXT) == null)) {
+            || (sessionData.get(SettingKey.SHARE_TEXT) == null)
+            || (this.document == null)) {
             return;
         }
 
@@ -640,7 +644,6 @@ public class DocumentFragment3 extends BaseFragment implements FragmentModel {
                         Toast.makeText(getContext(), getString(R.string.document_added_to_favorite), Toast.LENGTH_LONG).show();
                     }
                 }
-                Toast.makeText(getContext(), getString(R.string.document_added_to_favorite), Toast.LENGTH_LONG).show();
             }
 
             @Override
