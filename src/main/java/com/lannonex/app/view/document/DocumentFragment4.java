@@ -459,7 +459,7 @@ public class DocumentFragment4 extends BaseFragment implements DetailPresenter2 
     private boolean playLocalFile(String mainFileId) {
         UsbStorageLocator locator = UsbStorageLocator.getInstance();
         if (locator.findStorageDir() != null) {
-            File videoFile = new File(locator.findStorageDir().getAbsolutePath() + mainFileId);
+            File videoFile = new File(locator.findStorageDir().getAbsolutePath(), mainFileId);
             if (videoFile.exists()) {
                 Intent i = new Intent(getContext(), VideoPlayerActivity.class);
                 i.putExtra("USB_FILE_NAME", mainFileId);
