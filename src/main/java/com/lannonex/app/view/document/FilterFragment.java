@@ -470,7 +470,6 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
 
         mapView = binding.mapView;
         mapView.onCreate(getArguments());
-        mapView.onResume();
         // map stays null until onMapReady runs, so anything using map must come after that
         // callback.
         mapView.getMapAsync(this);
@@ -484,7 +483,7 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
 
     @Override
     public void onApply() {
-        // The location button beside the map (store filter). Each pick adds a distance criterion with value 5000 around the chosen point. The field
+        // The location button beside the map (store filter). Each pick replaces the distance criterion with one of value 5000 around the chosen point. The field
         // text embeds the coordinates, so a new pick never matches an earlier one in
         // indexOfFilter.
         final AppDialog dialog = AppDialog.create(getContext(), ModalType.MAP);
@@ -500,6 +499,11 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
                         .setOperator(FilterOperator.LE)
                         .setValue(String.valueOf(5000));
 
+                for (int i = filters.size() - 1; i >= 0; i--) {
+                    if (filters.get(i).getField().startsWith("distanceSphere(")) {
+                        filters.remove(i);
+                    }
+                }
                 filters.add(filter);
 
                 addMarker(position, "", R.drawable.map_marker, map);
@@ -507,6 +511,31 @@ public class FilterFragment extends BaseFragment implements FilterActions, OnMap
             }
         });
         dialog.show();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) {
+            mapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
