@@ -152,6 +152,11 @@ public class LoginFragment extends BaseFragment implements LoginPresenter {
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
             @Override
             public void onComplete(Task<InstanceIdResult> task) {
+                if (!task.isSuccessful() || task.getResult() == null) {
+                    binding.getViewModel().setBusy(false);
+                    binding.getViewModel().setMainLayoutVisibility(true);
+                    return;
+                }
                 String deviceToken = task.getResult().getToken();
                 repository.postTextPlain(deviceToken, new ApiCallback() {
                     @Override
@@ -172,6 +177,7 @@ public class LoginFragment extends BaseFragment implements LoginPresenter {
                     @Override
                     public void onError(Throwable error) {
                         binding.getViewModel().setBusy(false);
+                        binding.getViewModel().setMainLayoutVisibility(true);
                         // Status 307: send the same request again
                         if (error instanceof HttpException && ((HttpException) error).code() == 307) {
                             registerDeviceToken();
@@ -263,6 +269,10 @@ public class LoginFragment extends BaseFragment implements LoginPresenter {
         // Sign-in starts only when a network is available. Otherwise a dialog is shown and busy is
         // not set.
         if (ConnectivityHelper.getInstance(getContext()).isNetworkAvailable()) {
+            if (googleSignInClient == null) {
+                showMessageDialog(getString(R.string.login_failed));
+                return;
+            }
             getModel().setBusy(true);
             getModel().setMainLayoutVisibility(false);
             // googleSignInClient is built only in loadData, and only when session data holds the
