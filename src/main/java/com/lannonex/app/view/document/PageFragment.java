@@ -145,13 +145,14 @@ public class PageFragment extends BaseFragment implements FormPresenter {
     // start loading the page
     final void loadPage(String page) {
 
+        // ThisApplication.tenantConfig is not keyed by page, so it is taken from this page's cache
+        ThisApplication.tenantConfig = loadCachedVitrin(page);
+
         // if vitrin is not loaded, we have to load it
         if (ThisApplication.tenantConfig == null) {
             // try to load it from local cache
             ThisApplication.tenantConfig = loadCachedVitrin(page);
 
-            // ThisApplication.tenantConfig is not keyed by page. Once it is set, any later page
-            // key takes the else branch and first shows this vitrin.
             if (ThisApplication.tenantConfig != null) {
                 // loading from cache is successful
                 showVitrin();
@@ -367,14 +368,15 @@ public class PageFragment extends BaseFragment implements FormPresenter {
             });
 
             // The new adapter is only attached when the recycler has none. Otherwise the attached
-            // adapter keeps its vitrin and listeners.
+            // adapter keeps its listeners and scroll position and takes the current vitrin.
             if (binding.itemsRecycler.getAdapter() == null) {
                 adapter.setVitrin(ThisApplication.tenantConfig.getVitrin());
                 adapter.setProductListener(new RelatedProductListener(this));
                 binding.itemsRecycler.setAdapter(adapter);
             }
             else {
-                adapter.notifyDataSetChanged();
+                ((VitrinAdapter) binding.itemsRecycler.getAdapter()).setVitrin(ThisApplication.tenantConfig.getVitrin());
+                binding.itemsRecycler.getAdapter().notifyDataSetChanged();
             }
 
             binding.contentLayout.setVisibility(View.GONE);
