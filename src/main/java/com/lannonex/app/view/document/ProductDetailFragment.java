@@ -87,7 +87,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
      */
     private HashMap<String, String> selectedFeatures;
     /**
-     * Set only when a config matches the current selection. It is kept as it was when no config
+     * Set only when a config matches the current selection. It is cleared when no config
      * matches.
      */
     private String selectedProductConfigId;
@@ -235,6 +235,7 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
                 product = gson.fromJson(getArguments().getString("PRODUCT_MODEL"), Product2.class);
                 if (product != null) {
                     ((CartModel) getModel()).setSelectedItem(product);
+                    featureValues = product.getFeatureValues();
                     applyFeatureValues();
 
                 }
@@ -290,11 +291,11 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
         productService.addBookmark(product.getId(), new ApiService.ApiCallback() {
             @Override
             public void onSuccess(Object response) {
-                // A successful response always shows the confirmation dialog, whatever the
-                // returned flag is.
+                // A successful response shows the confirmation dialog only when the returned
+                // flag says the product was added.
                 ServiceResponse<Boolean> responseMsg = ((ServiceResponse<Boolean>) response);
                 boolean isAdded = responseMsg.getData();
-                {
+                if (isAdded) {
 
                     AppDialog appDialog = AppDialog.create(getContext(), ModalType.OK_BUTTON);
                     appDialog.setDescription(getString(R.string.attentation));
@@ -506,8 +507,8 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
     /**
      * No configs gives a total and discount of -1. With variants, the first config whose feature
      * values all match selectedFeatures wins. A config with no feature values matches trivially (0
-     * == 0). Without variants, the first config is used. When nothing matches, the previous status
-     * and config id stay as they were.
+     * == 0). Without variants, the first config is used. When nothing matches, the status is
+     * OUT_OF_STOCK and the config id is cleared.
      */
     private void updatePriceAndStock() {
         if (product.getProductConfigs() == null || product.getProductConfigs().isEmpty()) {
@@ -517,6 +518,8 @@ public class ProductDetailFragment extends BaseFragment implements ProductAction
 
         } else {
             if (hasVariants) {
+                selectedProductConfigId = null;
+                ((CartModel) getModel()).setCoupon(AvailabilityStatus.OUT_OF_STOCK);
                 for (ProductConfig item : product.getProductConfigs()) {
                     int total = item.getFeatureValues().size();
                     int available = 0;
