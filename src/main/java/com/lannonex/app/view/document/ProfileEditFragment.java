@@ -156,7 +156,7 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
                 if (!daySelectedOnce) {
                     daySelectedOnce = true;
                     // indexOfItem compares strings, so a saved day of 15 matches "15" at index 14.
-                    // A value outside 1..30, such as 0 or 31, falls back to index 0, which is day
+                    // A value outside 1..31, such as 0, falls back to index 0, which is day
                     // 1.
                     if (birthDayAdapter.indexOfItem(String.valueOf(profile.getBirthDate())) > -1) {
                         binding.countrySpinner.setSelection(birthDayAdapter.indexOfItem(String.valueOf(profile.getBirthDate())));
@@ -246,11 +246,11 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
     }
 
     /**
-     * Always 30 entries, "1".."30", whatever the month.
+     * Always 31 entries, "1".."31", whatever the month.
      */
     private List<String> dayItems() {
         List<String> days = new ArrayList<>();
-        for (int i = 1; i <= 30; i++) {
+        for (int i = 1; i <= 31; i++) {
             days.add(String.valueOf(i));
         }
         return days;
@@ -276,6 +276,17 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
             years.add(String.valueOf(i));
         }
         return years;
+    }
+
+    /**
+     * Parses a text field value; text that is not an int gives -1, which is outside every range.
+     */
+    private int parseField(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /**
@@ -315,8 +326,8 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
         View view = binding.getRoot();
         setupScreen(ProfileEditFragment.class.getName());
         sendEvent(UiEvent.SET_ACTIVITY_TITLE, getString(R.string.edit_profile));
-        // firstNameField carries the birth day here. On focus loss it must be in 1..30, and text
-        // that is not an int makes parseInt throw NumberFormatException.
+        // firstNameField carries the birth day here. On focus loss it must be in 1..31, and text
+        // that is not an int is treated as out of range.
         if (binding.firstNameField != null) {
             binding.firstNameField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
@@ -325,8 +336,8 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
                         if (binding.firstNameField.getText() != null && !binding.firstNameField.getText().toString().isEmpty()) {
                             // An out-of-range entry shows a toast and clears the field, and the
                             // view model keeps its previous day. Empty text changes nothing.
-                            if (Integer.parseInt(binding.firstNameField.getText().toString()) < 1
-                                    || Integer.parseInt(binding.firstNameField.getText().toString()) > 30) {
+                            if (parseField(binding.firstNameField.getText().toString()) < 1
+                                    || parseField(binding.firstNameField.getText().toString()) > 31) {
                                 Toast.makeText(getContext(), getString(R.string.day_is_not_in_range), Toast.LENGTH_LONG).show();
                                 binding.firstNameField.setText("");
                             } else {
@@ -345,8 +356,8 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (!hasFocus) {
                         if (binding.lastNameField.getText() != null && !binding.lastNameField.getText().toString().isEmpty()) {
-                            if (Integer.parseInt(binding.lastNameField.getText().toString()) < 1
-                                    || Integer.parseInt(binding.lastNameField.getText().toString()) > 12) {
+                            if (parseField(binding.lastNameField.getText().toString()) < 1
+                                    || parseField(binding.lastNameField.getText().toString()) > 12) {
                                 Toast.makeText(getContext(), getString(R.string.month_is_not_in_range), Toast.LENGTH_LONG).show();
                                 binding.lastNameField.setText("");
                             } else {
@@ -366,8 +377,8 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (!hasFocus) {
                         if (binding.phoneField.getText() != null && !binding.phoneField.getText().toString().isEmpty()) {
-                            if (Integer.parseInt(binding.phoneField.getText().toString()) < 1900
-                                    || Integer.parseInt(binding.phoneField.getText().toString()) > 2020) {
+                            if (parseField(binding.phoneField.getText().toString()) < 1900
+                                    || parseField(binding.phoneField.getText().toString()) > 2020) {
                                 Toast.makeText(getContext(), getString(R.string.year_is_not_in_range), Toast.LENGTH_LONG).show();
                                 binding.phoneField.setText("");
                             } else {
