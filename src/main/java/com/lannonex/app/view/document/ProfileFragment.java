@@ -251,6 +251,9 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
     @Override
     public void onTermsClick() {
         if (ThisApplication.isAuthenticated()) {
+            if (userProfile == null) {
+                return;
+            }
             if (userProfile.getActiveSubscription() == null) {
                 pushFragment(SubscriptionsFragment.newInstance());
             } else {
@@ -427,6 +430,9 @@ public class ProfileFragment extends BaseFragment implements ProfileHandler {
      */
     @Override
     public void onBackClick() {
+        if (userProfile == null) {
+            return;
+        }
         final AppDialog dialog = AppDialog.create(getContext(), ModalType.GET_A_NUMBER);
         dialog.setButtonText(getString(R.string.charge_account));
         dialog.setMessage(getString(R.string.enter_price));
