@@ -208,7 +208,7 @@ public class SearchFragment2 extends BaseFragment implements CategoryHandler {
 
     @Override
     public void onClearClick() {
-        showFeatures(flattenChildren(resultFeatures));
+        showFeatures(resultFeatures == null ? null : flattenChildren(resultFeatures));
         binding.clearLayout.setBackground(getResources().getDrawable(
                 R.drawable.selectable_feature_background_selected));
         binding.searchLayout.setBackground(getResources().getDrawable(
@@ -258,7 +258,7 @@ public class SearchFragment2 extends BaseFragment implements CategoryHandler {
     @Override
     public void onFilterClick() {
 
-        showFeatures(flattenChildren(resultFeatures));
+        showFeatures(resultFeatures == null ? null : flattenChildren(resultFeatures));
         binding.clearLayout.setBackground(getResources().getDrawable(
                 R.drawable.selectable_feature_background));
         binding.searchLayout.setBackground(getResources().getDrawable(
