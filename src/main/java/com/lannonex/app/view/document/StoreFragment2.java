@@ -173,8 +173,8 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
             @Override
             public void onError(Throwable e) {
 
-                // A 307 repeats the request at once. Every other error is ignored, leaving locked
-                // true.
+                // A 307 repeats the request at once. Every other error clears locked and is
+                // reported.
                 if(e instanceof HttpException) {
                     int errorCode= ((HttpException) e).code();
                     switch (errorCode) {
@@ -182,11 +182,13 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
                         // temporary redirect: repeat the same request
                         case 307:
                             loadReviews(id);
-                            break;
+                            return;
                         default:
                             break;
                     }
                 }
+                ((ChannelRequest) getModel()).setLocked(false);
+                handleError(e, null, null, false);
             }
         });
     }
@@ -228,7 +230,11 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
                 ServiceResponse<List<Product2>> responseGroup= (ServiceResponse<List<Product2>>) o;
                 relatedProducts=responseGroup.getData();
                 relatedProductsAdapter= new RelatedProductsAdapter(getContext(), relatedProducts).setListener(new RelatedProductListener(StoreFragment2.this));
-                ((ChannelRequest) getModel()).setFavorite(true);
+                TabLayout.Tab selectedTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+                if (selectedTab != null && selectedTab.getText() != null
+                        && selectedTab.getText().toString().toLowerCase().equals(getString(R.string.related_products).toLowerCase())) {
+                    ((ChannelRequest) getModel()).setFavorite(true);
+                }
                 binding.recyclerRelated.setAdapter(relatedProductsAdapter);
             }
 
@@ -384,7 +390,6 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
         // getMapAsync calls onMapReady later. Until then map is null and addMarker places nothing.
         mapView = binding.mapView;
         mapView.onCreate(getArguments());
-        mapView.onResume();
         mapView.getMapAsync(this);
 
         return view;
@@ -393,7 +398,26 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
     @Override
     public void onPause() {
 
+        if (mapView != null) {
+            mapView.onPause();
+        }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -407,6 +431,9 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
         map.clear();
         requestPermissionIfNeeded(Manifest.permission.ACCESS_FINE_LOCATION);
         map.getUiSettings().setMapToolbarEnabled(false);
+        if (store != null) {
+            addMarker(new LatLng(store.getLat(), store.getLng()), "", R.drawable.map_marker, map);
+        }
     }
 
     @Override
@@ -464,8 +491,9 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
     @Override
     protected void createModel(){
         ChannelRequest storeDetail= new ChannelRequest();
-        // String.valueOf turns a missing setting into the text "null".
-        storeDetail.setBadge(String.valueOf(ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_STORE_MAIN_IMAGE)));
+        // A missing setting leaves the badge null.
+        Object mainImage = ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_STORE_MAIN_IMAGE);
+        storeDetail.setBadge(mainImage != null ? String.valueOf(mainImage) : null);
         binding.setStoreDetail(storeDetail);
     }
 
@@ -489,7 +517,7 @@ public class StoreFragment2 extends BaseFragment implements OnMapReadyCallback, 
 
     /**
      * On success, the marker, related products, header model and pictures all come from the loaded
-     * store. The marker is placed only if onMapReady ran first; it is not added later.
+     * store. The marker is placed here if onMapReady ran first; otherwise onMapReady adds it.
      */
     final void loadStore(String id) {
 
