@@ -105,7 +105,7 @@ public class VimeoClient {
                                 Response.Builder build = new Response.Builder();
                                 build.addHeader("content-type", response.header("content-type"));
                                 ResponseBody body = response.body();
-                                build.body(ResponseBody.create(body.contentType(), response.toString().getBytes()));
+                                build.body(ResponseBody.create(body.contentType(), body.bytes()));
                                 build.code(code);
                                 build.message("");
                                 build.protocol(response.protocol());
