@@ -454,14 +454,14 @@ public class DocumentFragment2 extends BaseFragment implements CapsuleViewModel 
     }
 
     /**
-     * fileName is appended to the storage path with no separator added: "/abc" under "/mnt/usb"
-     * gives "/mnt/usb/abc". Returns true only when the file exists and the player was started. The
+     * fileName is looked up inside the storage directory: "abc" under "/mnt/usb" gives
+     * "/mnt/usb/abc". Returns true only when the file exists and the player was started. The
      * player is given the name, not the full path.
      */
     private boolean playLocalFile(String fileName) {
         UsbStorageLocator locator = UsbStorageLocator.getInstance();
         if (locator.findStorageDir() != null) {
-            String filePath = locator.findStorageDir().getAbsolutePath() + fileName;
+            String filePath = locator.findStorageDir().getAbsolutePath() + "/" + fileName;
             File file = new File(filePath);
             if (file.exists()) {
                 Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
