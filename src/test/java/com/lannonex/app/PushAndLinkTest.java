@@ -85,6 +85,14 @@ public class PushAndLinkTest {
     }
 
     @Test
+    public void aPushTitleThatIsNotUrlEncodedIsShownAsSent() throws Exception {
+        push("type", "DOCUMENT", "value", "play-clip", "title", "Save 50%", "body", "Harbour+at+Dawn+is+showing%21");
+        Notification document = notifications().getAllNotifications().get(0);
+        assertEquals("Save 50%", document.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Harbour at Dawn is showing!", document.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
     public void aPushWithoutTypePostsNothingAndAnUnknownTypeOpensTheAppAtOnce() throws Exception {
         push("title", "Hello", "body", "There");
         assertTrue(notifications().getAllNotifications().isEmpty());
