@@ -281,6 +281,27 @@ public class CatalogueTest {
         }
     }
 
+    @Test
+    public void aDislikeAddsOneToTheReviewsDislikes() throws Exception {
+        AppRun.logIn("u1");
+        try {
+            openShoes();
+            tap("Trail Runner");
+            waitFor("Comments");
+            tapTab("Comments");
+            // The review with 2 likes and no dislikes.
+            ViewGroup review = (ViewGroup) waitFor("Fits well and grips on wet rock.").getParent();
+            ViewGroup dislike = (ViewGroup) review.getChildAt(4);
+            assertEquals("Dislike", ((android.widget.TextView) dislike.getChildAt(0)).getText().toString());
+            tap(dislike.getChildAt(0));
+            AppRun.runUntil(() -> AppRun.server.find("productComments", "id", "pcm-1").get("dislike").getAsInt() == 1);
+            assertEquals("1", ((android.widget.TextView) dislike.getChildAt(1)).getText().toString());
+        } finally {
+            AppRun.server.find("productComments", "id", "pcm-1").addProperty("dislike", 0);
+            AppRun.server.find("productComments", "id", "pcm-1").add("votes", new JsonObject());
+        }
+    }
+
     /** The product search, with Stores and Shoes chosen: the stores that sell shoes. */
     private void openShoeStores() throws Exception {
         start();
