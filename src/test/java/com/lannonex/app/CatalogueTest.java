@@ -357,6 +357,27 @@ public class CatalogueTest {
         }
     }
 
+    @Test
+    public void aStoreReviewsDislikeAddsOneToItsDislikes() throws Exception {
+        AppRun.logIn("u1");
+        try {
+            openShoeStores();
+            tap("Stride Outlet");
+            waitFor("1 Strand, London");
+            tapTab("Comments");
+            // The review with 1 like and no dislikes.
+            ViewGroup review = (ViewGroup) waitFor("Helped me find the right size.").getParent();
+            ViewGroup dislike = (ViewGroup) review.getChildAt(4);
+            assertEquals("Dislike", ((android.widget.TextView) dislike.getChildAt(0)).getText().toString());
+            tap(dislike.getChildAt(0));
+            AppRun.runUntil(() -> AppRun.server.find("storeComments", "id", "scm-1").get("dislike").getAsInt() == 1);
+            assertEquals("1", ((android.widget.TextView) dislike.getChildAt(1)).getText().toString());
+        } finally {
+            AppRun.server.find("storeComments", "id", "scm-1").addProperty("dislike", 0);
+            AppRun.server.find("storeComments", "id", "scm-1").add("votes", new JsonObject());
+        }
+    }
+
     private void openShoes() throws Exception {
         start();
         AppRun.tapSlide(main, "Shop by category");
