@@ -53,6 +53,7 @@ import com.lannonex.app.utils.FileDirectories;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -307,6 +308,31 @@ public class DocumentsTest {
             openRelated(main, "Maze Run", DocumentFragment3.class);
         } finally {
             game.add("buyers", new JsonArray());
+        }
+    }
+
+    @Test
+    public void takingAGameOffTheFavouritesSaysItWasRemoved() throws Exception {
+        AppRun.logIn("u1");
+        JsonObject game = AppRun.server().find("documents", "id", "doc-game-block-jump");
+        try {
+            MainActivity main = searchFor("block");
+            open(main, "Block Jump", DocumentFragment3.class);
+            AppRun.runUntil(() -> startingWith(root(main), "Buy") != null);
+            // The bookmark is the first picture after the rating, in the row under the title.
+            android.view.ViewGroup row = (android.view.ViewGroup) first(shown(main).getView(), android.widget.RatingBar.class).getParent();
+            View bookmark = null;
+            for (int index = row.getChildCount() - 1; index >= 0 && !(row.getChildAt(index) instanceof android.widget.RatingBar); index--) {
+                if (row.getChildAt(index) instanceof android.widget.ImageView) bookmark = row.getChildAt(index);
+            }
+            tap(main, bookmark);
+            AppRun.runUntil(() -> game.getAsJsonArray("favoriteOf").size() == 0 && ShadowToast.shownToastCount() > 0);
+            assertEquals(0, game.getAsJsonArray("favoriteOf").size());
+            assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast());
+        } finally {
+            JsonArray favoriteOf = new JsonArray();
+            favoriteOf.add("u1");
+            game.add("favoriteOf", favoriteOf);
         }
     }
 
