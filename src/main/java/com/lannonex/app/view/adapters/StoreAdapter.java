@@ -66,9 +66,9 @@ public class StoreAdapter extends RecyclerView.Adapter<StoreAdapter.StoreViewHol
         CategoryNamesViewModel adsViewModel = new CategoryNamesViewModel(context);
         adsViewModel.setProduct(stores.get(position));
         adsViewModel.setPosition(R.drawable.store_place_holder);
-        // sessionData must be non-null here. Concatenating with "" turns a missing setting into
-        // the text "null", not a null reference.
-        adsViewModel.setLabel(ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_STORE_MAIN_IMAGE) + "");
+        // sessionData must be non-null here. A missing setting leaves the label null.
+        Object mainImage = ThisApplication.sessionData.get(SettingKey.PROFILE_IMAGE_STORE_MAIN_IMAGE);
+        adsViewModel.setLabel(mainImage != null ? mainImage + "" : null);
         binding.setCategory(adsViewModel);
     }
 
