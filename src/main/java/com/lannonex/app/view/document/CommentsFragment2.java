@@ -323,7 +323,8 @@ public class CommentsFragment2 extends BaseFragment implements ChannelActions2 {
 
             }
             // The page size is always 20, whatever size the serialized request carried.
-            searchRequest.setSize(20);
+            if(searchRequest!=null)
+                searchRequest.setSize(20);
         }
 
         return rootView;
