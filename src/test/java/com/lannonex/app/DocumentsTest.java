@@ -409,6 +409,28 @@ public class DocumentsTest {
     }
 
     @Test
+    public void commentsShowAgainWhenTheAppComesBack() throws Exception {
+        MainActivity main = searchFor("ocean");
+        open(main, "Ocean Life", DocumentFragment4.class);
+        View tab = (View) AppRun.withText(root(main), "Comments").getParent();
+        assertTrue(AppRun.scrollTo(main, tab));
+        tab.performClick();
+        AppRun.runUntil(() -> AppRun.withText(root(main), "Lovely colours and a calm voice.") != null);
+        tap(main, AppRun.withText(root(main), "Show comments"));
+        AppRun.runUntil(() -> shown(main) instanceof CommentsFragment2 && AppRun.withText(root(main), "Lovely colours and a calm voice.") != null);
+        // Its last comment has been shown, so the list has asked for the next page and found none.
+        int[] ticks = {0};
+        AppRun.runUntil(() -> ++ticks[0] > 20);
+        controller.pause().stop();
+        controller.restart().start().resume();
+        // Coming back loads the list again.
+        ticks[0] = 0;
+        AppRun.runUntil(() -> ++ticks[0] > 20);
+        assertTrue(shown(main) instanceof CommentsFragment2);
+        assertNotNull(AppRun.withText(root(main), "Lovely colours and a calm voice."));
+    }
+
+    @Test
     public void commentsAreListedLikedAndWritten() throws Exception {
         AppRun.logIn("u1");
         MainActivity main = searchFor("ocean");
