@@ -58,7 +58,6 @@ public class VitrinAdapter extends RecyclerView.Adapter {
      * replaces sliderAdapter. Auto-scroll loops keep their positions per slider in sliderPositions.
      */
     SliderAdapter sliderAdapter;
-    int currentPosition = 0;
     private final Map<RecyclerView, Integer> sliderPositions = new WeakHashMap<>();
     private VitrinLayout vitrin = new VitrinLayout();
     private Handler handler = new Handler();
