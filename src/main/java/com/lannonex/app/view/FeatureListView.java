@@ -135,7 +135,7 @@ public class FeatureListView extends LinearLayout {
 					// FeatureElement has no setters for resourceId or fallbackUrl, so every item
 					// shows its label. imageUrl arrives in FeatureItemView as the badge colour
 					// string.
-					final FeatureItemView itemView = new FeatureItemView(this.getContext(), element.getObj2(), element.getImageUrl(), element.getLabel(), element.getResourceId(), element.getFallbackUrl());
+					final FeatureItemView itemView = new FeatureItemView(this.getContext(), element.getObj(), element.getImageUrl(), element.getLabel(), element.getResourceId(), element.getFallbackUrl());
 
 					// Preselects the highest-index element, which is the first cell drawn.
 					if (this.preselectLast && i == elementsIterator) {
@@ -238,7 +238,7 @@ public class FeatureListView extends LinearLayout {
 	 */
 	public void setSelectedFeatureElement(FeatureElement element) {
 		for(int i = 0; i < this.itemViews.size(); i++) {
-			if (element.getObj2().toString().equals(this.itemViews.get(i).getObj().toString())) {
+			if (element.getObj().toString().equals(this.itemViews.get(i).getObj().toString())) {
 				if (!this.multiSelect)
 					this.deselectAll(this.itemViews);
 				
@@ -273,7 +273,7 @@ public class FeatureListView extends LinearLayout {
 			return this.label;
 		}
 
-		public Object getObj2() {
+		public Object getObj() {
 			return this.obj;
 		}
 

@@ -117,8 +117,8 @@ public class ProfileEditFragment extends BaseFragment implements PersonalInfoPre
                     @Override
                     public void onFeatureItemClicked(String feature, FeatureListView.FeatureElement item) {
                         // Gender.valueOf throws IllegalArgumentException unless the toString of
-                        // the item's obj2 exactly equals a Gender constant name.
-                        gender = Gender.valueOf(item.getObj2().toString());
+                        // the item's obj exactly equals a Gender constant name.
+                        gender = Gender.valueOf(item.getObj().toString());
                     }
                 });
 
