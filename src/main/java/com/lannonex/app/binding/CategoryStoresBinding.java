@@ -138,14 +138,14 @@ public class CategoryStoresBinding extends ShopsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelVisible = false;
+        boolean viewModelBusy = false;
         boolean viewModelDataCountEqualsDecimal0 = false;
         boolean viewModelDataCountGreaterThanDecimal0 = false;
         boolean viewModelMainLayoutVisibilityViewModelDataCountGreaterThanDecimal0 = false;
         int viewModelDataCount = 0;
         com.lannonex.app.model3.EnabledRequest ViewModel = this.viewModel;
         boolean viewModelMainLayoutVisibility = false;
-        boolean viewModelSubLayoutVisibility = false;
+        boolean viewModelActive = false;
 
         if ((dirtyFlags & 0x7dL) != 0) {
 
@@ -165,9 +165,9 @@ public class CategoryStoresBinding extends ShopsBinding {
             }
             if ((dirtyFlags & 0x61L) != 0) {
 
-                    // read viewModel.visible
+                    // read viewModel.busy
                     if (ViewModel != null) {
-                    viewModelVisible = ViewModel.getBusy();
+                    viewModelBusy = ViewModel.getBusy();
                 }
             }
 
@@ -190,9 +190,9 @@ public class CategoryStoresBinding extends ShopsBinding {
             }
             if ((dirtyFlags & 0x51L) != 0) {
 
-                    // read viewModel.subLayoutVisibility
+                    // read viewModel.active
                     if (ViewModel != null) {
-                    viewModelSubLayoutVisibility = ViewModel.getActive();
+                    viewModelActive = ViewModel.getActive();
                 }
             }
         }
@@ -216,7 +216,7 @@ public class CategoryStoresBinding extends ShopsBinding {
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            com.lannonex.app.binding2.BindingAdapters.setVisibleOrGone(this.layoutSubCategory, viewModelSubLayoutVisibility);
+            com.lannonex.app.binding2.BindingAdapters.setVisibleOrGone(this.layoutSubCategory, viewModelActive);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
@@ -224,7 +224,7 @@ public class CategoryStoresBinding extends ShopsBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            com.lannonex.app.binding2.BindingAdapters.setVisibleOrGone(this.layoutFooter, viewModelVisible);
+            com.lannonex.app.binding2.BindingAdapters.setVisibleOrGone(this.layoutFooter, viewModelBusy);
         }
     }
     // pending rebind flags, one bit per variable or observed property

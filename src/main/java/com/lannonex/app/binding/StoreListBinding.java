@@ -123,7 +123,7 @@ public class StoreListBinding extends AddressesFragmentBinding implements com.la
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelVisible = false;
+        boolean viewModelBusy = false;
         boolean viewModelDataCountEqualsDecimal0 = false;
         boolean viewModelDataCountGreaterThanDecimal0 = false;
         boolean viewModelMainLayoutVisibilityViewModelDataCountGreaterThanDecimal0 = false;
@@ -148,9 +148,9 @@ public class StoreListBinding extends AddressesFragmentBinding implements com.la
             }
             if ((dirtyFlags & 0x31L) != 0) {
 
-                    // read viewModel.visible
+                    // read viewModel.busy
                     if (ViewModel != null) {
-                    viewModelVisible = ViewModel.getBusy();
+                    viewModelBusy = ViewModel.getBusy();
                 }
             }
 
@@ -198,7 +198,7 @@ public class StoreListBinding extends AddressesFragmentBinding implements com.la
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            com.lannonex.app.binding2.BindingAdapters.setVisibleOrGone(this.layoutFooter, viewModelVisible);
+            com.lannonex.app.binding2.BindingAdapters.setVisibleOrGone(this.layoutFooter, viewModelBusy);
         }
         if ((dirtyFlags & 0x2dL) != 0) {
 
