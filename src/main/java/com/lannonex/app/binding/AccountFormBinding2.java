@@ -33,9 +33,9 @@ public class AccountFormBinding2 extends ChangePasswordBinding implements ClickL
         @Override
         public void onChange(){
             String text = TextViewBindingAdapter.getTextString(oldPasswordInput);
-            StringsRequest viewModel6 = AccountFormBinding2.this.mModel;
-            if(viewModel6 != null){
-                viewModel6.setPrimary(text);
+            StringsRequest viewModel = AccountFormBinding2.this.mModel;
+            if(viewModel != null){
+                viewModel.setPrimary(text);
             }
         }
     };
@@ -55,9 +55,9 @@ public class AccountFormBinding2 extends ChangePasswordBinding implements ClickL
         @Override
         public void onChange(){
             String text = TextViewBindingAdapter.getTextString(confirmPasswordInput);
-            StringsRequest viewModel6 = AccountFormBinding2.this.mModel;
-            if(viewModel6 != null){
-                viewModel6.setTertiary(text);
+            StringsRequest viewModel = AccountFormBinding2.this.mModel;
+            if(viewModel != null){
+                viewModel.setTertiary(text);
             }
         }
     };
@@ -68,9 +68,9 @@ public class AccountFormBinding2 extends ChangePasswordBinding implements ClickL
         @Override
         public void onChange(){
             String text = TextViewBindingAdapter.getTextString(newPasswordInput);
-            StringsRequest viewModel6 = AccountFormBinding2.this.mModel;
-            if(viewModel6 != null){
-                viewModel6.setSecondary(text);
+            StringsRequest viewModel = AccountFormBinding2.this.mModel;
+            if(viewModel != null){
+                viewModel.setSecondary(text);
             }
         }
     };
@@ -98,38 +98,38 @@ public class AccountFormBinding2 extends ChangePasswordBinding implements ClickL
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        StringsRequest viewModel6 = this.mModel;
+        StringsRequest viewModel = this.mModel;
         // 253 = 128|64|32|16|8|4|1, which is every bit except the handler's. A handler change
         // alone reads nothing from the model.
         if((253 & j) != 0){
             // 145 = 128|16|1: first bind, new model, or secondary changed. A null model yields
             // null text and false flags.
-            if(!((j & 145) == 0 || viewModel6 == null)){
-                String secondary = viewModel6.getSecondary();
+            if(!((j & 145) == 0 || viewModel == null)){
+                String secondary = viewModel.getSecondary();
                 str = secondary;
             }else{
                 str = null;
             }
-            if(!((j & 193) == 0 || viewModel6 == null)){
-                boolean busy = viewModel6.getBusy();
+            if(!((j & 193) == 0 || viewModel == null)){
+                boolean busy = viewModel.getBusy();
                 z = busy;
             }else{
                 z = false;
             }
-            if(!((j & 133) == 0 || viewModel6 == null)){
-                boolean mainLayoutVisibility = viewModel6.getMainLayoutVisibility();
+            if(!((j & 133) == 0 || viewModel == null)){
+                boolean mainLayoutVisibility = viewModel.getMainLayoutVisibility();
                 z2 = mainLayoutVisibility;
             }else{
                 z2 = false;
             }
-            if(!((j & 137) == 0 || viewModel6 == null)){
-                String primary = viewModel6.getPrimary();
+            if(!((j & 137) == 0 || viewModel == null)){
+                String primary = viewModel.getPrimary();
                 str2 = primary;
             }else{
                 str2 = null;
             }
-            if(!((j & 161) == 0 || viewModel6 == null)){
-                String tertiary = viewModel6.getTertiary();
+            if(!((j & 161) == 0 || viewModel == null)){
+                String tertiary = viewModel.getTertiary();
                 str3 = tertiary;
             }else{
                 str3 = null;
@@ -171,10 +171,10 @@ public class AccountFormBinding2 extends ChangePasswordBinding implements ClickL
     }
 
     @Override
-    public void setModel(StringsRequest viewModel6){
+    public void setModel(StringsRequest viewModel){
         // Observes the model as local field 0 so its property changes reach onFieldChange.
-        updateRegistration(0, viewModel6);
-        this.mModel = viewModel6;
+        updateRegistration(0, viewModel);
+        this.mModel = viewModel;
         synchronized(this){
             this.mDirtyFlags |= 1;
         }
@@ -183,8 +183,8 @@ public class AccountFormBinding2 extends ChangePasswordBinding implements ClickL
     }
 
     @Override
-    public void setHandler(ChangePasswordView2 changePasswordView4){
-        this.mHandler = changePasswordView4;
+    public void setHandler(ChangePasswordView2 handler){
+        this.mHandler = handler;
         synchronized(this){
             this.mDirtyFlags |= 2;
         }
@@ -204,24 +204,24 @@ public class AccountFormBinding2 extends ChangePasswordBinding implements ClickL
 
     @Override
     public final void onClick(int viewId, View view){
-        ChangePasswordView2 changePasswordView4;
+        ChangePasswordView2 handler;
         switch(viewId){
             case 1:
-                changePasswordView4 = this.mHandler;
-                if(changePasswordView4 != null){
-                    changePasswordView4.onSubmitClick();
+                handler = this.mHandler;
+                if(handler != null){
+                    handler.onSubmitClick();
                 }
                 return;
             case 2:
-                changePasswordView4 = this.mHandler;
-                if(changePasswordView4 != null){
-                    changePasswordView4.onSubmitClick();
+                handler = this.mHandler;
+                if(handler != null){
+                    handler.onSubmitClick();
                 }
                 return;
             case 3:
-                changePasswordView4 = this.mHandler;
-                if(changePasswordView4 != null){
-                    changePasswordView4.onSecondOptionClick();
+                handler = this.mHandler;
+                if(handler != null){
+                    handler.onSecondOptionClick();
                 }
                 return;
             default:
