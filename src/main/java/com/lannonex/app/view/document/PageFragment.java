@@ -148,20 +148,11 @@ public class PageFragment extends BaseFragment implements FormPresenter {
         // ThisApplication.tenantConfig is not keyed by page, so it is taken from this page's cache
         ThisApplication.tenantConfig = loadCachedVitrin(page);
 
-        // if vitrin is not loaded, we have to load it
+        // if vitrin is not cached, we have to load it
         if (ThisApplication.tenantConfig == null) {
-            // try to load it from local cache
-            ThisApplication.tenantConfig = loadCachedVitrin(page);
-
-            if (ThisApplication.tenantConfig != null) {
-                // loading from cache is successful
-                showVitrin();
-            }
-            else {
-                // no cached version is found, load from remote
-                dataManager.fetchByPair(page,
-                        "1", new VitrinLoadCallback(this, page));
-            }
+            // no cached version is found, load from remote
+            dataManager.fetchByPair(page,
+                    "1", new VitrinLoadCallback(this, page));
         }
         else {
             // vitrin is loaded, show it as soon as possible
