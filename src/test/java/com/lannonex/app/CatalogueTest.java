@@ -290,16 +290,21 @@ public class CatalogueTest {
             waitFor("Comments");
             tapTab("Comments");
             // The review with 2 likes and no dislikes.
-            ViewGroup review = (ViewGroup) waitFor("Fits well and grips on wet rock.").getParent();
-            ViewGroup dislike = (ViewGroup) review.getChildAt(4);
-            assertEquals("Dislike", ((android.widget.TextView) dislike.getChildAt(0)).getText().toString());
-            tap(dislike.getChildAt(0));
-            AppRun.runUntil(() -> AppRun.server.find("productComments", "id", "pcm-1").get("dislike").getAsInt() == 1);
-            assertEquals("1", ((android.widget.TextView) dislike.getChildAt(1)).getText().toString());
+            dislikeAddsOne("Fits well and grips on wet rock.", "productComments", "pcm-1");
         } finally {
             AppRun.server.find("productComments", "id", "pcm-1").addProperty("dislike", 0);
             AppRun.server.find("productComments", "id", "pcm-1").add("votes", new JsonObject());
         }
+    }
+
+    /** Taps Dislike under the review with this text; the stored review and the row show one dislike. */
+    private void dislikeAddsOne(String text, String collection, String id) throws Exception {
+        ViewGroup review = (ViewGroup) waitFor(text).getParent();
+        ViewGroup dislike = (ViewGroup) review.getChildAt(4);
+        assertEquals("Dislike", ((android.widget.TextView) dislike.getChildAt(0)).getText().toString());
+        tap(dislike.getChildAt(0));
+        AppRun.runUntil(() -> AppRun.server.find(collection, "id", id).get("dislike").getAsInt() == 1);
+        assertEquals("1", ((android.widget.TextView) dislike.getChildAt(1)).getText().toString());
     }
 
     /** The product search, with Stores and Shoes chosen: the stores that sell shoes. */
@@ -366,12 +371,7 @@ public class CatalogueTest {
             waitFor("1 Strand, London");
             tapTab("Comments");
             // The review with 1 like and no dislikes.
-            ViewGroup review = (ViewGroup) waitFor("Helped me find the right size.").getParent();
-            ViewGroup dislike = (ViewGroup) review.getChildAt(4);
-            assertEquals("Dislike", ((android.widget.TextView) dislike.getChildAt(0)).getText().toString());
-            tap(dislike.getChildAt(0));
-            AppRun.runUntil(() -> AppRun.server.find("storeComments", "id", "scm-1").get("dislike").getAsInt() == 1);
-            assertEquals("1", ((android.widget.TextView) dislike.getChildAt(1)).getText().toString());
+            dislikeAddsOne("Helped me find the right size.", "storeComments", "scm-1");
         } finally {
             AppRun.server.find("storeComments", "id", "scm-1").addProperty("dislike", 0);
             AppRun.server.find("storeComments", "id", "scm-1").add("votes", new JsonObject());
