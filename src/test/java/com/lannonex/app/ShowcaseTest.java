@@ -195,11 +195,17 @@ public class ShowcaseTest {
         return ((ViewGroup) ((RecyclerView) root.findViewById(R.id.recycler_pictures)).getChildAt(0)).getChildAt(0);
     }
 
-    /** Scrolls the home page to its last row, the news feed, and returns its web view. */
+    /**
+     * Scrolls the home page to its last row, the news feed, and returns its web view. The page's
+     * refresh from the server swaps in a new adapter, which starts it at the top again, so the
+     * scroll is repeated until the feed shows, as a user would scroll again.
+     */
     private static WebView newsFeed(MainActivity main) throws InterruptedException {
         RecyclerView page = AppRun.first(main.findViewById(R.id.content), RecyclerView.class);
-        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
-        AppRun.runUntil(() -> webView(root(main)) != null);
+        AppRun.runUntil(() -> {
+            page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+            return webView(root(main)) != null;
+        });
         return webView(root(main));
     }
 
