@@ -127,6 +127,10 @@ public class MembershipTest {
         amount.setText("");
         tap(AppRun.withText(window, "Charge account"));
         assertTrue(dialog.isShowing());
+        // Nor is text that is not a number, such as a lone dot.
+        amount.setText(".");
+        tap(AppRun.withText(window, "Charge account"));
+        assertTrue(dialog.isShowing());
         amount.setText("40");
         AppRun.screenshot(window, "J36-Charge");
         tap(AppRun.withText(window, "Charge account"));

@@ -329,8 +329,8 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
 
     /**
      * Text containing "." is parsed as a Double, and any other text as a Long. For example, "3.5"
-     * gives 3.5, "42" gives 42L, and "1e5" throws NumberFormatException. A null or empty summary
-     * (an erased amount) or a non-number dialog returns null.
+     * gives 3.5 and "42" gives 42L. A null or empty summary (an erased amount), text that is not
+     * a number (".", "-", "1e5") or a non-number dialog returns null.
      */
     public Number getNumber() {
         Number num = null;
@@ -338,6 +338,7 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
             double decimalValue = -1;
             long integerValue = -1;
 
+            try {
             if (numberBinding.getFormData().getSummary() != null && numberBinding.getFormData().getSummary().contains(".")) {
                 decimalValue = Double.parseDouble(numberBinding.getFormData().getSummary());
                 num = decimalValue;
@@ -346,6 +347,9 @@ public class AppDialog extends Dialog implements OnMapReadyCallback {
                     integerValue = Long.parseLong(numberBinding.getFormData().getSummary());
                     num = integerValue;
                 }
+            } catch (NumberFormatException e) {
+                return null;
+            }
 
             // -1 doubles as "nothing parsed"; parsed values, including "-1", are already in num.
             if (decimalValue != -1) {
