@@ -17,6 +17,8 @@ import com.lannonex.app.service.MyFirebaseMessagingService;
 import com.lannonex.app.view.activities.MainActivity;
 import com.lannonex.app.view.activities.SplashActivity;
 import com.lannonex.app.view.document.DocumentFragment4;
+import com.lannonex.app.view.document.PageFragment;
+import com.lannonex.app.view.document.ProductListFragment2;
 import com.lannonex.app.view.document.ProductDetailFragment;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationAction;
@@ -128,6 +130,19 @@ public class PushAndLinkTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppRun.server().baseUrl() + "document/harbour-at-dawn"));
         link.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         assertShowsDocument(AppRun.startApp(link).get(), "Harbour at Dawn");
+    }
+
+    @Test
+    public void backFromALinkedProductListReturnsHomeAndBackThereClosesTheApp() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppRun.server().baseUrl() + "products"));
+        link.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        MainActivity main = (MainActivity) AppRun.startApp(link).get();
+        AppRun.runUntil(() -> AppRun.shown(main) instanceof ProductListFragment2);
+        main.onBackPressed();
+        AppRun.runUntil(() -> AppRun.shown(main) instanceof PageFragment);
+        // As on a plain start, Back on the home page closes the app.
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

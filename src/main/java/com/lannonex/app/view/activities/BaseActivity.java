@@ -593,9 +593,9 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
     }
 
     /**
-     * A null tag pushes onto the current tab and leaves tabStack alone. A non-null tag is recorded
-     * in tabStack but does not change currentTab, so callers set currentTab first; the visibility
-     * check reads it.
+     * A null tag pushes onto the current tab and leaves tabStack alone. A non-null tag is moved to
+     * the top of tabStack, which holds each tab once, as in switchTab, but does not change
+     * currentTab, so callers set currentTab first; the visibility check reads it.
      */
     public void pushFragment(Card tag, Fragment fragment) {
         prepareFragmentPop();
@@ -605,6 +605,7 @@ public abstract class BaseActivity extends com.akexorcist.localizationactivity.u
             tabTag = currentTab;
         else {
             tabTag = tag;
+            tabStack.remove(tag);
             tabStack.push(tag);
         }
 
