@@ -284,27 +284,30 @@ public class CatalogueTest {
     @Test
     public void aDislikeAddsOneToTheReviewsDislikes() throws Exception {
         AppRun.logIn("u1");
-        try {
-            openShoes();
-            tap("Trail Runner");
-            waitFor("Comments");
-            tapTab("Comments");
-            // The review with 2 likes and no dislikes.
-            dislikeAddsOne("Fits well and grips on wet rock.", "productComments", "pcm-1");
-        } finally {
-            AppRun.server.find("productComments", "id", "pcm-1").addProperty("dislike", 0);
-            AppRun.server.find("productComments", "id", "pcm-1").add("votes", new JsonObject());
-        }
+        openShoes();
+        tap("Trail Runner");
+        waitFor("Comments");
+        tapTab("Comments");
+        // The review with 2 likes and no dislikes.
+        dislikeAddsOne("Fits well and grips on wet rock.", "productComments", "pcm-1");
     }
 
-    /** Taps Dislike under the review with this text; the stored review and the row show one dislike. */
+    /**
+     * Taps Dislike under the review with this text; the stored review and the row show one dislike.
+     * The stored review gets its dislikes and votes back afterwards.
+     */
     private void dislikeAddsOne(String text, String collection, String id) throws Exception {
-        ViewGroup review = (ViewGroup) waitFor(text).getParent();
-        ViewGroup dislike = (ViewGroup) review.getChildAt(4);
-        assertEquals("Dislike", ((android.widget.TextView) dislike.getChildAt(0)).getText().toString());
-        tap(dislike.getChildAt(0));
-        AppRun.runUntil(() -> AppRun.server.find(collection, "id", id).get("dislike").getAsInt() == 1);
-        assertEquals("1", ((android.widget.TextView) dislike.getChildAt(1)).getText().toString());
+        try {
+            ViewGroup review = (ViewGroup) waitFor(text).getParent();
+            ViewGroup dislike = (ViewGroup) review.getChildAt(4);
+            assertEquals("Dislike", ((android.widget.TextView) dislike.getChildAt(0)).getText().toString());
+            tap(dislike.getChildAt(0));
+            AppRun.runUntil(() -> AppRun.server.find(collection, "id", id).get("dislike").getAsInt() == 1);
+            assertEquals("1", ((android.widget.TextView) dislike.getChildAt(1)).getText().toString());
+        } finally {
+            AppRun.server.find(collection, "id", id).addProperty("dislike", 0);
+            AppRun.server.find(collection, "id", id).add("votes", new JsonObject());
+        }
     }
 
     /** The product search, with Stores and Shoes chosen: the stores that sell shoes. */
@@ -365,17 +368,12 @@ public class CatalogueTest {
     @Test
     public void aStoreReviewsDislikeAddsOneToItsDislikes() throws Exception {
         AppRun.logIn("u1");
-        try {
-            openShoeStores();
-            tap("Stride Outlet");
-            waitFor("1 Strand, London");
-            tapTab("Comments");
-            // The review with 1 like and no dislikes.
-            dislikeAddsOne("Helped me find the right size.", "storeComments", "scm-1");
-        } finally {
-            AppRun.server.find("storeComments", "id", "scm-1").addProperty("dislike", 0);
-            AppRun.server.find("storeComments", "id", "scm-1").add("votes", new JsonObject());
-        }
+        openShoeStores();
+        tap("Stride Outlet");
+        waitFor("1 Strand, London");
+        tapTab("Comments");
+        // The review with 1 like and no dislikes.
+        dislikeAddsOne("Helped me find the right size.", "storeComments", "scm-1");
     }
 
     private void openShoes() throws Exception {
